@@ -1,0 +1,213 @@
+package ads.init;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.RemoteException;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+
+import b8.n_2;
+
+import c9.h_2;
+
+import cb.e_2;
+
+import cg.i_2;
+
+import com.google.android.gms.ads.AdActivity;
+
+import config.AppConfigProvider;
+
+import module.host.ModuleContainer;
+
+import i8.m2_2;
+import i8.n2_2;
+import i8.o2_2;
+import i8.p2_2;
+import i8.r_2;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import ads.wrapper.Module;
+
+import o9.bt;
+import o9.lj;
+import o9.m10;
+import o9.u10;
+import o9.vk;
+
+import app.task.ResultHolder;
+import app.task.ServiceImpl;
+
+import util.ContextUtils;
+
+/**
+ * Ads module: it supplies the ad activity and a fixed service registry, and sets up the ads SDK on
+ * init.
+ */
+public final class AdsInitializer extends ModuleContainer {
+
+  public static final ResultHolder serviceRegistry;
+
+  static {
+    // The registry holds one ServiceImpl under key 500. getModule returns it for id 4.
+    ResultHolder moduleServices = new ResultHolder();
+    ServiceImpl appResultCallback = new ServiceImpl();
+    moduleServices.services.put(500, appResultCallback);
+    serviceRegistry = moduleServices;
+  }
+
+  @Override
+  public final List<Class<? extends Activity>> getActivities() {
+    return e_2.B(new Class[]{AdActivity.class});
+  }
+
+  @Override
+  public final Module getModule(int id) {
+    if (id == 4) {
+      return serviceRegistry;
+    }
+    return modules.get(id, null);
+  }
+
+  @Override
+  public final void init(@NonNull Context context) {
+    i_2.f(context, "context");
+    // A failure to create the WebView is only logged, so the rest of init still runs.
+    try {
+      new WebView(context);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+    Application application = ContextUtils.getApplication(context);
+    if (application instanceof AppConfigProvider) {
+      AppConfigProvider provider = (AppConfigProvider) application;
+      // Test-device setup happens only in debug builds.
+      if (provider.isDebug()) {
+        String deviceId = "";
+        String uid = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        i_2.e(uid, "androidId");
+        // Device id is the upper-case hex MD5 of the Android ID
+        try {
+          MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+          byte[] bytes = uid.getBytes(qi.a_2.b);
+
+          i_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+          messageDigest.update(bytes);
+          byte[] digest = messageDigest.digest();
+          StringBuilder sb = new StringBuilder();
+
+          i_2.e(digest, "messageDigest");
+          for (byte b : digest) {
+            // Each byte becomes two hex digits, so 0x0a gives "0a". A 16-byte MD5 gives 32
+            // characters.
+            int i = b & 0xff;
+            String hexString = Integer.toHexString(i);
+            while (hexString.length() < 2) {
+              hexString = "0" + hexString;
+            }
+            sb.append(hexString);
+          }
+          deviceId = sb.toString();
+          i_2.e(deviceId, "hexString.toString()");
+        } catch (NoSuchAlgorithmException e) {
+          e.printStackTrace();
+        }
+
+        deviceId = deviceId.toUpperCase(Locale.ROOT);
+        i_2.e(deviceId, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        if (!TextUtils.isEmpty(deviceId)) {
+          ArrayList testDeviceIds = new ArrayList<>();
+          List deviceIds = e_2.B(new String[]{deviceId});
+          testDeviceIds.clear();
+          testDeviceIds.addAll(deviceIds);
+          n_2 requestConfig = new n_2(testDeviceIds);
+          p2_2 mobileAdsSettingManager = p2_2.b();
+
+          synchronized (mobileAdsSettingManager.e) {
+            mobileAdsSettingManager.g = requestConfig;
+          }
+        }
+      }
+    }
+
+    // The muted state is read here, before initialization, and applied at the end of every call.
+    boolean isAdsMuted = false;
+    Application currentApplication = ContextUtils.getApplication(context);
+    if (currentApplication instanceof AppConfigProvider) {
+      AppConfigProvider provider = (AppConfigProvider) currentApplication;
+      isAdsMuted = provider.isAdsMuted();
+    }
+
+    p2_2 mobileAdsSettingManager = p2_2.b();
+
+    // Only the first caller, before any finished initialization, starts it
+    boolean shouldInitialize = false;
+    synchronized (mobileAdsSettingManager.a) {
+      if (!mobileAdsSettingManager.c && !mobileAdsSettingManager.d) {
+        mobileAdsSettingManager.c = true;
+        shouldInitialize = true;
+      }
+    }
+
+    if (shouldInitialize) {
+      synchronized (mobileAdsSettingManager.e) {
+        try {
+          mobileAdsSettingManager.a(context);
+          mobileAdsSettingManager.f
+              .r1(new o2_2(
+                      mobileAdsSettingManager));
+          mobileAdsSettingManager.f
+              .C1(new bt());
+        } catch (RemoteException e) {
+          u10.h("MobileAdsSettingManager initialization failed", e);
+        }
+
+        lj.a(context);
+        // Two flag pairs choose a background executor. If both fail, initialization runs
+        // synchronously on this thread.
+        if (((Boolean) vk.a.e())
+            && ((Boolean) r_2.d.c.a(
+                lj.N8))) {
+          u10.b("Initializing on bg thread");
+          m10.a.execute(
+              new m2_2(
+                  mobileAdsSettingManager, context));
+        } else if (((Boolean) vk.b.e())
+            && ((Boolean) r_2.d.c.a(
+                lj.N8))) {
+          m10.b.execute(
+              new n2_2(
+                  mobileAdsSettingManager, context));
+        } else {
+          u10.b("Initializing on calling thread");
+          mobileAdsSettingManager.d(context);
+        }
+      }
+    }
+
+    // This runs even when initialization was skipped above. The precondition fails if f was never
+    // set.
+    p2_2 manager = p2_2.b();
+    synchronized (manager.e) {
+      h_2.k(manager.f != null, "MobileAds.initialize() must be called prior to setting app muted state.");
+      try {
+        manager.f.T4(isAdsMuted);
+      } catch (RemoteException e) {
+        u10.e("Unable to set app mute state.", e);
+      }
+    }
+  }
+
+  @Override
+  public final void destroy() {}
+}

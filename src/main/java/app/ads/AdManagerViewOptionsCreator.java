@@ -1,0 +1,39 @@
+package app.ads;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.ads.formats.AdManagerAdViewOptions;
+
+import parcel.ParcelReader;
+
+public final class AdManagerViewOptionsCreator implements Parcelable.Creator<AdManagerAdViewOptions> {
+    @Override
+    public final AdManagerAdViewOptions createFromParcel(Parcel parcel) {
+        boolean enabled = false;
+        int end = ParcelReader.readHeader(parcel);
+        IBinder binder = null;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            switch ((char) readInt) {
+                case '\u0001':
+                    enabled = ParcelReader.readBoolean(parcel, readInt);
+                    break;
+                case '\u0002':
+                    binder = ParcelReader.readIBinder(parcel, readInt);
+                    break;
+                default:
+                    ParcelReader.skipUnknownField(parcel, readInt);
+                    break;
+            }
+        }
+        ParcelReader.finishObjectHeader(parcel, end);
+        return new AdManagerAdViewOptions(enabled, binder);
+    }
+
+    @Override
+    public final AdManagerAdViewOptions[] newArray(int size) {
+        return new AdManagerAdViewOptions[size];
+    }
+}

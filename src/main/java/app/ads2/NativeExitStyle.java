@@ -1,0 +1,40 @@
+package app.ads2;
+
+import android.content.Context;
+
+/**
+ * Exit variant with view type 308. It uses the same three label keys as both medium styles.
+ */
+public final class NativeExitStyle extends NativeAdStyle {
+    public final String tag = NativeExitStyle.class.getSimpleName();
+
+    @Override
+    public int getViewType() {
+        return 308;
+    }
+
+    @Override
+    public String getPrimaryLabel(Context context, int pos) {
+        return lookupLabel(context, pos, 6319);
+    }
+
+    @Override
+    public String getSecondaryLabel(Context context, int pos) {
+        return lookupLabel(context, pos, 6320);
+    }
+
+    @Override
+    public String getFallbackLabel(Context context, int pos) {
+        return lookupLabel(context, pos, 6318);
+    }
+
+    @Override
+    public String getTag() {
+        return tag;
+    }
+
+    @Override
+    public int getLayoutRes(float factor) {
+        return weather.forecast.storm.radar.R.layout.promotion_ads_layout_native_content_exit_type;
+    }
+}

@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.w0_2;
+
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
+
+public final class AlertPushTestListener implements View.OnLongClickListener {
+    public final ActivitySettingWindowBase activity;
+
+    public AlertPushTestListener(ActivitySettingWindowBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // Only schedules while the timer flag is set; otherwise the long press does nothing here.
+        if (activity.timerEnabled) {
+            Handler handler = new Handler();
+            handler.postDelayed(new w0_2(activity, 4), 5000);
+            Toast.makeText(activity, "After 5s show alert push notification or dialog", Toast.LENGTH_LONG).show();
+        }
+        // Returning false leaves the long press unconsumed.
+        return false;
+    }
+
+}

@@ -1,0 +1,131 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.fenvaro.weather.base.databinding.ActivityLocationBaseBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityLocationBase;
+import com.fenvaro.weather.ui.activity.ActivityWeatherCurrent;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import cache.CacheLogger;
+import store.RecordStore;
+import tracking.AnalyticsTracker;
+import tracking.IntentHandler;
+import app.util.ToastCompat;
+import weather.forecast.storm.radar.R;
+
+/**
+ * onChanged casts target by kind; collectRows needs a Map from Long id to a Set of Record as its
+ * target.
+ */
+public final class CursorObserver implements Observer, RecordStore.CacheRowConsumer {
+    public final int kind;
+    public final Object target;
+
+    public CursorObserver(Object target, int flags) {
+        this.kind=flags;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ActivityLocationBase activityLocationBase = (ActivityLocationBase) this.target;
+                Integer num = (Integer) obj;
+                String actionNext=ActivityLocationBase.ACTION_NEXT;
+                Objects.requireNonNull(activityLocationBase);
+                // State codes: 1 locating, 2 updating data, 3 success, 4 failure; any other value
+                // changes nothing.
+                if (num.intValue() == 1) {
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).allowLocationBtn.setVisibility(8);
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).requestLocationIv.setVisibility(4);
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locationTipsTv.setText(activityLocationBase.getString(R.string.locating));
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setVisibility(View.VISIBLE);
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).goSearchBtn.setVisibility(8);
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setImageAssetsFolder("");
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setAnimation("location/locating.json");
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.playAnimation();
+                } else if (num.intValue() == 2) {
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locationTipsTv.setText(activityLocationBase.getString(R.string.Wech_updatingData));
+                } else if (num.intValue() == 4) {
+                    // On failure the toast is shown, actionStart(1) is called, and only then does
+                    // the screen finish.
+                    ToastCompat.showToast(activityLocationBase, activityLocationBase.getResources().getString(R.string.locating_failed));
+                    activityLocationBase.actionStart(1);
+                    activityLocationBase.finish();
+                    if (!activityLocationBase.isTopActivity(activityLocationBase.getMainClass().getName())) {
+                        for(IntentHandler intentHandler : AnalyticsTracker.handlers) {
+                            Objects.requireNonNull(intentHandler);
+                        }
+                    }
+                } else if (num.intValue() == 3) {
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locationTipsTv.setText(activityLocationBase.getString(R.string.co_locating_success));
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setVisibility(0);
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setImageAssetsFolder("");
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setAnimation("location/locating_success.json");
+                    ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.playAnimation();
+                    // The h_2 action with argument 2 runs 2500 ms after the success animation
+                    // starts, on the current thread's looper.
+                    new Handler().postDelayed(new androidx.activity.h_2(activityLocationBase, 2), 2500);
+                    if (!activityLocationBase.isTopActivity(activityLocationBase.getMainClass().getName())) {
+                        for(IntentHandler intentHandler2 : AnalyticsTracker.handlers) {
+                            Objects.requireNonNull(intentHandler2);
+                        }
+                    }
+                }
+                break;
+            default:
+                Activity activityWeatherCurrent = (ActivityWeatherCurrent) this.target;
+                Integer num2 = (Integer) obj;
+                int requestCode=ActivityWeatherCurrent.REQUEST_CODE;
+                Objects.requireNonNull(activityWeatherCurrent);
+                // -1 leaves the window background unchanged; other values are used as a drawable
+                // resource id.
+                if (num2.intValue() != -1) {
+                    activityWeatherCurrent.getWindow().setBackgroundDrawableResource(num2.intValue());
+                    break;
+                }
+                break;
+        }
+    }
+
+
+
+    /**
+     * Groups rows by the id in column 0, building a Record from columns 1 and 2. Rows with ids 5,
+     * 5, 7 give two keys, with 5 holding two records.
+     */
+    @Override
+    public final Object collectRows(Object rawRows) {
+        Map<Long, Set<RecordStore.Record>> idMap = (Map) this.target;
+        Cursor cursor = (Cursor) rawRows;
+
+        CacheLogger logger=RecordStore.logger;
+        // Reads from the cursor's current position to its end and never closes it; the caller owns
+        // the cursor.
+        while (cursor.moveToNext()) {
+            long id = cursor.getLong(0);
+            Set<RecordStore.Record> siteSet = idMap.get(id);
+            if (siteSet == null) {
+                // The first row for an id creates its set; later rows add to it, and the HashSet
+                // drops a record equal to one already present.
+                siteSet = new HashSet<>();
+                idMap.put(id, siteSet);
+            }
+            siteSet.add(new RecordStore.Record(cursor.getString(1), cursor.getString(2)));
+        }
+
+        // Results go only into the target map; the return value is always null.
+        return null;
+    }
+}

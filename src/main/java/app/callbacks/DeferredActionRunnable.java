@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
+
+import app.util2.ActivityStack;
+
+/**
+ * Stateless, so the one INSTANCE is reused for every post; each run calls finishAll on
+ * ActivityStack.
+ */
+public final class DeferredActionRunnable implements Runnable {
+    public static final DeferredActionRunnable INSTANCE = new DeferredActionRunnable();
+
+    @Override
+    public final void run() {
+        String tag = ActivityWeatherManageBase.SHARED_VIEW_START;
+        ActivityStack.getInstance().finishAll();
+    }
+}

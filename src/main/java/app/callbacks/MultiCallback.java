@@ -1,0 +1,131 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.Observer;
+
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase2;
+import com.fenvaro.weather.ui.activity.ActivityWeatherDaily;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import java.io.File;
+import java.util.Map;
+import java.util.Objects;
+
+import crash.CrashReport;
+import crash.CrashlyticsController;
+import image.DialogHolder;
+import city.location.ui.LocationBaseFragment;
+import location.OpenSettingsListener;
+import logging.Logger;
+import net.fenvaro.android.xmlparser.widget.dialog.DialogConstants;
+import tasks.CompletionEvent;
+import tasks.ResultCallback;
+import weather.forecast.storm.radar.R;
+
+/**
+ * Each entry point casts target by its own rule; only onChanged also switches on kind.
+ */
+public final class MultiCallback implements Observer, ResultCallback, ActivityResultCallback, DialogHolder.DialogListener {
+    public final Object target;
+    public final int kind;
+
+    public MultiCallback(Object target, int flags) {
+        this.kind=flags;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Activity activityWeatherWindyRadarBase2 = (ActivityWeatherWindyRadarBase2) target;
+                Integer num = (Integer) obj;
+                int defaultMode=ActivityWeatherWindyRadarBase2.DEFAULT_MODE;
+                activityWeatherWindyRadarBase2.getWindow().setBackgroundDrawableResource(num.intValue());
+                break;
+            default:
+                Activity activityWeatherDaily = (ActivityWeatherDaily) target;
+                Integer num2 = (Integer) obj;
+                int requestCode=ActivityWeatherDaily.REQUEST_CODE;
+                Objects.requireNonNull(activityWeatherDaily);
+                // -1 leaves the window background unchanged; other values are used as a drawable
+                // resource id.
+                if (num2.intValue() != -1) {
+                    activityWeatherDaily.getWindow().setBackgroundDrawableResource(num2.intValue());
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        LocationBaseFragment locationBaseFragment = (LocationBaseFragment) target;
+        Map map = (Map) obj;
+        int initialFlags=LocationBaseFragment.INITIAL_FLAGS;
+        Objects.requireNonNull(locationBaseFragment);
+        // The map holds each requested permission name with its grant result; a missing entry
+        // counts as denied.
+        Boolean bool = (Boolean) map.get("android.permission.ACCESS_FINE_LOCATION");
+        Boolean bool2 = (Boolean) map.get("android.permission.ACCESS_COARSE_LOCATION");
+        // Either fine or coarse location is enough to proceed; the settings snackbar appears only
+        // when both are denied.
+        if (bool != null && bool) {
+            locationBaseFragment.onPermissionGranted();
+        } else if (bool2 != null && bool2) {
+            locationBaseFragment.onPermissionGranted();
+         }
+        else {
+            // The snackbar's action is labeled with the settings string and handled by
+            // OpenSettingsListener.
+            Snackbar snackbar = Snackbar.k(locationBaseFragment.getContext(), locationBaseFragment.binding.getRoot(), locationBaseFragment.getString(R.string.co_open_app_settings));
+            ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(-1);
+            snackbar.l(locationBaseFragment.getString(R.string.co_settings), new OpenSettingsListener(locationBaseFragment));
+            snackbar.m();
+        }
+    }
+
+    @Override
+    public final Object onReportEnqueued(CompletionEvent task) {
+        // Returns true only for a successful task; a failed enqueue is logged with its exception
+        // and returns false.
+        boolean enqueued = false;
+        CrashlyticsController crashlyticsController =(CrashlyticsController) target;
+        Objects.requireNonNull(crashlyticsController);
+        if (task.isSuccessful()) {
+            CrashReport report = (CrashReport) task.getResult();
+            Logger logger = Logger.DEFAULT;
+            StringBuilder sb = new StringBuilder();
+            sb.append("Crashlytics report successfully enqueued to DataTransport: ");
+            sb.append(report.getId());
+            logger.debug(sb.toString());
+            File reportFile = report.getFile();
+            // A file that can't be deleted only triggers a warning; the result stays true.
+            if (reportFile.delete()) {
+                logger.debug("Deleted report file: " + reportFile.getPath());
+            } else {
+                logger.warn("Crashlytics could not delete report file: " + reportFile.getPath(), null);
+            }
+            enqueued = true;
+        } else {
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
+        }
+        return Boolean.valueOf(enqueued);
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        AppCompatImageView appCompatImageView = (AppCompatImageView) target;
+        String str = DialogConstants.TAG;
+        // A null bitmap leaves the current image in place.
+        if (bitmap != null) {
+            appCompatImageView.setImageBitmap(bitmap);
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.callbacks;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.fenvaro.weather.base.databinding.ActivityWeatherEarthQuakeBaseBinding;
+import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
+import com.fenvaro.weather.base.databinding.ActivityWeatherRadarBaseBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherEarthquakeBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
+import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
+import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
+
+import java.util.Objects;
+
+import app.util.AppExecutors;
+import app.util.SettingsPrefs;
+import me.CityRepository;
+import me.WeatherData;
+import n7.CacheLogger;
+import r5.AnalyticsTracker;
+import radar.dialog.LoadingDialog;
+import t7.RetryStatus;
+import weather.forecast.storm.radar.R;
+import x7.RecordStore;
+import zd.ThemeHolder;
+import j2.ApplyWeatherRunnable;
+import j2.RefreshRunnable;
+
+/**
+ * One object serves several callback interfaces. `kind` selects which branch of onChanged runs and
+ * what type target is cast to, so kind and target must be created as a matching pair or the cast
+ * throws ClassCastException.
+ */
+public final class MultiObserver implements Observer, LoadingDialog.CancelCallback, ActivitySwitchDatasourceDetailBase.DatasourceCallback, RecordStore.CacheRowConsumer {
+    public final int kind;
+
+    public final Object target;
+
+    public MultiObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onChanged(Object object) {
+        // Kind 1 expects an earthquake activity and WeatherData. Kind 2 expects a manage activity
+        // and an Integer location status. Any other kind expects a radar activity and WeatherData,
+        // which may be null.
+        switch (kind) {
+            case 1: {
+                ActivityWeatherEarthquakeBase activity = (ActivityWeatherEarthquakeBase) target;
+                WeatherData weatherData = (WeatherData) object;
+                int defaultEarthquakeId = ActivityWeatherEarthquakeBase.DEFAULT_EARTHQUAKE_ID;
+                ((ActivityWeatherEarthQuakeBaseBinding) activity.viewBinding).activityRoot.postDelayed(new ApplyWeatherRunnable(activity, weatherData, 1), 500);
+                break;
+            }
+            case 2: {
+                ActivityWeatherManageBase activity = (ActivityWeatherManageBase) target;
+                Integer locationStatus = (Integer) object;
+                String sharedViewStart = ActivityWeatherManageBase.SHARED_VIEW_START;
+                Objects.requireNonNull(activity);
+                // The status is unboxed, so it must be non-null. Status 1 starts the spin only on
+                // buttons that are visible, and statuses 4 and 3 stop both. Other values change
+                // nothing.
+                if (locationStatus == 1) {
+                    if (((ActivityWeatherManageBaseBinding) activity.viewBinding).locateBtn.getVisibility() == View.VISIBLE) {
+                        ((ActivityWeatherManageBaseBinding) activity.viewBinding).locateBtn.startAnimation(activity.rotateAnimation);
+                    }
+                    if (((ActivityWeatherManageBaseBinding) activity.viewBinding).locationBtn.getVisibility() == View.VISIBLE) {
+                        ((ActivityWeatherManageBaseBinding) activity.viewBinding).locationBtn.startAnimation(activity.rotateAnimation);
+                    }
+                } else if (locationStatus == 4) {
+                    Toast.makeText(activity, activity.getString(R.string.locating_failed), Toast.LENGTH_SHORT).show();
+                    ((ActivityWeatherManageBaseBinding) activity.viewBinding).locateBtn.clearAnimation();
+                    ((ActivityWeatherManageBaseBinding) activity.viewBinding).locationBtn.clearAnimation();
+                    // Clearing isLoading on failure allows the next locate request to start.
+                    activity.isLoading = false;
+                } else if (locationStatus == 3) {
+                    AnalyticsTracker.trackLocationSuccess();
+                    ((ActivityWeatherManageBaseBinding) activity.viewBinding).locateBtn.clearAnimation();
+                    ((ActivityWeatherManageBaseBinding) activity.viewBinding).locationBtn.clearAnimation();
+                    // The success toast shows only while isLoading is set. The refresh below runs
+                    // either way.
+                    if (activity.isLoading) {
+                        Toast.makeText(activity, activity.getString(R.string.co_locating_success), Toast.LENGTH_SHORT).show();
+                        activity.isLoading = false;
+                    }
+                    // The refresh runs on the scheduled executor, off the main thread.
+                    AppExecutors.getInstance().scheduledExecutor.execute(new RefreshRunnable(activity, 2));
+                }
+                break;
+            }
+            default: {
+                ActivityWeatherWindyRadarBase activity = (ActivityWeatherWindyRadarBase) target;
+                WeatherData w = (WeatherData) object;
+                int defaultRadarType = ActivityWeatherWindyRadarBase.DEFAULT_RADAR_TYPE;
+                Objects.requireNonNull(activity);
+                // A null update falls back to the stored data for the current city. If that is
+                // also null, the radar layout is left as it is.
+                if (w == null) {
+                    w = CityRepository.getWeatherData(SettingsPrefs.getCurrentCityId());
+                    if (w != null) {
+                        ThemeHolder.theme.apply(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, w.radar.url);
+                    }
+                } else {
+                    ThemeHolder.theme.apply(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, w.radar.url);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public Object consumeCursor(Object object) {
+        RecordStore store = (RecordStore) this.target;
+        Cursor cursor = (Cursor) object;
+        CacheLogger logger = RecordStore.logger;
+        Objects.requireNonNull(store);
+        while (cursor.moveToNext()) {
+            int idx = cursor.getInt(0);
+            String b = cursor.getString(1);
+            store.addRecord(idx, RetryStatus.RetryState.MESSAGE_TOO_OLD, b);
+        }
+        return null;
+    }
+
+    @Override
+    public void onFinished() {
+        DailyDetailFragment fragment = (DailyDetailFragment) target;
+        // Completion simulates a tap on owLayout so that its click handler runs.
+        fragment.binding.owLayout.callOnClick();
+    }
+}

@@ -1,0 +1,124 @@
+package app.callbacks;
+
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.w0_2;
+import androidx.lifecycle.Observer;
+
+import com.fenvaro.weather.base.ui.activity.ActivityAlertWithEarthquakeBase;
+import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
+import com.fenvaro.weather.ui.activity.ActivityWeatherEarthquake;
+import com.fenvaro.weather.view.mars.MarsWeaBean;
+
+import app.adapters.HealthIndexAdapter;
+import app.async.CompletionEvent;
+import app.async.ResultCallback;
+import app.chart.ChartHolder;
+import app.events.RetryStatus;
+import app.scheduler.ServiceHolder;
+import app.store.RecordStore;
+import app.sync.SyncGuard;
+import app.theme.ThemeHolder;
+import app.theme.color.ColorTheme;
+import app.util.AppExecutors;
+import app.weather.data.WeatherData;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Callback shared by several screens; {@code kind} selects the target handled in {@link #onChanged}.
+ */
+public final class MultiTargetCallback
+        implements Observer, HealthIndexAdapter.HealthItemCallback, SyncGuard.CursorCallback, RecordStore.CacheRowConsumer, ResultCallback, ChartHolder.ChartListener {
+    public final int kind;
+    public final Object target;
+
+    public MultiTargetCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        // kind fixes the target type: 0 needs an ActivityAlertWithEarthquakeBase, 1 an
+        // ActivityMarsNow, any other value an ActivityWeatherEarthquake; a mismatch throws
+        // ClassCastException.
+        switch (kind) {
+            case 0: {
+                ActivityAlertWithEarthquakeBase activity = (ActivityAlertWithEarthquakeBase) target;
+                WeatherData weatherData = (WeatherData) o;
+                // Null weather data leaves the background and mask untouched.
+                if (weatherData != null) {
+                    ColorTheme theme = ThemeHolder.colorTheme;
+                    theme.applyCityBackground(activity.viewBinding.alertLayout, weatherData.city.id);
+                    theme.setMaskColor(activity.viewBinding.alertLayout, Color.parseColor("#AAEEEEEE"));
+                }
+                break;
+            }
+            case 1: {
+                ActivityMarsNow activity = (ActivityMarsNow) target;
+                MarsWeaBean bean = (MarsWeaBean) o;
+                // With no bean, work goes to the background executor instead of binding.
+                if (bean == null) {
+                    AppExecutors.getInstance().backgroundExecutor.execute(new w0_2(activity, 3));
+                } else {
+                    activity.bindWeather(bean);
+                }
+                break;
+            }
+            default: {
+                ActivityWeatherEarthquake activity = (ActivityWeatherEarthquake) target;
+                // Unboxing throws on null; -1 means there is no background resource to set.
+                Integer resId = (Integer) o;
+                if (resId.intValue() != -1) {
+                    activity.getWindow().setBackgroundDrawableResource(resId);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        // The target must be the image view; a null bitmap keeps the current image.
+        AppCompatImageView iv = (AppCompatImageView) target;
+        if (bitmap != null)
+            iv.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public Object apply(Object result) {
+        RecordStore store = (RecordStore) target;
+        Cursor cursor = (Cursor) result;
+
+        // Each row gives column 0 as the dropped count and column 1 as the source, and is recorded
+        // as having reached max retries.
+        while (cursor.moveToNext()) {
+            int count = cursor.getInt(0);
+            String source = cursor.getString(1);
+            store.recordDroppedEvents(count, RetryStatus.RetryState.MAX_RETRIES_REACHED, source);
+        }
+        return null;
+    }
+
+    @Override
+    public Object execute() {
+        ((ServiceHolder) target).store.reset();
+        return null;
+    }
+
+    @Override
+    public Object onDone(CompletionEvent o) {
+
+        // The target must be a CountDownLatch; each completion releases exactly one count.
+        CountDownLatch count = (CountDownLatch) target;
+
+        count.countDown();
+
+        return null;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import app.weather.tasks.DelayedActionRunnable;
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
+
+/**
+ * Long-press hook that, while the timer flag is on, schedules a test action five seconds later and
+ * says so in a toast.
+ */
+public final class TempPushTestListener implements View.OnLongClickListener {
+    public final ActivitySettingWindowBase activity;
+
+    public TempPushTestListener(ActivitySettingWindowBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (activity.timerEnabled) {
+            Handler handler = new Handler();
+            handler.postDelayed(new DelayedActionRunnable(activity, 2), 5000);
+            Toast.makeText(activity, "After 5s show temp push without compare value", Toast.LENGTH_LONG).show();
+        }
+        // Returning false leaves the long press unconsumed, so the view's own handling still runs.
+        return false;
+    }
+
+}

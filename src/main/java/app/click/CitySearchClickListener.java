@@ -1,0 +1,131 @@
+package app.click;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import aqi.ForecastLoader;
+import com.fenvaro.air.ui.AqiMapHolder;
+import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
+import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
+import com.fenvaro.weather.base.ui.BaseActivity;
+import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
+import com.fenvaro.weather.base.ui.activity.ActivityJmaVolcanoBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
+import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
+import com.fenvaro.weather.base.ui.datasource.HourliesAdapter;
+import com.fenvaro.weather.ui.activity.ActivityWeatherDaily;
+import app.weather.ui.WindFromDialog;
+import maps.MapController;
+import navigation.ActivityNavigator;
+import app.holder.MainHeaderHolder;
+import weather.forecast.storm.radar.R;
+import radar.dialog.WindSpeedLevelDialog;
+
+import java.lang.ref.WeakReference;
+import java.util.HashSet;
+
+/**
+ * Sends a click to one of several targets chosen by kind. Any kind outside 0 to 7 is treated as a
+ * MainHeaderHolder and opens the daily page for its dayIndex.
+ */
+public final class CitySearchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public CitySearchClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                AqiMapHolder holder = (AqiMapHolder) this.target;
+                // Any exception is printed and swallowed. A step that throws leaves the later
+                // steps undone, for example with the source set to 1 but the map not cleared or
+                // reloaded.
+                try {
+                    // Acts only when the second source is not yet checked, so clicking it again
+                    // does not reload.
+                    if (!holder.secondSourceBox.isChecked()) {
+                        holder.firstSourceBox.setChecked(false);
+                        holder.secondSourceBox.setChecked(true);
+                        ForecastLoader.setMapSource(1);
+                        MapController map = holder.map;
+                        if (map != null) {
+                            map.clear();
+                        }
+                        HashSet<Integer> loadedIds = holder.loadedIds;
+                        if (loadedIds != null) {
+                            loadedIds.clear();
+                        }
+                        holder.requestData(holder.lastRegion);
+                        holder.scheduleRefresh();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 1: {
+                ActivityCitiesSearchBase activity = (ActivityCitiesSearchBase) this.target;
+                ((ActivityCitiesSearchBaseBinding) activity.binding).viewSearchResultEmpty.setVisibility(8);
+                ((ActivityCitiesSearchBaseBinding) activity.binding).jpCitiesButton.setClickable(false);
+                ((ActivityCitiesSearchBaseBinding) activity.binding).jpCitiesButton.setCompoundDrawables(null, null, null, null);
+                // The flag is set before the layout changes below.
+                activity.showingJpCities = true;
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityCitiesSearchBaseBinding) activity.binding).jpCitiesButton
+                        .getLayoutParams();
+                // anchor the button next to the back button
+                layoutParams.t = -1;
+                layoutParams.s = R.id.btn_back;
+                layoutParams.i = R.id.btn_back;
+                layoutParams.l = R.id.btn_back;
+                layoutParams.v = 0;
+                ((ActivityCitiesSearchBaseBinding) activity.binding).jpCitiesButton.setLayoutParams(layoutParams);
+                ((ActivityCitiesSearchBaseBinding) activity.binding).searchView.setVisibility(8);
+                ((ActivityCitiesSearchBaseBinding) activity.binding).searchRecycler.setVisibility(8);
+                ((ActivityCitiesSearchBaseBinding) activity.binding).jpCitySelectView.setVisibility(0);
+                return;
+            }
+            case 2: {
+                ComponentActivity activity = (ActivityJmaVolcanoBase) this.target;
+                activity.onBackPressed();
+                return;
+            }
+            case 3: {
+                ActivityWeatherManageBase activity = (ActivityWeatherManageBase) this.target;
+                // The flag is set before startLocation is called with true.
+                activity.locationRequested = true;
+                activity.startLocation(true);
+                return;
+            }
+            case 4: {
+                BaseActivity activity = (ActivityWeatherTrendBase) this.target;
+                ((ActivityWeatherTrendBaseBinding) activity.binding).visibilityScroll.smoothScrollTo(0, 0);
+                return;
+            }
+            case 5:
+                ((HourliesAdapter.HourliesViewHolder) this.target).this$0.callback.onItemClick();
+                return;
+            case 6:
+                ((DatasourceHourlyDetailFragment) this.target).binding.wwoLayout.callOnClick();
+                return;
+
+            case 7: {
+                Fragment fragment = (WindFromDialog) this.target;
+                // The dialog is shown on the fragment's context, not on an activity reference.
+                WindSpeedLevelDialog.show(new WeakReference<>(fragment.getContext()));
+                return;
+            }
+        }
+        MainHeaderHolder holder = (MainHeaderHolder) this.target;
+        // Opens the daily page with the holder's dayIndex as the extra.
+        ActivityNavigator.startWithExtra(holder.itemView.getContext(), ActivityWeatherDaily.class, holder.dayIndex);
+    }
+
+}

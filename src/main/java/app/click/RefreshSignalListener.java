@@ -1,0 +1,56 @@
+package app.click;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
+import com.fenvaro.weather.base.ui.datasource.DatasourceDetailFragment;
+import com.fenvaro.weather.ui.activity.ActivityWeatherAlarm;
+
+import java.util.Objects;
+
+import store.DataStore;
+import task.TaskRunner;
+
+/**
+ * Callback shared by several owners; {@code target} is cast to what each callback expects.
+ */
+public final class RefreshSignalListener implements SwipeRefreshLayout.OnRefreshListener,
+        ActivitySwitchDatasourceDetailBase.Callback2, Observer, TaskRunner.CursorCallback {
+    /**
+     * One target serves every callback. Each callback works only when target is the type that
+     * callback casts to.
+     */
+    public final Object target;
+
+    public RefreshSignalListener(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object ob) {
+        ActivityWeatherAlarm activity = (ActivityWeatherAlarm) target;
+        Integer newBgId = (Integer) ob;
+        int requestCode = ActivityWeatherAlarm.REQUEST_CODE;
+        Objects.requireNonNull(activity);
+        // ob must be a non-null Integer because it is unboxed here. -1 leaves the window
+        // background alone; any other value is used as a drawable resource id.
+        if (newBgId != -1) {
+            activity.getWindow().setBackgroundDrawableResource(newBgId);
+        }
+    }
+
+    /**
+     * Pull-to-refresh reuses the wwoLayout click handler instead of a separate refresh path.
+     */
+    @Override
+    public final void onRefresh() {
+        ((DatasourceDetailFragment) target).binding.wwoLayout.callOnClick();
+    }
+
+    @Override
+    public final Object execute() {
+        // The TaskRunner cursor callback returns whatever DataStore.load produces.
+        return ((DataStore) target).load();
+    }
+}

@@ -1,0 +1,57 @@
+package app.task;
+
+import ads.error.ShowError;
+import ads.listener.AppOpenShowCallback;
+import ads.listener.InterstitialCallback;
+import ads.show.ShowCallback;
+
+/**
+ * Relays the outcome of an ad show to an optional listener and resets the shared show state held
+ * in ServiceImpl.
+ */
+public final class TaskCallback extends ShowCallback {
+    public final ServiceImpl state;
+    public final AppOpenShowCallback listener;
+
+    public TaskCallback(ServiceImpl state, AppOpenShowCallback listener) {
+        this.state = state;
+        this.listener = listener;
+
+    }
+
+    /**
+     * Success leaves state.ad and state.showing untouched; only fail and cancel clear them.
+     */
+    @Override
+    public void complete() {
+        InterstitialCallback showAdCompleteListener = this.listener;
+        if (showAdCompleteListener != null) {
+            showAdCompleteListener.onAdShowed();
+        }
+    }
+
+    @Override
+    public void fail(ShowError error) {
+        // Clear the held ad and the showing flag before notifying, so the listener already sees
+        // the idle state.
+        this.state.ad = null;
+        this.state.showing = false;
+        AppOpenShowCallback adShowCallback = this.listener;
+        if (adShowCallback != null) {
+            // The listener receives the error only as its string form.
+            adShowCallback.onAdShowFailed(error.toString());
+        }
+    }
+
+    @Override
+    public void cancel() {
+        // A cancel resets state exactly like a failure, but reports a dismissal.
+        this.state.ad = null;
+        this.state.showing = false;
+        InterstitialCallback showAdCompleteListener = this.listener;
+        if (showAdCompleteListener != null) {
+            showAdCompleteListener.onAdDismissed();
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.weather.pager;
+
+import com.fenvaro.promotion.ads.helper.AdsHelper;
+import com.fenvaro.weather.base.ApplicationWeatherBase;
+import com.fenvaro.weather.ui.main.ActivityWeatherMain;
+
+public final class AdsEnabler implements Runnable {
+
+    /**
+     * A shared, stateless instance that is posted as a delayed Runnable.
+     */
+    public static final AdsEnabler instance = new AdsEnabler();
+
+    @Override
+    public void run() {
+        int initialIndex = ActivityWeatherMain.INITIAL_INDEX;
+        // Turns on ads in the application-wide AdsHelper. Nothing in this class turns them off.
+        AdsHelper.get(ApplicationWeatherBase.getInstance())
+                .enabled = true;
+    }
+}

@@ -1,0 +1,39 @@
+package app.weather.pager;
+
+import android.util.Log;
+
+import app.color.ColorMath;
+
+import ed.h_2;
+
+import repository.CityRepository;
+
+public final class PagerRefreshListener extends ColorMath {
+
+    public final WeatherMainPager pager;
+    public boolean loading = false;
+
+
+    public PagerRefreshListener(WeatherMainPager pager) {
+        this.pager = pager;
+    }
+
+
+    public final void onRefresh() {
+        Log.d("MainWeatherPager", "onRefresh: ");
+        // The flag is set before bindWeather rebinds the cached weather for cityId.
+        pager.pendingLayoutChange = true;
+        pager.bindWeather(CityRepository.getWeather(pager.cityId), true);
+    }
+
+    @Override
+    public final void onLoadMore(h_2 refreshLayout) {
+        Log.d("MainWeatherPager", "onLoadMore: ");
+        pager.activityRef.get().setShowMore(true);
+        // The load-more is finished 800 ms later by DelayedTask kind 0, after setShowMore has
+        // already been applied.
+        pager.handler.postDelayed(new DelayedTask(this, refreshLayout, 0), 800L);
+    }
+
+
+}

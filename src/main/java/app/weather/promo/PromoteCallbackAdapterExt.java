@@ -1,0 +1,55 @@
+package app.weather.promo;
+
+import com.fenvaro.promotion.ads.helper.AdsHelper;
+
+import callbacks.InterstitialLoadCallback;
+import callbacks.NativeCallback;
+
+import callback.BaseTask;
+
+/**
+ * Keeps each loaded native task on the helper, then forwards results to the optional delegate.
+ * Clicks and closes are ignored and it always reports available.
+ */
+public final class PromoteCallbackAdapterExt implements NativeCallback {
+    public final AdsHelper adsHelper;
+    public final NativeCallback delegate;
+
+    public PromoteCallbackAdapterExt(AdsHelper adsHelper, NativeCallback nativeCallback) {
+        this.adsHelper = adsHelper;
+        this.delegate = nativeCallback;
+    }
+
+    @Override
+    public final void onClicked() {
+    }
+
+    @Override
+    public final void onClosed() {
+    }
+
+    @Override
+    public final void onLoaded(Object obj) {
+        BaseTask baseTask = (BaseTask) obj;
+        // Stored before forwarding, so the helper holds the task even when there is no delegate.
+        this.adsHelper.nativeTask = baseTask;
+        InterstitialLoadCallback interstitialLoadCallback = this.delegate;
+        if (interstitialLoadCallback != null) {
+            interstitialLoadCallback.onLoaded(baseTask);
+        }
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public final void onFailed(String errorMsg) {
+        cg.i_2.f(errorMsg, "errorMsg");
+        InterstitialLoadCallback interstitialLoadCallback = delegate;
+        if (interstitialLoadCallback != null) {
+            interstitialLoadCallback.onFailed(errorMsg);
+        }
+    }
+}

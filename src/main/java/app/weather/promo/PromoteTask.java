@@ -1,0 +1,120 @@
+package app.weather.promo;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.n_2;
+
+import com.fenvaro.promotion.ads.helper.AdsHelper;
+import com.fenvaro.weather.base.databinding.ActivityJmaReportBaseBinding;
+import com.fenvaro.weather.base.ui.BaseActivity;
+import com.fenvaro.weather.base.ui.activity.ActivityJmaReportBase;
+import com.fenvaro.weather.databinding.ActivityJmaMapsBinding;
+import com.fenvaro.weather.ui.activity.ActivityJmaMaps;
+import com.fenvaro.weather.ui.activity.ActivityWeatherManage;
+import com.fenvaro.weather.ui.main.ActivityWeatherMain;
+import com.google.android.material.datepicker.g0_2;
+import com.google.android.material.textfield.TextInputLayout;
+
+import data.WeatherData;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Objects;
+
+import app.util.SettingsPrefs;
+
+import state.live.IntegerLiveDataHolder;
+
+import theme.ThemeHolder;
+
+import util.ListUtils;
+
+import weather.forecast.storm.radar.R;
+
+/**
+ * Runnable whose kind picks the branch and the expected types of target and argument; any kind
+ * other than 0–3 reports a bad date format on a text field.
+ */
+public final class PromoteTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public PromoteTask(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                AdsHelper adsHelper = (AdsHelper) target;
+                Activity activity = (Activity) this.argument;
+                cg.i_2.f(adsHelper, "this$0");
+                cg.i_2.f(activity, "$activity");
+                AdsHelper.handleActivity(adsHelper, activity);
+                return;
+            case 1:
+                BaseActivity reportActivity = (ActivityJmaReportBase) target;
+                WeatherData weatherData = (WeatherData) this.argument;
+                int unset = ActivityJmaReportBase.UNSET;
+                Objects.requireNonNull(reportActivity);
+                // Null data skips both the theming and the delayed follow-up.
+                if (weatherData == null) {
+                    return;
+                }
+                int cityId = weatherData.locationInfo.cityId;
+                ThemeHolder.reportTheme.apply(((ActivityJmaReportBaseBinding) reportActivity.viewBinding).reportLayout, cityId);
+                ThemeHolder.reportTheme.setTint(((ActivityJmaReportBaseBinding) reportActivity.viewBinding).reportLayout, -1);
+                ((ActivityJmaReportBaseBinding) reportActivity.viewBinding).activityRoot.postDelayed(new androidx.core.widget.d_2(reportActivity, 2), 500L);
+                return;
+            case 2:
+                BaseActivity mapsActivity = (ActivityJmaMaps) target;
+                WeatherData weatherData2 = (WeatherData) this.argument;
+                int requestCode = ActivityJmaMaps.REQUEST_CODE;
+                Objects.requireNonNull(mapsActivity);
+                // Null data skips both the theming and the delayed follow-up.
+                if (weatherData2 == null) {
+                    return;
+                }
+                int mapsCityId = weatherData2.locationInfo.cityId;
+                ThemeHolder.mapsTheme.apply(((ActivityJmaMapsBinding) mapsActivity.viewBinding).mapsLayout, mapsCityId);
+                ThemeHolder.mapsTheme.setTint(((ActivityJmaMapsBinding) mapsActivity.viewBinding).mapsLayout, -1);
+                ((ActivityJmaMapsBinding) mapsActivity.viewBinding).activityRoot.postDelayed(new androidx.core.widget.d_2(mapsActivity, 5), 500L);
+                return;
+            case 3:
+                ActivityWeatherMain mainActivity = (ActivityWeatherMain) target;
+                ArrayList arrayList = (ArrayList) this.argument;
+                int initialIndex = ActivityWeatherMain.INITIAL_INDEX;
+                Objects.requireNonNull(mainActivity);
+                // With no cities, marks none as saved, puts the default sunny background on the
+                // window and in the shared live data, then opens the city manager.
+                if (ListUtils.isEmpty(arrayList)) {
+                    SettingsPrefs.setExistCities(false);
+                    mainActivity.getWindow().setBackgroundDrawableResource(R.mipmap.bg2_weather01_sunny);
+                    IntegerLiveDataHolder.integerLiveData.l(R.mipmap.bg2_weather01_sunny);
+                    ActivityWeatherManage.actionStart(mainActivity);
+                    return;
+                } else {
+                    mainActivity.updateCityList(arrayList);
+                    return;
+                }
+            default:
+                com.google.android.material.datepicker.d_2 textWatcher = (com.google.android.material.datepicker.d_2) target;
+                String str = (String) this.argument;
+                TextInputLayout textInputLayout = textWatcher.s;
+                DateFormat dateFormat = textWatcher.t;
+                Context context = textInputLayout.getContext();
+                // The error lists the invalid-format text, the expected pattern, and an example
+                // date. Spaces become char 160, a non-breaking space, so the pattern stays on one
+                // line.
+                textInputLayout.setError(n_2.e(context.getString(R.string.mtrl_picker_invalid_format), "\n", String.format(context.getString(R.string.mtrl_picker_invalid_format_use), str.replace(' ', (char) 160)), "\n", String.format(context.getString(R.string.mtrl_picker_invalid_format_example), textWatcher.c(dateFormat.format(new Date(g0_2.h().getTimeInMillis()))))));
+                textWatcher.a();
+                return;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.weather.tasks;
+
+import com.fenvaro.weather.base.bean.WeatherPacket;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import chart.ChartData;
+import db.SqlQuery;
+import entity.DailyForecast;
+import app.holder.AdapterUpdateTask;
+import app.holder.DailyHolder;
+import model.WeatherData;
+import network.ApiResponse;
+import network.CallAdapters;
+import network.ResponseCallback;
+import query.QueryDispatcher;
+import app.util.AppExecutors;
+import app.util.CollectionUtils;
+import app.util.TemperatureFormatter;
+
+/**
+ * target, argument and extra are cast according to taskId, and a type mismatch throws
+ * ClassCastException. Any id other than 0 or 1 is treated as a call-forwarding task.
+ */
+public final class MultiTaskRunnable implements Runnable {
+
+    public final Object argument;
+    public final Object target;
+    public final Object extra;
+    public final int taskId;
+
+    public MultiTaskRunnable(Object target, Object argument, Object extra, int taskId) {
+        this.taskId = taskId;
+        this.target = target;
+        this.argument = argument;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.taskId) {
+            case 0: {
+                QueryHolder queryHolder = (QueryHolder) this.target;
+                SqlQuery query = (SqlQuery) this.argument;
+                QueryDispatcher queryDispatcher = queryHolder.queryHandler;
+                query.getSql();
+                queryDispatcher.dispatch();
+                break;
+            }
+            case 1:
+                DailyHolder holder = (DailyHolder) this.target;
+                WeatherPacket packet = (WeatherPacket) this.argument;
+                WeatherData dataEntity = (WeatherData) this.extra;
+                Objects.requireNonNull(holder);
+                List daily = packet.getDailyWeatherEntities();
+                // When CollectionUtils.isEmpty reports the list empty, no chart is built and the
+                // adapter is not updated.
+                if (!CollectionUtils.isEmpty(daily)) {
+                    // Only the first ten days are charted
+                    if (daily.size() > 10) {
+                        // subList returns a view backed by the packet's list, not a copy. The
+                        // ten-day slice passed to the adapter therefore reflects later changes to
+                        // that list.
+                        daily = daily.subList(0, 10);
+                    }
+                    ArrayList highValues = new ArrayList();
+                    ArrayList lowValues = new ArrayList();
+                    // highValues and lowValues stay index-aligned with daily, one converted value
+                    // per day.
+                    for (int i = 0; i < daily.size(); i++) {
+                        DailyForecast dailyEntity = (DailyForecast) daily.get(i);
+                        highValues.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyEntity.maxTemperature)));
+                        lowValues.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyEntity.minTemperature)));
+                    }
+                    String[][] unitNames = TemperatureFormatter.unitNames;
+                    ChartData chartData = new ChartData();
+                    // The 70 dp and 100 dp sizes are truncated to whole pixels, e.g. 70 dp at
+                    // density 2.0 gives 140.
+                    chartData.setValues(highValues, lowValues, (int) CollectionUtils.dpToPx(70.0f), (int) CollectionUtils.dpToPx(100.0f), 1.2f);
+                    // The adapter update is posted to the main-thread executor, where view changes
+                    // must run.
+                    AppExecutors.getInstance().mainThreadExecutor.execute(new AdapterUpdateTask(holder, dataEntity, chartData, daily));
+                }
+                break;
+            default:
+                CallAdapters.ExecutorCall.ForwardingCallback forwardingCallback = (CallAdapters.ExecutorCall.ForwardingCallback) this.target;
+                ResponseCallback callback = (ResponseCallback) this.argument;
+                ApiResponse response = (ApiResponse) this.extra;
+                // A canceled call is reported as an IOException("Canceled") instead of delivering
+                // the response. The callback gets exactly one of onFailure or onResponse.
+                if (forwardingCallback.owner.call.isCanceled()) {
+                    callback.onFailure(forwardingCallback.owner, new IOException("Canceled"));
+                } else {
+                    callback.onResponse(forwardingCallback.owner, response);
+                }
+                break;
+        }
+    }
+}

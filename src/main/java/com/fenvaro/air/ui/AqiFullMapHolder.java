@@ -1,0 +1,419 @@
+package com.fenvaro.air.ui;
+
+import maps.MapController;
+import maps.MarkerWindowAdapter;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+
+import api.MapDataClient;
+
+import app.click.AqiTabListener;
+import app.click.ActionClickListener;
+import app.click.DialogClickListener;
+import app.click.MarsClickListener;
+import app.click.NavClickListener;
+import app.click.RadarClickListener;
+import app.click.RouterClickListener;
+import app.click.SwitchedClickListener;
+import app.click.TrendClickListener;
+
+import app.weather.tasks.DispatchRunnable;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.material.tabs.TabLayout;
+
+import settings.ForecastLoader;
+
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+
+import java.util.HashSet;
+
+import markers.MapMarker;
+import markers.RemoteCallException;
+
+import model.MapResponse;
+
+import services.ServiceAvailability;
+
+import weather.forecast.storm.radar.R;
+
+/**
+ * Full-screen AQI map card. When the availability check returns non-zero the card is hidden and
+ * nothing is inflated, so every view field stays null.
+ */
+public class AqiFullMapHolder extends FrameLayout implements MarkerWindowAdapter, MapController.MapReadyListener, MapController.CameraIdleListener {
+
+    public boolean enabled = true;
+    public boolean styleOverride;
+
+    public HashSet<Integer> visibleMarkerTypes;
+
+    public SwitchCompat showTipsSwitch;
+    public TableLayout tipsTable;
+    public View tipsParent;
+    public RadioButton markerRadioButton1;
+    public RadioButton markerRadioButton2;
+    public TabLayout tabLayout;
+
+    public AppCompatImageView settingsButton;
+    public AppCompatImageView locationButton;
+    public AppCompatImageView minimizeButton;
+    public AppCompatImageView expandButton;
+
+    public MapController googleMap;
+    public int mapStyleIndex;
+
+    public View titleView;
+
+    public MapDataClient mapService;
+
+    public double centerLat;
+    public double centerLng;
+
+    public AqiSupportMapFragment mapFragment;
+
+    public double lastLat, lastLng;
+    public String boundsQuery;
+    public MapResponse mapResponse;
+
+    public View markerInfoView;
+    public AlertDialog settingsDialog;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public AqiFullMapHolder(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        int result = ServiceAvailability.instance.checkAvailability(getContext());
+
+        if (result != 0) {
+            setVisibility(View.GONE);
+        } else {
+            View rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_aqi_full_map, this, false);
+            addView(rootView);
+
+            // The constructor reads the saved marker type once and does not update it later.
+            mapStyleIndex = ForecastLoader.getMarkerType();
+            titleView = rootView.findViewById(R.id.aqi_map_title_tv);
+            tipsTable = rootView.findViewById(R.id.aqi_map_tips_view);
+            tipsParent = rootView.findViewById(R.id.aqi_map_tips_parent);
+            settingsButton = rootView.findViewById(R.id.aqi_map_setting_btn);
+            locationButton = rootView.findViewById(R.id.aqi_map_location_btn);
+            minimizeButton = rootView.findViewById(R.id.aqi_map_min_btn);
+            expandButton = rootView.findViewById(R.id.aqi_map_expand_btn);
+            visibleMarkerTypes = new HashSet<>();
+
+            // This creates the settings dialog but does not show it. scheduleRefresh depends on
+            // settingsDialog being non-null.
+            showSettingsDialog();
+
+            expandButton.setOnClickListener(new MarsClickListener(this, 0));
+            tipsTable.setOnClickListener(new NavClickListener(this, 0));
+            // Both buttons scale to full size over 300 ms after a 500 ms delay.
+            settingsButton.animate().scaleY(1f).scaleX(1f).setDuration(300).setStartDelay(500).start();
+            settingsButton.setOnClickListener(new SwitchedClickListener(this, 0));
+            locationButton.animate().scaleY(1f).scaleX(1f).setDuration(300).setStartDelay(500).start();
+            locationButton.setOnClickListener(new RadarClickListener(this, 0));
+            minimizeButton.setOnClickListener(new ActionClickListener(this, 0));
+        }
+    }
+
+    @Override
+    public final void onMapReady(MapController map) {
+        // The style is applied before the first camera move. The camera starts at
+        // centerLat/centerLng at zoom 12, and zooming out stops at 5.
+        googleMap = map;
+        applyMapStyle();
+        googleMap.moveCamera(androidx.appcompat.widget.k_2.C(new LatLng(centerLat, centerLng), 12f));
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.getUiSettings().setCompassEnabled(true);
+        googleMap.setMinZoomPreference(5f);
+        googleMap.setInfoWindowAdapter(this);
+
+        // Every time the camera stops, a new request goes out for the visible bounds.
+        googleMap.setOnCameraIdleListener(this);
+    }
+
+    @Override
+    public final View getInfoWindow(MapMarker marker) {
+        // One inflated info view is reused for all markers, and its text is overwritten on each
+        // call.
+        if (markerInfoView == null) {
+            markerInfoView = LayoutInflater.from(getContext()).inflate(R.layout.layout_aqi_marker_info, null);
+        }
+        TextView airDescTv = markerInfoView.findViewById(R.id.tv_air_desc);
+        TextView addressTv = markerInfoView.findViewById(R.id.tv_address);
+        // A RemoteException from the marker delegate is rethrown unchecked as RemoteCallException.
+        String title;
+        try {
+            title = marker.delegate.getTitle();
+        } catch (RemoteException e) {
+            throw new RemoteCallException(e);
+        }
+        // the address is the part of the title before the "_-_" separator
+        addressTv.setText(title.split("_-_")[0]);
+        String snippet;
+        try {
+            snippet = marker.delegate.getSnippet();
+        } catch (RemoteException e) {
+            throw new RemoteCallException(e);
+        }
+        airDescTv.setText(snippet);
+        return markerInfoView;
+    }
+
+    @Override
+    public final void onCameraIdle() {
+        Log.d("AqiMapHolder", "The camera has stopped moving.");
+
+        // The screen corners (0,0) and (view width, view height) are projected to map coordinates
+        // to get the visible area.
+        Point leftTopPoint = new Point();
+        leftTopPoint.x = 0;
+        leftTopPoint.y = 0;
+        LatLng leftTopLatLng = googleMap.getProjection().fromScreenLocation(leftTopPoint);
+
+        Point rightBottomPoint = new Point();
+        rightBottomPoint.x = mapFragment.getView().getWidth();
+        rightBottomPoint.y = mapFragment.getView().getHeight();
+        LatLng rightBottomLatLng = googleMap.getProjection().fromScreenLocation(rightBottomPoint);
+
+        double lat1 = leftTopLatLng.s;
+        double lng1 = leftTopLatLng.t;
+        double lat2 = rightBottomLatLng.s;
+        double lng2 = rightBottomLatLng.t;
+
+        Log.d("AqiMapHolder", leftTopPoint.x + " " + leftTopPoint.y + "    " + rightBottomPoint.x + " " + rightBottomPoint.y);
+        Log.d("AqiMapHolder", lat1 + " " + lng1 + "    " + lat2 + " " + lng2);
+        // The four numbers are joined with commas in the order lat1, lng1, lat2, lng2, with the
+        // top-left corner first.
+        boundsQuery = lat1 + "," + lng1 + "," + lat2 + "," + lng2;
+
+        fetchMapData(boundsQuery);
+    }
+
+    public final void scheduleRefresh() {
+        // The delayed DispatchRunnable is posted only when the settings dialog was built.
+        if (settingsDialog != null) {
+            postDelayed(new DispatchRunnable(this, 1), 500L);
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+
+    }
+
+    public final void showSettingsDialog() {
+        View settingsView = LayoutInflater.from(getContext()).inflate(R.layout.layout_map_setting_dialog, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.Air_Dialog_Tips);
+        builder.setView(settingsView);
+        builder.setCancelable(true);
+        // The dialog is built with its view already set, before the window adjustments below.
+        settingsDialog = builder.create();
+
+        Window window = settingsDialog.getWindow();
+        if (window != null) {
+            View mDecorView = window.getDecorView();
+            mDecorView.setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);//内容延伸到状态栏下方
+            //设置可以绘制system_ui的渲染背景
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            //设置系统栏为透明背景
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.setWindowAnimations(R.style.AppTheme_FullScreenDialogFragment_Anim);
+        }
+        //获取屏幕的宽高
+        Display display = window.getWindowManager().getDefaultDisplay();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        //设置弹框的宽度为屏幕宽度的 3/4
+        lp.width = (int) (display.getWidth() * 0.75);
+        // For example, a 1080 px wide display gives a dialog 810 px wide. The cast drops any
+        // fraction.
+        window.setAttributes(lp);
+
+        View tipsSwitchView = settingsView.findViewById(R.id.view_show_tips);
+        showTipsSwitch = settingsView.findViewById(R.id.setting_sw_1);
+        // Loads the saved tips setting into the switch before its click listener is attached.
+        updateTipsVisibility(showTipsSwitch);
+        tipsSwitchView.setOnClickListener(new TrendClickListener(this, 0));
+
+        View markerType1 = settingsView.findViewById(R.id.view_marker_1);
+        View markerType2 = settingsView.findViewById(R.id.view_marker_2);
+        markerRadioButton1 = settingsView.findViewById(R.id.marker_radio_btn_1);
+        markerRadioButton2 = settingsView.findViewById(R.id.marker_radio_btn_2);
+        // Marker type 0 checks the first radio button, and any other value checks the second.
+        if (ForecastLoader.getMarkerType() == 0) {
+            markerRadioButton1.setChecked(true);
+            markerRadioButton2.setChecked(false);
+        } else {
+            markerRadioButton1.setChecked(false);
+            markerRadioButton2.setChecked(true);
+        }
+        markerType1.setOnClickListener(new DialogClickListener(this, 0));
+        markerType2.setOnClickListener(new RouterClickListener(this, 0));
+
+        if (getContext() != null) {
+            tabLayout = settingsView.findViewById(R.id.tab_layout);
+            tabLayout.m();
+            TabLayout.Tab autoTab = tabLayout.k();
+            autoTab.d(getContext().getString(R.string.co_map_auto_style));
+            tabLayout.b(autoTab);
+            TabLayout.Tab lightTab = tabLayout.k();
+            lightTab.d(getContext().getString(R.string.co_light));
+            tabLayout.b(lightTab);
+            TabLayout.Tab nightTab = tabLayout.k();
+            nightTab.d(getContext().getString(R.string.co_night_light));
+            tabLayout.b(nightTab);
+            TabLayout.Tab paleTab = tabLayout.k();
+            paleTab.d(getContext().getString(R.string.co_map_pale_style));
+            tabLayout.b(paleTab);
+
+            tabLayout.j(ForecastLoader.getMapStyle()).a();
+
+            tabLayout.a(new AqiTabListener(this));
+        }
+    }
+
+    public final void fetchMapData(String bounds) {
+        // Null or empty bounds skip the request. The client is created once and then reused.
+        if (TextUtils.isEmpty(bounds)) {
+            return;
+        }
+        if (mapService == null) {
+            mapService = new MapDataClient(1, null);
+        }
+        mapService.queryBounds(bounds).enqueue(new ApiCallback<MapResponse>() {
+            @Override
+            public void onResponse(ApiCall<MapResponse> call, ApiResponse<MapResponse> response) {
+                // Only a successful response changes state. Failures are ignored and the previous
+                // mapResponse is kept.
+                if (response.isSuccessful()) {
+                    setData(response.body);
+                }
+            }
+
+            @Override
+            public void onFailure(ApiCall<MapResponse> call, Throwable t) {
+
+            }
+        });
+    }
+
+    private void setData(MapResponse body) {
+        // A null body leaves the previous response in place.
+        if (body != null) {
+            this.mapResponse = body;
+        }
+    }
+
+    /**
+     * Returns the result of setMapStyle. Returns false when the map is not ready or the style
+     * resource is missing. Style 0 gives night unless styleOverride is set, 1 gives light, 2 gives
+     * night, 3 gives pale dawn, and any other value gives light.
+     */
+    public final boolean applyMapStyle() {
+
+        try {
+            int type = ForecastLoader.getMapStyle();
+            if (googleMap != null) {
+                int resId = R.raw.map_night_style_json;
+                switch (type) {
+                    case 0:
+                        // automatic style: light map only when styleOverride is set
+                        if (styleOverride) {
+                            resId = R.raw.map_style_json;
+                        }
+                        break;
+                    case 1:
+                        resId = R.raw.map_style_json;
+                        break;
+                    case 2:
+                        resId = R.raw.map_night_style_json;
+                        break;
+                    case 3:
+                        resId = R.raw.map_pale_dawn_style_json;
+                        break;
+                    default:
+                        resId = R.raw.map_style_json;
+                        break;
+                }
+                MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(getContext(), resId);
+                try {
+                    return googleMap.delegate.setMapStyle(mapStyleOptions);
+                } catch (RemoteException e) {
+                    throw new RemoteCallException(e);
+                }
+            }
+        } catch (Resources.NotFoundException e) {
+            // Only a missing resource is caught here, and a RemoteCallException still propagates.
+            Log.e("MainActivity", "Can't find style. Error: ", e);
+        }
+        return false;
+    }
+
+    /**
+     * Copies the saved settings back into the dialog controls. Each control is checked for null
+     * first, so this can run before the dialog is built.
+     */
+    public final void syncSettings() {
+        if (showTipsSwitch != null) {
+            updateTipsVisibility(showTipsSwitch);
+        }
+        if (markerRadioButton1 != null && markerRadioButton2 != null) {
+            if (ForecastLoader.getMarkerType() == 0) {
+                markerRadioButton1.setChecked(true);
+                markerRadioButton2.setChecked(false);
+            } else {
+                markerRadioButton1.setChecked(false);
+                markerRadioButton2.setChecked(true);
+            }
+        }
+        if (tabLayout != null) {
+            TabLayout.Tab tab = tabLayout.j(ForecastLoader.getMapStyle());
+            // A saved style index that has no matching tab returns null, and that case is skipped.
+            if (tab != null) tab.a();
+        }
+    }
+
+    /**
+     * Also shows or hides the tips panel on the map, which tipsParent points to in the main
+     * layout.
+     */
+    public final void updateTipsVisibility(SwitchCompat tipsSwitch) {
+        boolean b = ForecastLoader.isTipsEnabled();
+        tipsSwitch.setChecked(b);
+        if (b) {
+            tipsParent.setVisibility(View.VISIBLE);
+            tipsSwitch.setTrackTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.tract_color)));
+        } else {
+            tipsParent.setVisibility(View.GONE);
+            tipsSwitch.setTrackTintList(ColorStateList.valueOf(Color.GRAY));
+        }
+        // The thumb stays white in both states, and only the track tint follows the setting.
+        tipsSwitch.setThumbTintList(ColorStateList.valueOf(Color.WHITE));
+    }
+}

@@ -1,0 +1,539 @@
+package com.fenvaro.air.ui;
+
+import aa.a_2;
+import aa.c_2;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.f_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.k_2;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.material.tabs.TabLayout;
+
+import e3.ForecastLoader;
+
+import f0.AqiApiService;
+
+import j3.AppContextProvider;
+
+import m3.CityAqiData;
+
+import n3.CityChangeListener;
+import n3.CityChangeRegistry;
+
+import app.click.AqiMapTabListener;
+import app.click.s_2;
+import app.click.t_2;
+import app.click.u_2;
+import app.click.v_2;
+import app.click.w_2;
+import app.click.x_2;
+import app.click.y_2;
+import app.click.z_2;
+
+import we.LocationInfo;
+
+import java.util.HashSet;
+
+/**
+ * Map card view. Method b builds the marker info window and d reads the visible area once the
+ * camera stops; the other map callbacks are registered in a.
+ */
+public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
+
+    /**
+     * Marker type last applied to the map. refresh compares it with the stored preference and
+     * clears the markers when they differ.
+     */
+    public int markerType;
+
+    public a_2 googleMap;
+    public TabLayout styleTabLayout;
+    public ConstraintLayout rootLayout;
+    public AqiSupportMapFragment mapFragment;
+    public RadioButton markerRadioButton1;
+    public RadioButton markerRadioButton2;
+    public TextView titleView;
+    public CardView mapCardView;
+    /**
+     * Visible area as "lat1,lng1,lat2,lng2", top-left corner first, e.g. "48.9,2.2,48.8,2.4". It
+     * is the query string sent by requestAqiData.
+     */
+    public String bounds;
+    public TableLayout tipsTableView;
+    public AppCompatImageView settingButton;
+    public AppCompatImageView locationButton;
+    public AppCompatImageView fullScreenButton;
+    public AppCompatImageView expandButton;
+    public View tipsParent;
+    public boolean mapEnabled = true;
+    public boolean isLight;
+    public CityAqiData aqiData;
+    /**
+     * -1 means no city is bound: loadCityLocation does nothing and every city-change event is
+     * ignored.
+     */
+    public int cityId = -1;
+    public double centerLat;
+    public double centerLng;
+    public double lastLat;
+    public double lastLng;
+    /**
+     * Reacts only to changes of the city this view shows, reloading its coordinates before
+     * refreshing.
+     */
+    public final CityChangeListener cityChangeListener = new CityChangeListener() {
+        @Override
+        public final void onCityChanged(int i) {
+            if (AqiMapHolder.this.cityId != i) {
+                return;
+            }
+            AqiMapHolder.this.loadCityLocation();
+            AqiMapHolder.this.refresh();
+        }
+    };
+    public AqiApiService aqiApiService;
+    public AlertDialog settingDialog;
+    public SwitchCompat tipsSwitch;
+    /**
+     * Emptied whenever the marker type changes.
+     */
+    public HashSet<Integer> markerIds;
+
+    @Override
+    public final void c() {
+    }
+
+    public AqiMapHolder(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+
+
+        // A non-zero result hides the view before anything is inflated. All view fields then stay
+        // null, so later methods must null-check them.
+        Object lock = y8.c_2.c;
+        if (y8.c_2.d.d(getContext()) != 0) {
+            setVisibility(GONE);
+            return;
+        }
+        // Inflated without attaching, then added explicitly as the only child.
+        View view = LayoutInflater.from(getContext()).inflate(weather.forecast.storm.radar.R.layout.layout_aqi_map, this, false);
+        addView(view);
+        this.markerType = ForecastLoader.getMarkerType();
+        this.rootLayout = view.findViewById(weather.forecast.storm.radar.R.id.holder_root);
+        this.titleView = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_title_tv);
+        this.mapCardView = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_parent);
+        this.tipsTableView = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_tips_view);
+        this.settingButton = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_setting_btn);
+        this.locationButton = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_location_btn);
+        this.fullScreenButton = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_full_btn);
+        this.expandButton = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_expand_btn);
+        this.tipsParent = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_tips_parent);
+
+
+        this.markerIds = new HashSet<>();
+        // Must run after tipsParent is assigned, because applyTipsSwitch writes to it. Building
+        // the dialog here creates tipsSwitch, the radio buttons and the style tabs before any
+        // refresh syncs them.
+        showSettingDialog();
+
+
+        this.expandButton.setOnClickListener(new s_2(this, 0));
+        this.tipsTableView.setOnClickListener(new t_2(this, 0));
+
+
+        this.settingButton.setOnClickListener(new z_2(this, 0));
+        this.locationButton.setOnClickListener(new v_2(this, 0));
+        this.fullScreenButton.setOnClickListener(new x_2(this, 0));
+    }
+
+    
+
+    /**
+     * Applies the style first, then places the camera at zoom 12 on the stored centre. The centre
+     * is 0.0,0.0 until loadCityLocation or the hosting activity sets it.
+     */
+    @Override
+    public final void a(a_2 map) {
+        this.googleMap = map;
+        applyMapStyle();
+        this.googleMap.h(k_2.C(new LatLng(this.centerLat, this.centerLng), 12.0f));
+        this.googleMap.g().b(false);
+        this.googleMap.g().c(false);
+        this.googleMap.j(5.0f);
+        this.googleMap.k(this);
+        this.googleMap.i(this);
+    }
+
+    
+    public View infoView;
+
+    /**
+     * One info view is inflated on first use and reused for every marker, so its texts are
+     * overwritten on each call.
+     */
+    @Override
+    public final View b(ca.c_2 marker) {
+        if (this.infoView == null) {
+            this.infoView = LayoutInflater.from(getContext()).inflate(weather.forecast.storm.radar.R.layout.layout_aqi_marker_info, null);
+        }
+        TextView tv_air_desc = this.infoView.findViewById(weather.forecast.storm.radar.R.id.tv_air_desc);
+        TextView tv_address = this.infoView.findViewById(weather.forecast.storm.radar.R.id.tv_address);
+        String title;
+        try {
+            title = marker.a.k();
+        } catch (RemoteException e) {
+            throw new ca.d_2(e);
+        }
+        // Only the part before the first "_-_" is shown, e.g. "Paris_-_17" shows "Paris". A title
+        // without the separator is shown whole.
+        tv_address.setText(title.split("_-_")[0]);
+        String snippet;
+        try {
+            snippet = marker.a.m();
+        } catch (RemoteException e) {
+            throw new ca.d_2(e);
+        }
+        tv_air_desc.setText(snippet);
+        return this.infoView;
+    }
+
+    /**
+     * Runs when the camera stops moving. It is skipped until both the map and the fragment view
+     * exist, because the view size is needed to project the corners.
+     */
+    @Override
+    public final void d() {
+        if (this.googleMap == null || this.mapFragment == null || this.mapFragment.getView() == null) {
+            return;
+        }
+        Log.d("AqiMapHolder", "The camera has stopped moving.");
+        Point point = new Point();
+        point.x = 0;
+        point.y = 0;
+        // Screen point (0,0) is the top-left corner and (width,height) is the bottom-right corner.
+        // Projecting both gives the visible box.
+        LatLng topLeft = this.googleMap.f().f(point);
+        Point point2 = new Point();
+        point2.x = this.mapFragment.getView().getWidth();
+        point2.y = this.mapFragment.getView().getHeight();
+        LatLng bottomRight = this.googleMap.f().f(point2);
+        double lat1 = topLeft.s;
+        double lng1 = topLeft.t;
+        double lat2 = bottomRight.s;
+        double lng2 = bottomRight.t;
+        Log.d("AqiMapHolder", point.x + " " + point.y + "    " + point2.x + " " + point2.y);
+        Log.d("AqiMapHolder", lat1 + " " + lng1 + "    " + lat2 + " " + lng2);
+        StringBuilder sb = new StringBuilder();
+        sb.append(lat1);
+        sb.append(",");
+        sb.append(lng1);
+        sb.append(",");
+        sb.append(lat2);
+        sb.append(",");
+        sb.append(lng2);
+        // Stored before the request so the latest visible area is kept even if the request fails.
+        this.bounds = sb.toString();
+        requestAqiData(this.bounds);
+    }
+
+    
+    /**
+     * Does nothing when the dialog was never built. Otherwise it acts after a 500 ms delay.
+     */
+    public final void showSettingDialogDelayed() {
+        if (this.settingDialog != null) {
+            postDelayed(new f_2(this, 2), 500L);
+        }
+    }
+
+    
+    public final void showSettingDialog() {
+        View inflate = LayoutInflater.from(getContext()).inflate(weather.forecast.storm.radar.R.layout.layout_map_setting_dialog, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), weather.forecast.storm.radar.R.style.Air_Dialog_Tips);
+        builder.d(inflate);
+        builder.a.k = true;
+        this.settingDialog = builder.a();
+        Window window = this.settingDialog.getWindow();
+        if (window != null) {
+            window.getDecorView().setSystemUiVisibility(1280);
+            window.addFlags(Integer.MIN_VALUE);
+            window.setStatusBarColor(0);
+            window.setWindowAnimations(weather.forecast.storm.radar.R.style.AppTheme_FullScreenDialogFragment_Anim);
+        }
+        Display defaultDisplay = window.getWindowManager().getDefaultDisplay();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // Dialog width is three quarters of the display width, e.g. 1080 px gives 810 px.
+        attributes.width = (int) (((double) defaultDisplay.getWidth()) * 0.75d);
+        window.setAttributes(attributes);
+        View findViewById = inflate.findViewById(weather.forecast.storm.radar.R.id.view_show_tips);
+        this.tipsSwitch = inflate.findViewById(weather.forecast.storm.radar.R.id.setting_sw_1);
+        applyTipsSwitch(this.tipsSwitch);
+        findViewById.setOnClickListener(new w_2(this, 0));
+        View findViewById2 = inflate.findViewById(weather.forecast.storm.radar.R.id.view_marker_1);
+        View findViewById3 = inflate.findViewById(weather.forecast.storm.radar.R.id.view_marker_2);
+        this.markerRadioButton1 = inflate.findViewById(weather.forecast.storm.radar.R.id.marker_radio_btn_1);
+        this.markerRadioButton2 = inflate.findViewById(weather.forecast.storm.radar.R.id.marker_radio_btn_2);
+        // Any stored marker type other than 0 selects the second button.
+        if (ForecastLoader.getMarkerType() == 0) {
+            this.markerRadioButton1.setChecked(true);
+            this.markerRadioButton2.setChecked(false);
+        } else {
+            this.markerRadioButton1.setChecked(false);
+            this.markerRadioButton2.setChecked(true);
+        }
+        findViewById2.setOnClickListener(new y_2(this, 0));
+        findViewById3.setOnClickListener(new u_2(this, 0));
+        try {
+            if (getContext() != null) {
+                this.styleTabLayout = inflate.findViewById(weather.forecast.storm.radar.R.id.tab_layout);
+                this.styleTabLayout.m();
+                // The tab order 0 auto, 1 light, 2 night, 3 pale matches the style values read by
+                // applyMapStyle. The stored style is used directly as the tab index.
+                this.styleTabLayout.b(this.styleTabLayout.k().d(getContext().getString(weather.forecast.storm.radar.R.string.co_map_auto_style)));
+                this.styleTabLayout.b(this.styleTabLayout.k().d(getContext().getString(weather.forecast.storm.radar.R.string.co_light)));
+                this.styleTabLayout.b(this.styleTabLayout.k().d(getContext().getString(weather.forecast.storm.radar.R.string.co_night_light)));
+                this.styleTabLayout.b(this.styleTabLayout.k().d(getContext().getString(weather.forecast.storm.radar.R.string.co_map_pale_style)));
+
+
+                this.styleTabLayout.j(ForecastLoader.getMapStyle()).a();
+                this.styleTabLayout.a(new AqiMapTabListener(this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    
+    /**
+     * Copies the city coordinates into both the centre and the last position. Nothing changes when
+     * no city is bound or the repository has no entry for it.
+     */
+    public final void loadCityLocation() {
+        if (this.cityId == -1) {
+            return;
+        }
+        LocationInfo cityData = AppContextProvider.cityRepository.getCityData(this.cityId);
+        if (cityData == null) {
+            return;
+        }
+        this.centerLat = cityData.latitude;
+        this.centerLng = cityData.longitude;
+        this.lastLat = this.centerLat;
+        this.lastLng = this.centerLng;
+    }
+
+    
+    /**
+     * Empty bounds are ignored. The service is created on first use and then reused. On failure
+     * aqiData keeps its previous value.
+     */
+    public final void requestAqiData(String str) {
+        try {
+            if (TextUtils.isEmpty(str)) {
+                return;
+            }
+            if (this.aqiApiService == null) {
+                this.aqiApiService = new AqiApiService(1, null);
+            }
+            this.aqiApiService.getAqiData(str).c0(new gj.d_2<CityAqiData>() {
+                @Override
+                public final void b(gj.b_2<CityAqiData> call, gj.z_2<CityAqiData> response) {
+                    if (response.a()) {
+                        CityAqiData data = response.b;
+                        if (data != null) {
+                            AqiMapHolder.this.aqiData = data;
+                            try {
+                                if (AqiMapHolder.this.googleMap != null) {
+                                    // Always raises a NullPointerException, which is logged below.
+                                    throw null;
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public final void a(gj.b_2<CityAqiData> call, Throwable th) {
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    
+    /**
+     * Style 0 follows isLight, 1 is light, 2 is night, 3 is pale dawn, and any other value is
+     * light. Returns false while there is no map. A missing style resource is only logged.
+     */
+    public final boolean applyMapStyle() {
+        boolean applied = false;
+        try {
+            int mapStyle = ForecastLoader.getMapStyle();
+            int i = weather.forecast.storm.radar.R.raw.map_night_style_json;
+            if (this.googleMap != null) {
+                if (mapStyle == 0) {
+                    i = this.isLight ? weather.forecast.storm.radar.R.raw.map_style_json : weather.forecast.storm.radar.R.raw.map_night_style_json;
+                } else if (mapStyle == 1) {
+                    i = weather.forecast.storm.radar.R.raw.map_style_json;
+                } else if (mapStyle == 2) {
+                    i = weather.forecast.storm.radar.R.raw.map_night_style_json;
+                } else if (mapStyle != 3) {
+                    i = weather.forecast.storm.radar.R.raw.map_style_json;
+                } else {
+                    i = weather.forecast.storm.radar.R.raw.map_pale_dawn_style_json;
+                }
+                MapStyleOptions options = MapStyleOptions.P0(getContext(), i);
+                try {
+                    applied = this.googleMap.a.w3(options);
+                } catch (RemoteException e) {
+                    throw new ca.d_2(e);
+                }
+            }
+        } catch (Resources.NotFoundException e) {
+            Log.e("MainActivity", "Can't find style. Error: ", e);
+        }
+        return applied;
+    }
+
+    /**
+     * Re-reads stored preferences and applies them. It repeats the availability check because the
+     * card may be refreshed after construction.
+     */
+    public final void refresh() {
+
+        Object lock = y8.c_2.c;
+        if (y8.c_2.d.d(getContext()) != 0) {
+            setVisibility(GONE);
+            return;
+        }
+        // A changed marker type clears the map and the id set, so markers are added again in the
+        // new form.
+        if (this.markerType != ForecastLoader.getMarkerType()) {
+            if (this.googleMap != null) {
+                this.googleMap.d();
+            }
+            if (this.markerIds != null) {
+                this.markerIds.clear();
+                // Updated only together with the set. If the set is null, the change is detected
+                // again on the next refresh.
+                this.markerType = ForecastLoader.getMarkerType();
+            }
+        }
+        syncSettingViews();
+        applyMapStyle();
+        if (this.tipsParent != null) {
+            if (ForecastLoader.isTipsEnabled()) {
+                this.tipsParent.setVisibility(View.VISIBLE);
+            } else {
+                this.tipsParent.setVisibility(View.GONE);
+            }
+        }
+        if (this.aqiData != null && this.googleMap != null) {
+            try {
+                // Always raises a NullPointerException, which is logged below.
+                throw null;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    
+    /**
+     * Aligns the dialog controls with the stored preferences. Each control is null-checked because
+     * the dialog is not built when the view was hidden at construction.
+     */
+    public final void syncSettingViews() {
+        if (this.tipsSwitch != null) {
+            applyTipsSwitch(this.tipsSwitch);
+        }
+        if (!(this.markerRadioButton1 == null || this.markerRadioButton2 == null)) {
+            if (ForecastLoader.getMarkerType() == 0) {
+                this.markerRadioButton1.setChecked(true);
+                this.markerRadioButton2.setChecked(false);
+            } else {
+                this.markerRadioButton1.setChecked(false);
+                this.markerRadioButton2.setChecked(true);
+            }
+        }
+        if (this.styleTabLayout != null) {
+            TabLayout.Tab tab = this.styleTabLayout.j(ForecastLoader.getMapStyle());
+            // A stored style with no matching tab leaves the current selection unchanged.
+            if (tab == null) {
+                return;
+            }
+            tab.a();
+        }
+    }
+
+    
+    /**
+     * Also shows or hides tipsParent, so tipsParent must be non-null.
+     */
+    public final void applyTipsSwitch(SwitchCompat tipsSwitch) {
+        boolean isTipsEnabled = ForecastLoader.isTipsEnabled();
+        tipsSwitch.setChecked(isTipsEnabled);
+        if (isTipsEnabled) {
+            this.tipsParent.setVisibility(View.VISIBLE);
+            tipsSwitch.setTrackTintList(ColorStateList.valueOf(getContext().getResources().getColor(weather.forecast.storm.radar.R.color.tract_color)));
+        } else {
+            this.tipsParent.setVisibility(View.GONE);
+            tipsSwitch.setTrackTintList(ColorStateList.valueOf(-7829368));
+        }
+        tipsSwitch.setThumbTintList(ColorStateList.valueOf(-1));
+    }
+
+
+    /**
+     * Only true changes the title colour; false leaves the current colour in place.
+     */
+    public void setDark(boolean isDarkMode) {
+        if (isDarkMode) {
+            int textColor = Color.parseColor("#ff2d2d2d");
+            titleView.setTextColor(textColor);
+        }
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Loaded on attach because cityId may be set after construction.
+        loadCityLocation();
+        // Registered on attach and unregistered on detach, so a detached view receives no city
+        // events.
+        CityChangeRegistry.register(this.cityChangeListener);
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        CityChangeRegistry.unregister(this.cityChangeListener);
+    }
+}

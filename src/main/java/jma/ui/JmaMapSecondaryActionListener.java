@@ -1,0 +1,25 @@
+package jma.ui;
+
+import android.view.View;
+
+import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
+
+import app.AppSettings;
+
+public final class JmaMapSecondaryActionListener implements View.OnClickListener {
+    public final _JmaMapWebView mapWebView;
+
+    public JmaMapSecondaryActionListener(_JmaMapWebView mapWebView) {
+        this.mapWebView = mapWebView;
+    }
+
+    /**
+     * Does nothing while clicks are blocked app-wide. Otherwise it runs the web view's secondary
+     * action.
+     */
+    @Override
+    public void onClick(View view) {
+        if (AppSettings.isClickBlocked()) return;
+        mapWebView.secondaryAction();
+    }
+}

@@ -1,0 +1,39 @@
+package radar.dialog;
+
+import android.util.Log;
+
+import com.fenvaro.weather.view.radar.GoWeatherRadarLayout.RadarChangeListener;
+import com.google.android.material.tabs.TabLayout;
+
+import app.util.SettingsPrefs;
+
+public final class TemperatureTabListener implements TabLayout.d_2 {
+    public final RadarSettingDialog owner;
+
+    public TemperatureTabListener(RadarSettingDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void c(TabLayout.g_2 tab) {
+        Log.d("DialogRadarSetting", "onTabSelected: " + tab.d);
+        // tab.d is stored unchanged, so the tab order must match the codes OkClickListener writes:
+        // 0 when checked, 1 when unchecked.
+        SettingsPrefs.setTemperatureUnit(tab.d);
+        RadarSettingDialog.Listener listener = this.owner.listener;
+        if (listener != null) {
+            RadarChangeListener radarChangeListener = (RadarChangeListener) listener;
+            radarChangeListener.onSettingsChanged();
+        }
+        // Set even when no listener is attached.
+        this.owner.changed = true;
+    }
+
+    @Override
+    public final void b(TabLayout.g_2 tab) {
+    }
+
+    @Override
+    public final void a() {
+    }
+}

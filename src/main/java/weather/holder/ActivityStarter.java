@@ -1,0 +1,28 @@
+package weather.holder;
+
+import android.content.Intent;
+
+import app.ads.InterstitialCallback;
+
+/**
+ * Interstitial callback that starts the intent from the holder's context on launch. onFinish does
+ * nothing.
+ */
+public final class ActivityStarter implements InterstitialCallback {
+    public final SunMoonHolder holder;
+    public final Intent intent;
+
+    public ActivityStarter(SunMoonHolder holder, Intent intent) {
+        this.holder = holder;
+        this.intent = intent;
+    }
+
+    @Override
+    public void launch() {
+        holder.itemView.getContext().startActivity(intent);
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}
