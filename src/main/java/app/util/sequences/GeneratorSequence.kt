@@ -7,7 +7,7 @@ package app.util.sequences
 class GeneratorSequence<T : Any>(
     private val getInitialValue: () -> T?,
     private val getNextValue: (T) -> T?,
-) : IterableSequence<T> {
+) : Sequence<T> {
     override fun iterator(): Iterator<T> = object : Iterator<T> {
         private var nextItem: T? = null
 
