@@ -14,7 +14,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutWeatherHealthRecyclerLinea
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.binding.BindingView;
+import androidx.viewbinding.ViewBinding;
 import app.forecast.ManageOrHealthClickListener;
 import app.model.HealthIndex;
 import app.screen.DensityUtils;
@@ -40,7 +40,7 @@ public final class HealthIndexAdapter extends RecyclerView.Adapter {
     }
 
     public final class HealthViewHolder extends RecyclerView.ViewHolder {
-        public BindingView binding;
+        public ViewBinding binding;
 
         public HealthViewHolder(View view) {
             super(view);

@@ -37,7 +37,7 @@ import mainholder.UvIndexHolder;
 import mainholder.VisibilityHolder;
 import mainholder.WindHolder;
 import app.holder.WindyHolder;
-import viewbinding.BindingView;
+import androidx.viewbinding.ViewBinding;
 import weather.forecast.storm.radar.R;
 
 /**
@@ -64,7 +64,7 @@ public abstract class MainRecyclerAdapterBase<T extends RecyclerView.ViewHolder>
 
     public WeatherPacket weatherPacket;
 
-    public HashMap<Integer, BaseDailyHolder<? extends BindingView>> holderCache = new HashMap<>();
+    public HashMap<Integer, BaseDailyHolder<? extends ViewBinding>> holderCache = new HashMap<>();
 
     public final boolean refreshOnBind = true;
 

@@ -297,7 +297,7 @@ public class AppUtils implements o_2, c2_2, s42, ih2, cj0 {
 
     public static final void setViewTreeSavedStateRegistryOwner(View view, j1.d_2 d2) {
         cg.i_2.f(view, "<this>");
-        view.setTag(com.airbnb.lottie.R.id_2.view_tree_saved_state_registry_owner, d2);
+        view.setTag(com.airbnb.lottie.R.id.view_tree_saved_state_registry_owner, d2);
     }
 
     public static final Set setOf(Object obj) {

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BindingView;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BindingListAdapter<V extends BindingView, T> extends RecyclerView.Adapter {
+public abstract class BindingListAdapter<V extends ViewBinding, T> extends RecyclerView.Adapter {
     public OnItemClickListener itemClickListener;
     public List<T> items = new ArrayList<>();
 
@@ -65,7 +65,7 @@ public abstract class BindingListAdapter<V extends BindingView, T> extends Recyc
         return items.size();
     }
 
-    public static final class BindingViewHolder<V extends BindingView> extends RecyclerView.ViewHolder {
+    public static final class BindingViewHolder<V extends ViewBinding> extends RecyclerView.ViewHolder {
         public V binding;
 
         public BindingViewHolder(V binding) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.callbacks.MultiCallback;
 
-public abstract class LocationBaseFragment<V extends t1.a_2> extends Fragment {
+public abstract class LocationBaseFragment<V extends androidx.viewbinding.ViewBinding> extends Fragment {
 
     public static final int INITIAL_FLAGS = 0;
     public V binding;

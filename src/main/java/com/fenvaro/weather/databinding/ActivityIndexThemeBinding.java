@@ -12,9 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvaro.weather.base.databinding.LayoutPagerTitleBaseBinding;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -22,7 +22,7 @@ import weather.forecast.storm.radar.R;
  * Holds the views of activity_index_theme. Every field is set once in bind, and bind returns only
  * when all of them were found.
  */
-public final class ActivityIndexThemeBinding implements BindingView {
+public final class ActivityIndexThemeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,23 +93,23 @@ public final class ActivityIndexThemeBinding implements BindingView {
       // Lookup order decides the error. If both btn_apply and tab_layout are absent, only
       // btn_apply is reported.
       id = R.id.btn_apply;
-      Button btnApply = (Button) ForecastLoader.findChildView(rootView, id);
+      Button btnApply = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
       id = R.id.main_title;
-      View mainTitle = ForecastLoader.findChildView(rootView, id);
+      View mainTitle = ViewBindings.findChildViewById(rootView, id);
       if (mainTitle == null) {
         break missingId;
       }
       LayoutPagerTitleBaseBinding binding_mainTitle = LayoutPagerTitleBaseBinding.bind(mainTitle);
       id = R.id.page_theme;
-      ViewPager2 pageTheme = (ViewPager2) ForecastLoader.findChildView(rootView, id);
+      ViewPager2 pageTheme = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pageTheme == null) {
         break missingId;
       }
       id = R.id.tab_layout;
-      LinearLayout tabLayout = (LinearLayout) ForecastLoader.findChildView(rootView, id);
+      LinearLayout tabLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

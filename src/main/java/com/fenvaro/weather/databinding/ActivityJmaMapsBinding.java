@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.fenvaro.weather.base.databinding.LayoutPagerTitleBaseBinding;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -21,7 +21,7 @@ import weather.forecast.storm.radar.R;
  * Holds the views of activity_jma_maps. bind returns only when the banner, maps and title views
  * were all found.
  */
-public final class ActivityJmaMapsBinding implements BindingView {
+public final class ActivityJmaMapsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,17 +84,17 @@ public final class ActivityJmaMapsBinding implements BindingView {
     missingId: {
       // Checked first, so a missing layout_banner hides any later missing view.
       id = R.id.layout_banner;
-      FrameLayout layoutBanner = (FrameLayout) ForecastLoader.findChildView(rootView, id);
+      FrameLayout layoutBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }
       id = R.id.maps_layout;
-      FrameLayout mapsLayout = (FrameLayout) ForecastLoader.findChildView(rootView, id);
+      FrameLayout mapsLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsLayout == null) {
         break missingId;
       }
       id = R.id.title_view;
-      View titleView = ForecastLoader.findChildView(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.view.anim.ParticleEffectView;
 import com.fenvaro.weather.view.widget.star.AnimatedStarsView;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -23,7 +23,7 @@ import weather.forecast.storm.radar.R;
  * Holds the views of activity_weather_main, whose root is a DrawerLayout. bind returns only when
  * all seven children were found.
  */
-public final class ActivityWeatherMainBinding implements BindingView {
+public final class ActivityWeatherMainBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout rootView;
 
@@ -109,27 +109,27 @@ public final class ActivityWeatherMainBinding implements BindingView {
       // The three background views are checked first. A missing background_anim is reported even
       // when later views are also absent.
       id = R.id.background_anim;
-      LottieAnimationView backgroundAnim = (LottieAnimationView) ForecastLoader.findChildView(rootView, id);
+      LottieAnimationView backgroundAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundAnim == null) {
         break missingId;
       }
       id = R.id.background_rain;
-      ParticleEffectView backgroundRain = (ParticleEffectView) ForecastLoader.findChildView(rootView, id);
+      ParticleEffectView backgroundRain = (ParticleEffectView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundRain == null) {
         break missingId;
       }
       id = R.id.background_star;
-      AnimatedStarsView backgroundStar = (AnimatedStarsView) ForecastLoader.findChildView(rootView, id);
+      AnimatedStarsView backgroundStar = (AnimatedStarsView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundStar == null) {
         break missingId;
       }
       id = R.id.div_anim_pre;
-      FrameLayout divAnimPre = (FrameLayout) ForecastLoader.findChildView(rootView, id);
+      FrameLayout divAnimPre = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (divAnimPre == null) {
         break missingId;
       }
       id = R.id.main_content;
-      View mainContent = ForecastLoader.findChildView(rootView, id);
+      View mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class ActivityWeatherMainBinding implements BindingView {
       // of a missing main_nav.
       LayoutWeatherMainContentBinding binding_mainContent = LayoutWeatherMainContentBinding.bind(mainContent);
       id = R.id.main_nav;
-      View mainNav = ForecastLoader.findChildView(rootView, id);
+      View mainNav = ViewBindings.findChildViewById(rootView, id);
       if (mainNav == null) {
         break missingId;
       }
       LayoutWeatherMainNavBinding binding_mainNav = LayoutWeatherMainNavBinding.bind(mainNav);
       id = R.id.maps_layout;
-      FrameLayout mapsLayout = (FrameLayout) ForecastLoader.findChildView(rootView, id);
+      FrameLayout mapsLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsLayout == null) {
         break missingId;
       }

@@ -15,9 +15,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -25,7 +25,7 @@ import weather.forecast.storm.radar.R;
  * Holds the views of fragment_weather_main. There is no separate root field, unlike the activity
  * bindings.
  */
-public final class FragmentWeatherMainBinding implements BindingView {
+public final class FragmentWeatherMainBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -96,32 +96,32 @@ public final class FragmentWeatherMainBinding implements BindingView {
       // The header and footer are looked up by id from rootView like every other child, in the
       // order listed here.
       id = R.id.datasource_want_change_layout;
-      FrameLayout datasourceWantChangeLayout = (FrameLayout) ForecastLoader.findChildView(rootView, id);
+      FrameLayout datasourceWantChangeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (datasourceWantChangeLayout == null) {
         break missingId;
       }
       id = R.id.datasource_want_change_txt;
-      AppCompatTextView datasourceWantChangeTxt = (AppCompatTextView) ForecastLoader.findChildView(rootView, id);
+      AppCompatTextView datasourceWantChangeTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (datasourceWantChangeTxt == null) {
         break missingId;
       }
       id = R.id.load_footer;
-      ClassicsFooter loadFooter = (ClassicsFooter) ForecastLoader.findChildView(rootView, id);
+      ClassicsFooter loadFooter = (ClassicsFooter) ViewBindings.findChildViewById(rootView, id);
       if (loadFooter == null) {
         break missingId;
       }
       id = R.id.refresh_header;
-      ClassicsHeader refreshHeader = (ClassicsHeader) ForecastLoader.findChildView(rootView, id);
+      ClassicsHeader refreshHeader = (ClassicsHeader) ViewBindings.findChildViewById(rootView, id);
       if (refreshHeader == null) {
         break missingId;
       }
       id = R.id.weather_main_recycler;
-      RecyclerView weatherMainRecycler = (RecyclerView) ForecastLoader.findChildView(rootView, id);
+      RecyclerView weatherMainRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (weatherMainRecycler == null) {
         break missingId;
       }
       id = R.id.weather_main_refresh;
-      SmartRefreshLayout weatherMainRefresh = (SmartRefreshLayout) ForecastLoader.findChildView(rootView, id);
+      SmartRefreshLayout weatherMainRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (weatherMainRefresh == null) {
         break missingId;
       }

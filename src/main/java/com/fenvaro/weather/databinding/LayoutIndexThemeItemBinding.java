@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -17,7 +17,7 @@ import weather.forecast.storm.radar.R;
  * a new instance of `LayoutIndexThemeItemBinding`, or `bind` to bind to an existing `View`
  * hierarchy.
  */
-public final class LayoutIndexThemeItemBinding implements BindingView {
+public final class LayoutIndexThemeItemBinding implements ViewBinding {
   /**
    * The whole layout is this single image view, so there is no container.
    */

@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
 /**
  * Holds the views of layout_main_bg_anim. Its root FrameLayout is also exposed as divAnimBgLayout.
  */
-public final class LayoutMainBgAnimBinding implements BindingView {
+public final class LayoutMainBgAnimBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,7 +72,7 @@ public final class LayoutMainBgAnimBinding implements BindingView {
     int id;
     missingId: {
       id = R.id.background_image;
-      AppCompatImageView backgroundImage = (AppCompatImageView) ForecastLoader.findChildView(rootView, id);
+      AppCompatImageView backgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class LayoutMainBgAnimBinding implements BindingView {
       // therefore reported before a wrong root type.
       FrameLayout divAnimBgLayout = (FrameLayout) rootView;
       id = R.id.prev_anim_layout;
-      FrameLayout prevAnimLayout = (FrameLayout) ForecastLoader.findChildView(rootView, id);
+      FrameLayout prevAnimLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (prevAnimLayout == null) {
         break missingId;
       }

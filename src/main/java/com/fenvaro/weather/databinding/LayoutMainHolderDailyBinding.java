@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderTitleBinding;
 import com.fenvaro.weather.widgets.RecyclerViewAtViewPager2;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -21,7 +21,7 @@ import weather.forecast.storm.radar.R;
  * Holds the views of layout_main_holder_daily. Its root LinearLayout is also exposed as
  * holderDaily.
  */
-public final class LayoutMainHolderDailyBinding implements BindingView {
+public final class LayoutMainHolderDailyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,7 +75,7 @@ public final class LayoutMainHolderDailyBinding implements BindingView {
     int id;
     missingId: {
       id = R.id.daily_rv;
-      RecyclerViewAtViewPager2 dailyRv = (RecyclerViewAtViewPager2) ForecastLoader.findChildView(rootView, id);
+      RecyclerViewAtViewPager2 dailyRv = (RecyclerViewAtViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (dailyRv == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class LayoutMainHolderDailyBinding implements BindingView {
       // type.
       LinearLayout rootView2 = (LinearLayout) rootView;
       id = R.id.title_view;
-      View titleView = ForecastLoader.findChildView(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

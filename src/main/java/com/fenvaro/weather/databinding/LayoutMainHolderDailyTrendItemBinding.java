@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.view.curve.CurveView;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -22,7 +22,7 @@ import weather.forecast.storm.radar.R;
  * once in bind, so callers avoid repeated lookups. Instances exist only through bind, which
  * refuses to build one if any view is absent, so every field is non-null.
  */
-public final class LayoutMainHolderDailyTrendItemBinding implements BindingView {
+public final class LayoutMainHolderDailyTrendItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final CurveView itemBezierTemp;
@@ -115,7 +115,7 @@ public final class LayoutMainHolderDailyTrendItemBinding implements BindingView 
             id = R.id.item_bezier_temp;
             // Only a null result reaches the missing-view path. A view found under this id but of
             // another class throws ClassCastException at the cast instead.
-            CurveView itemBezierTemp = (CurveView) ForecastLoader.findView(rootView, id);
+            CurveView itemBezierTemp = (CurveView) ViewBindings.findChildViewById(rootView, id);
             if (itemBezierTemp == null) {
                 break missingId;
             }
@@ -125,73 +125,73 @@ public final class LayoutMainHolderDailyTrendItemBinding implements BindingView 
             LinearLayout itemDayChart = (LinearLayout) rootView;
 
             id = R.id.iv_day;
-            LottieAnimationView ivDay = (LottieAnimationView) ForecastLoader.findView(rootView, id);
+            LottieAnimationView ivDay = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (ivDay == null) {
                 break missingId;
             }
 
             id = R.id.iv_night;
-            LottieAnimationView ivNight = (LottieAnimationView) ForecastLoader.findView(rootView, id);
+            LottieAnimationView ivNight = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (ivNight == null) {
                 break missingId;
             }
 
             id = R.id.iv_snow_rain_day;
-            AppCompatImageView ivSnowRainDay = (AppCompatImageView) ForecastLoader.findView(rootView, id);
+            AppCompatImageView ivSnowRainDay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSnowRainDay == null) {
                 break missingId;
             }
 
             id = R.id.iv_snow_rain_night;
-            AppCompatImageView ivSnowRainNight = (AppCompatImageView) ForecastLoader.findView(rootView, id);
+            AppCompatImageView ivSnowRainNight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSnowRainNight == null) {
                 break missingId;
             }
 
             id = R.id.tv_date;
-            AppCompatTextView tvDate = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_day_desc;
-            AppCompatTextView tvDayDesc = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView tvDayDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDayDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_day_rain_snow_prob;
-            AppCompatTextView tvDayRainSnowProb = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView tvDayRainSnowProb = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDayRainSnowProb == null) {
                 break missingId;
             }
 
             id = R.id.tv_night_desc;
-            AppCompatTextView tvNightDesc = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView tvNightDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNightDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_night_rain_snow_prob;
-            AppCompatTextView tvNightRainSnowProb = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView tvNightRainSnowProb = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNightRainSnowProb == null) {
                 break missingId;
             }
 
             id = R.id.tv_week;
-            AppCompatTextView tvWeek = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView tvWeek = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWeek == null) {
                 break missingId;
             }
 
             id = R.id.view_snow_rain_day;
-            LinearLayout viewSnowRainDay = (LinearLayout) ForecastLoader.findView(rootView, id);
+            LinearLayout viewSnowRainDay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewSnowRainDay == null) {
                 break missingId;
             }
 
             id = R.id.view_snow_rain_night;
-            LinearLayout viewSnowRainNight = (LinearLayout) ForecastLoader.findView(rootView, id);
+            LinearLayout viewSnowRainNight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewSnowRainNight == null) {
                 break missingId;
             }

@@ -13,9 +13,9 @@ import com.fenvaro.weather.base.databinding.LayoutHeaderAlertBaseBinding;
 import com.fenvaro.weather.view.widget.MarqueeText;
 import com.fenvaro.weather.widgets.RecyclerViewAtViewPager2;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -24,7 +24,7 @@ import weather.forecast.storm.radar.R;
  * alert section are each wrapped in their own binding. Construction happens only through bind,
  * which guarantees every field is non-null.
  */
-public final class LayoutMainHolderHeaderBinding implements BindingView {
+public final class LayoutMainHolderHeaderBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatTextView headlineTv;
@@ -159,7 +159,7 @@ public final class LayoutMainHolderHeaderBinding implements BindingView {
         int id;
         missingId: {
             id = R.id.headline_tv;
-            AppCompatTextView headlineTv = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView headlineTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (headlineTv == null) {
                 break missingId;
             }
@@ -169,7 +169,7 @@ public final class LayoutMainHolderHeaderBinding implements BindingView {
             // missing inside the include is reported by the nested bind under that inner id
             // instead.
             id = R.id.holder_header_top_1;
-            View holderHeaderTop11 = ForecastLoader.findView(rootView, id);
+            View holderHeaderTop11 = ViewBindings.findChildViewById(rootView, id);
             if (holderHeaderTop11 == null) {
                 break missingId;
             }
@@ -178,14 +178,14 @@ public final class LayoutMainHolderHeaderBinding implements BindingView {
             // All three top sections are required; a layout lacking any one of them cannot be
             // bound.
             id = R.id.holder_header_top_2;
-            View holderHeaderTop21 = ForecastLoader.findView(rootView, id);
+            View holderHeaderTop21 = ViewBindings.findChildViewById(rootView, id);
             if (holderHeaderTop21 == null) {
                 break missingId;
             }
             LayoutMainHolderHeaderTopTheme2Binding holderHeaderTop2 = LayoutMainHolderHeaderTopTheme2Binding.bind(holderHeaderTop21);
 
             id = R.id.holder_header_top_3;
-            View holderHeaderTop31 = ForecastLoader.findView(rootView, id);
+            View holderHeaderTop31 = ViewBindings.findChildViewById(rootView, id);
             if (holderHeaderTop31 == null) {
                 break missingId;
             }
@@ -194,25 +194,25 @@ public final class LayoutMainHolderHeaderBinding implements BindingView {
             id = R.id.hourly_rv;
             // Typed lookups cast their result. A view with this id but of another class throws
             // ClassCastException rather than the missing-view error.
-            RecyclerViewAtViewPager2 hourlyRv = (RecyclerViewAtViewPager2) ForecastLoader.findView(rootView, id);
+            RecyclerViewAtViewPager2 hourlyRv = (RecyclerViewAtViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (hourlyRv == null) {
                 break missingId;
             }
 
             id = R.id.iv_daily_next;
-            LottieAnimationView ivDailyNext = (LottieAnimationView) ForecastLoader.findView(rootView, id);
+            LottieAnimationView ivDailyNext = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (ivDailyNext == null) {
                 break missingId;
             }
 
             id = R.id.iv_daily_next_next;
-            LottieAnimationView ivDailyNextNext = (LottieAnimationView) ForecastLoader.findView(rootView, id);
+            LottieAnimationView ivDailyNextNext = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (ivDailyNextNext == null) {
                 break missingId;
             }
 
             id = R.id.layout_banner;
-            FrameLayout layoutBanner = (FrameLayout) ForecastLoader.findView(rootView, id);
+            FrameLayout layoutBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBanner == null) {
                 break missingId;
             }
@@ -226,74 +226,74 @@ public final class LayoutMainHolderHeaderBinding implements BindingView {
             // Its contents are validated by LayoutHeaderAlertBaseBinding.bind, which reports its
             // own missing ids.
             id = R.id.main_header_alert;
-            View mainHeaderAlert1 = ForecastLoader.findView(rootView, id);
+            View mainHeaderAlert1 = ViewBindings.findChildViewById(rootView, id);
             if (mainHeaderAlert1 == null) {
                 break missingId;
             }
             LayoutHeaderAlertBaseBinding mainHeaderAlert = LayoutHeaderAlertBaseBinding.bind(mainHeaderAlert1);
 
             id = R.id.tv_daily_next_divider;
-            AppCompatTextView tvDailyNextDivider = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView tvDailyNextDivider = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDailyNextDivider == null) {
                 break missingId;
             }
 
             id = R.id.tv_daily_next_high_temp;
-            AppCompatTextView tvDailyNextHighTemp = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView tvDailyNextHighTemp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDailyNextHighTemp == null) {
                 break missingId;
             }
 
             id = R.id.tv_daily_next_low_temp;
-            AppCompatTextView tvDailyNextLowTemp = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView tvDailyNextLowTemp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDailyNextLowTemp == null) {
                 break missingId;
             }
 
             id = R.id.tv_daily_next_next_date;
-            AppCompatTextView tvDailyNextNextDate = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView tvDailyNextNextDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDailyNextNextDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_daily_next_next_divider;
-            AppCompatTextView tvDailyNextNextDivider = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView tvDailyNextNextDivider = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDailyNextNextDivider == null) {
                 break missingId;
             }
 
             id = R.id.tv_daily_next_next_high_temp;
-            AppCompatTextView tvDailyNextNextHighTemp = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView tvDailyNextNextHighTemp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDailyNextNextHighTemp == null) {
                 break missingId;
             }
 
             id = R.id.tv_daily_next_next_low_temp;
-            AppCompatTextView tvDailyNextNextLowTemp = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView tvDailyNextNextLowTemp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDailyNextNextLowTemp == null) {
                 break missingId;
             }
 
             id = R.id.tv_daily_next_next_week;
-            MarqueeText tvDailyNextNextWeek = (MarqueeText) ForecastLoader.findView(rootView, id);
+            MarqueeText tvDailyNextNextWeek = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (tvDailyNextNextWeek == null) {
                 break missingId;
             }
 
             id = R.id.tv_daily_next_week;
-            MarqueeText tvDailyNextWeek = (MarqueeText) ForecastLoader.findView(rootView, id);
+            MarqueeText tvDailyNextWeek = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (tvDailyNextWeek == null) {
                 break missingId;
             }
 
             id = R.id.tv_next_next_pro_rain;
-            AppCompatTextView tvNextNextProRain = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView tvNextNextProRain = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNextNextProRain == null) {
                 break missingId;
             }
 
             id = R.id.tv_next_pro_rain;
-            AppCompatTextView tvNextProRain = (AppCompatTextView) ForecastLoader.findView(rootView, id);
+            AppCompatTextView tvNextProRain = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNextProRain == null) {
                 break missingId;
             }
@@ -301,31 +301,31 @@ public final class LayoutMainHolderHeaderBinding implements BindingView {
             // Plain View lookups need no cast, so any view class is accepted under these divider
             // ids.
             id = R.id.view_daily_divider;
-            View viewDailyDivider = ForecastLoader.findView(rootView, id);
+            View viewDailyDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewDailyDivider == null) {
                 break missingId;
             }
 
             id = R.id.view_daily_divider_hor;
-            View viewDailyDividerHor = ForecastLoader.findView(rootView, id);
+            View viewDailyDividerHor = ViewBindings.findChildViewById(rootView, id);
             if (viewDailyDividerHor == null) {
                 break missingId;
             }
 
             id = R.id.view_daily_next;
-            ConstraintLayout viewDailyNext = (ConstraintLayout) ForecastLoader.findView(rootView, id);
+            ConstraintLayout viewDailyNext = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewDailyNext == null) {
                 break missingId;
             }
 
             id = R.id.view_daily_next_next;
-            ConstraintLayout viewDailyNextNext = (ConstraintLayout) ForecastLoader.findView(rootView, id);
+            ConstraintLayout viewDailyNextNext = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewDailyNextNext == null) {
                 break missingId;
             }
 
             id = R.id.view_hour_divider;
-            View viewHourDivider = ForecastLoader.findView(rootView, id);
+            View viewHourDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewHourDivider == null) {
                 break missingId;
             }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.view.widget.MarqueeText;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -19,7 +19,7 @@ import weather.forecast.storm.radar.R;
  * Binding for layout_main_holder_header_hour_item. Instances come only from bind, so all six view
  * fields are non-null.
  */
-public final class LayoutMainHolderHeaderHourItemBinding implements BindingView {
+public final class LayoutMainHolderHeaderHourItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LottieAnimationView iconView;
@@ -76,7 +76,7 @@ public final class LayoutMainHolderHeaderHourItemBinding implements BindingView 
         int id;
         missingId: {
             id = R.id.icon_view;
-            LottieAnimationView iconView = (LottieAnimationView) ForecastLoader.findView(rootView, id);
+            LottieAnimationView iconView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
@@ -85,25 +85,25 @@ public final class LayoutMainHolderHeaderHourItemBinding implements BindingView 
             LinearLayout itemRoot = (LinearLayout) rootView;
 
             id = R.id.rain_prob_tv;
-            TextView rainProbTv = (TextView) ForecastLoader.findView(rootView, id);
+            TextView rainProbTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rainProbTv == null) {
                 break missingId;
             }
 
             id = R.id.rain_prob_view;
-            LinearLayout rainProbView = (LinearLayout) ForecastLoader.findView(rootView, id);
+            LinearLayout rainProbView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rainProbView == null) {
                 break missingId;
             }
 
             id = R.id.temp_tv;
-            MarqueeText tempTv = (MarqueeText) ForecastLoader.findView(rootView, id);
+            MarqueeText tempTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (tempTv == null) {
                 break missingId;
             }
 
             id = R.id.time_tv;
-            TextView timeTv = (TextView) ForecastLoader.findView(rootView, id);
+            TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeTv == null) {
                 break missingId;
             }

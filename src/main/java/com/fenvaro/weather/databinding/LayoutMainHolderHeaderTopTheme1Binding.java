@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenvaro.weather.view.widget.MarqueeText;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -24,7 +24,7 @@ import weather.forecast.storm.radar.R;
  * Holds typed references to the views of layout_main_holder_header_top_theme_1. Every field is set
  * once, in bind, and bind throws rather than build an instance with a view missing.
  */
-public final class LayoutMainHolderHeaderTopTheme1Binding implements BindingView {
+public final class LayoutMainHolderHeaderTopTheme1Binding implements ViewBinding {
     @NonNull
     public final LinearLayout mainHeaderAqi;
     @NonNull
@@ -74,31 +74,31 @@ public final class LayoutMainHolderHeaderTopTheme1Binding implements BindingView
         // i always holds the ID being looked up, so the exception at the end names the first view
         // that was not found.
         int i = R.id.main_header_aqi;
-        LinearLayout linearLayout = (LinearLayout) ForecastLoader.findViewById(view, R.id.main_header_aqi);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_header_aqi);
         if (linearLayout != null) {
             i = R.id.main_header_aqi_iv;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ForecastLoader.findViewById(view, R.id.main_header_aqi_iv);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.main_header_aqi_iv);
             if (appCompatImageView != null) {
                 i = R.id.main_header_aqi_layout;
-                CardView cardView = (CardView) ForecastLoader.findViewById(view, R.id.main_header_aqi_layout);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.main_header_aqi_layout);
                 if (cardView != null) {
                     i = R.id.main_header_aqi_tv;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ForecastLoader.findViewById(view, R.id.main_header_aqi_tv);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.main_header_aqi_tv);
                     if (appCompatTextView != null) {
                         i = R.id.main_header_desc;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ForecastLoader.findViewById(view, R.id.main_header_desc);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.main_header_desc);
                         if (appCompatTextView2 != null) {
                             i = R.id.main_header_max_tamp;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ForecastLoader.findViewById(view, R.id.main_header_max_tamp);
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.main_header_max_tamp);
                             if (appCompatTextView3 != null) {
                                 i = R.id.main_header_min_tamp;
-                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ForecastLoader.findViewById(view, R.id.main_header_min_tamp);
+                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.main_header_min_tamp);
                                 if (appCompatTextView4 != null) {
                                     i = R.id.main_header_temp;
-                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ForecastLoader.findViewById(view, R.id.main_header_temp);
+                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.main_header_temp);
                                     if (appCompatTextView5 != null) {
                                         i = R.id.main_header_wind;
-                                        MarqueeText marqueeText = (MarqueeText) ForecastLoader.findViewById(view, R.id.main_header_wind);
+                                        MarqueeText marqueeText = (MarqueeText) ViewBindings.findChildViewById(view, R.id.main_header_wind);
                                         if (marqueeText != null) {
                                             // The root is cast, not looked up by ID. A layout
                                             // whose root is not a ConstraintLayout fails here with

@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.widgets.RoundSunriseSunsetView;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -25,7 +25,7 @@ import weather.forecast.storm.radar.R;
  * Holds typed references to the views of layout_main_holder_header_top_theme_2. This layout adds
  * two TextClock fields for date and time, a Lottie icon and a sunrise/sunset view to the header.
  */
-public final class LayoutMainHolderHeaderTopTheme2Binding implements BindingView {
+public final class LayoutMainHolderHeaderTopTheme2Binding implements ViewBinding {
     /**
      * The field has the same name as its type. In this class the simple name
      * RoundSunriseSunsetView therefore means the field, so static members of the type must be
@@ -101,28 +101,28 @@ public final class LayoutMainHolderHeaderTopTheme2Binding implements BindingView
         int i = R.id.RoundSunriseSunsetView;
         // Each cast assumes the view type in the XML. A view of another type under the same ID
         // throws ClassCastException instead of the missing-view exception.
-        RoundSunriseSunsetView roundSunriseSunsetView = (RoundSunriseSunsetView) ForecastLoader.findViewById(view, R.id.RoundSunriseSunsetView);
+        RoundSunriseSunsetView roundSunriseSunsetView = (RoundSunriseSunsetView) ViewBindings.findChildViewById(view, R.id.RoundSunriseSunsetView);
         if (roundSunriseSunsetView != null) {
             i = R.id.alert_icon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ForecastLoader.findViewById(view, R.id.alert_icon);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.alert_icon);
             if (appCompatImageView != null) {
                 i = R.id.header_air_quality;
-                LinearLayout linearLayout = (LinearLayout) ForecastLoader.findViewById(view, R.id.header_air_quality);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.header_air_quality);
                 if (linearLayout != null) {
                     i = R.id.header_air_quality_image;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ForecastLoader.findViewById(view, R.id.header_air_quality_image);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.header_air_quality_image);
                     if (appCompatImageView2 != null) {
                         i = R.id.header_air_quality_value;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ForecastLoader.findViewById(view, R.id.header_air_quality_value);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.header_air_quality_value);
                         if (appCompatTextView != null) {
                             i = R.id.iv_theme_2_icon;
-                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ForecastLoader.findViewById(view, R.id.iv_theme_2_icon);
+                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iv_theme_2_icon);
                             if (lottieAnimationView != null) {
                                 i = R.id.layout_theme_2_temp;
-                                LinearLayout linearLayout2 = (LinearLayout) ForecastLoader.findViewById(view, R.id.layout_theme_2_temp);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_theme_2_temp);
                                 if (linearLayout2 != null) {
                                     i = R.id.layout_theme_2_wind;
-                                    LinearLayout linearLayout3 = (LinearLayout) ForecastLoader.findViewById(view, R.id.layout_theme_2_wind);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_theme_2_wind);
                                     if (linearLayout3 != null) {
                                         // The root cast happens in the middle of the lookups. A
                                         // root that is not a ConstraintLayout throws
@@ -130,25 +130,25 @@ public final class LayoutMainHolderHeaderTopTheme2Binding implements BindingView
                                         // exists.
                                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                         i = R.id.tv_max_min_temp;
-                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ForecastLoader.findViewById(view, R.id.tv_max_min_temp);
+                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_max_min_temp);
                                         if (appCompatTextView2 != null) {
                                             i = R.id.tv_theme_2_date;
-                                            TextClock textClock = (TextClock) ForecastLoader.findViewById(view, R.id.tv_theme_2_date);
+                                            TextClock textClock = (TextClock) ViewBindings.findChildViewById(view, R.id.tv_theme_2_date);
                                             if (textClock != null) {
                                                 i = R.id.tv_theme_2_main_describe;
-                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ForecastLoader.findViewById(view, R.id.tv_theme_2_main_describe);
+                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_theme_2_main_describe);
                                                 if (appCompatTextView3 != null) {
                                                     i = R.id.tv_theme_2_rain_po;
-                                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ForecastLoader.findViewById(view, R.id.tv_theme_2_rain_po);
+                                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_theme_2_rain_po);
                                                     if (appCompatTextView4 != null) {
                                                         i = R.id.tv_theme_2_temp;
-                                                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ForecastLoader.findViewById(view, R.id.tv_theme_2_temp);
+                                                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_theme_2_temp);
                                                         if (appCompatTextView5 != null) {
                                                             i = R.id.tv_theme_2_time;
-                                                            TextClock textClock2 = (TextClock) ForecastLoader.findViewById(view, R.id.tv_theme_2_time);
+                                                            TextClock textClock2 = (TextClock) ViewBindings.findChildViewById(view, R.id.tv_theme_2_time);
                                                             if (textClock2 != null) {
                                                                 i = R.id.tv_theme_2_wind_d;
-                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ForecastLoader.findViewById(view, R.id.tv_theme_2_wind_d);
+                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_theme_2_wind_d);
                                                                 if (appCompatTextView6 != null) {
                                                                     // constraintLayout appears twice, once as rootView
                                                                     // and once as rootThemeTwo.

@@ -16,9 +16,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.view.widget.MarqueeText;
 import com.fenvaro.weather.widgets.SmallSunriseChart;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -27,7 +27,7 @@ import weather.forecast.storm.radar.R;
  * two headers, its root is a LinearLayout, so getRoot and rootThemeThree are typed as
  * LinearLayout.
  */
-public final class LayoutMainHolderHeaderTopTheme3Binding implements BindingView {
+public final class LayoutMainHolderHeaderTopTheme3Binding implements ViewBinding {
     @NonNull
     public final LinearLayout headerAirQuality;
     @NonNull
@@ -115,72 +115,72 @@ public final class LayoutMainHolderHeaderTopTheme3Binding implements BindingView
         int i = R.id.header_air_quality;
         // Each cast assumes the view type in the XML. A different widget under the same ID throws
         // ClassCastException, not the missing-view exception.
-        LinearLayout linearLayout = (LinearLayout) ForecastLoader.findViewById(view, R.id.header_air_quality);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.header_air_quality);
         if (linearLayout != null) {
             i = R.id.header_air_quality_image;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ForecastLoader.findViewById(view, R.id.header_air_quality_image);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.header_air_quality_image);
             if (appCompatImageView != null) {
                 i = R.id.header_air_quality_value;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ForecastLoader.findViewById(view, R.id.header_air_quality_value);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.header_air_quality_value);
                 if (appCompatTextView != null) {
                     i = R.id.iv_theme_3_icon;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ForecastLoader.findViewById(view, R.id.iv_theme_3_icon);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iv_theme_3_icon);
                     if (lottieAnimationView != null) {
                         // The local linearLayout2 holds the view with ID linearLayout5, and
                         // linearLayout3 below holds ID linearLayout9.
                         i = R.id.linearLayout5;
-                        LinearLayout linearLayout2 = (LinearLayout) ForecastLoader.findViewById(view, R.id.linearLayout5);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout5);
                         if (linearLayout2 != null) {
                             i = R.id.linearLayout9;
-                            LinearLayout linearLayout3 = (LinearLayout) ForecastLoader.findViewById(view, R.id.linearLayout9);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout9);
                             if (linearLayout3 != null) {
                                 i = R.id.main_header_top;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) ForecastLoader.findViewById(view, R.id.main_header_top);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.main_header_top);
                                 if (constraintLayout != null) {
                                     // The root is cast, not looked up. A root that is not a
                                     // LinearLayout throws ClassCastException here, even if the
                                     // later views exist.
                                     LinearLayout linearLayout4 = (LinearLayout) view;
                                     i = R.id.sunrise_chart;
-                                    SmallSunriseChart smallSunriseChart = (SmallSunriseChart) ForecastLoader.findViewById(view, R.id.sunrise_chart);
+                                    SmallSunriseChart smallSunriseChart = (SmallSunriseChart) ViewBindings.findChildViewById(view, R.id.sunrise_chart);
                                     if (smallSunriseChart != null) {
                                         i = R.id.tv_theme_3_date;
-                                        TextClock textClock = (TextClock) ForecastLoader.findViewById(view, R.id.tv_theme_3_date);
+                                        TextClock textClock = (TextClock) ViewBindings.findChildViewById(view, R.id.tv_theme_3_date);
                                         if (textClock != null) {
                                             i = R.id.tv_theme_3_humidity;
-                                            MarqueeText marqueeText = (MarqueeText) ForecastLoader.findViewById(view, R.id.tv_theme_3_humidity);
+                                            MarqueeText marqueeText = (MarqueeText) ViewBindings.findChildViewById(view, R.id.tv_theme_3_humidity);
                                             if (marqueeText != null) {
                                                 i = R.id.tv_theme_3_humidity_title;
-                                                MarqueeText marqueeText2 = (MarqueeText) ForecastLoader.findViewById(view, R.id.tv_theme_3_humidity_title);
+                                                MarqueeText marqueeText2 = (MarqueeText) ViewBindings.findChildViewById(view, R.id.tv_theme_3_humidity_title);
                                                 if (marqueeText2 != null) {
                                                     i = R.id.tv_theme_3_main_describe;
-                                                    MarqueeText marqueeText3 = (MarqueeText) ForecastLoader.findViewById(view, R.id.tv_theme_3_main_describe);
+                                                    MarqueeText marqueeText3 = (MarqueeText) ViewBindings.findChildViewById(view, R.id.tv_theme_3_main_describe);
                                                     if (marqueeText3 != null) {
                                                         i = R.id.tv_theme_3_temp;
-                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ForecastLoader.findViewById(view, R.id.tv_theme_3_temp);
+                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_theme_3_temp);
                                                         if (appCompatTextView2 != null) {
                                                             i = R.id.tv_theme_3_temp1;
-                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ForecastLoader.findViewById(view, R.id.tv_theme_3_temp1);
+                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_theme_3_temp1);
                                                             if (appCompatTextView3 != null) {
                                                                 i = R.id.tv_theme_3_time;
-                                                                TextClock textClock2 = (TextClock) ForecastLoader.findViewById(view, R.id.tv_theme_3_time);
+                                                                TextClock textClock2 = (TextClock) ViewBindings.findChildViewById(view, R.id.tv_theme_3_time);
                                                                 if (textClock2 != null) {
                                                                     i = R.id.tv_theme_3_wind;
                                                                     // Five of these views are MarqueeText. The cast
                                                                     // fails if the XML declares a plain TextView under
                                                                     // any of their IDs.
-                                                                    MarqueeText marqueeText4 = (MarqueeText) ForecastLoader.findViewById(view, R.id.tv_theme_3_wind);
+                                                                    MarqueeText marqueeText4 = (MarqueeText) ViewBindings.findChildViewById(view, R.id.tv_theme_3_wind);
                                                                     if (marqueeText4 != null) {
                                                                         i = R.id.tv_theme_3_wind_d;
-                                                                        MarqueeText marqueeText5 = (MarqueeText) ForecastLoader.findViewById(view, R.id.tv_theme_3_wind_d);
+                                                                        MarqueeText marqueeText5 = (MarqueeText) ViewBindings.findChildViewById(view, R.id.tv_theme_3_wind_d);
                                                                         if (marqueeText5 != null) {
                                                                             i = R.id.view_wind_from;
                                                                             // This local is the view_wind_from view, not the
                                                                             // view with ID linearLayout5.
-                                                                            LinearLayout linearLayout5 = (LinearLayout) ForecastLoader.findViewById(view, R.id.view_wind_from);
+                                                                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.view_wind_from);
                                                                             if (linearLayout5 != null) {
                                                                                 i = R.id.view_wind_speed;
-                                                                                LinearLayout linearLayout6 = (LinearLayout) ForecastLoader.findViewById(view, R.id.view_wind_speed);
+                                                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.view_wind_speed);
                                                                                 if (linearLayout6 != null) {
                                                                                     // linearLayout4 is passed twice, as rootView and as
                                                                                     // rootThemeThree.

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenvaro.weather.view.widget.MarqueeText;
 import com.fenvaro.weather.view.widget.view.ViewPagerIndicator;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -21,7 +21,7 @@ import weather.forecast.storm.radar.R;
  * Binding for layout_main_weather_toolbar. After a successful bind, every field is set once and
  * none is null.
  */
-public final class LayoutMainWeatherToolbarBinding implements BindingView {
+public final class LayoutMainWeatherToolbarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView btnManage;
@@ -87,7 +87,7 @@ public final class LayoutMainWeatherToolbarBinding implements BindingView {
     // reported.
     missingId: {
       id = R.id.btn_manage;
-      AppCompatImageView btnManage = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatImageView btnManage = ViewBindings.findChildViewById(rootView, id);
       if (btnManage == null) {
         break missingId;
       }
@@ -97,37 +97,37 @@ public final class LayoutMainWeatherToolbarBinding implements BindingView {
       ConstraintLayout layoutViewTitle = (ConstraintLayout) rootView;
 
       id = R.id.main_alert_btn;
-      AppCompatImageView mainAlertBtn = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatImageView mainAlertBtn = ViewBindings.findChildViewById(rootView, id);
       if (mainAlertBtn == null) {
         break missingId;
       }
 
       id = R.id.main_widget_btn;
-      AppCompatImageView mainWidgetBtn = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatImageView mainWidgetBtn = ViewBindings.findChildViewById(rootView, id);
       if (mainWidgetBtn == null) {
         break missingId;
       }
 
       id = R.id.menu_new_point;
-      View menuNewPoint = ForecastLoader.findChildViewById(rootView, id);
+      View menuNewPoint = ViewBindings.findChildViewById(rootView, id);
       if (menuNewPoint == null) {
         break missingId;
       }
 
       id = R.id.title_action_radar;
-      RelativeLayout titleActionRadar = ForecastLoader.findChildViewById(rootView, id);
+      RelativeLayout titleActionRadar = ViewBindings.findChildViewById(rootView, id);
       if (titleActionRadar == null) {
         break missingId;
       }
 
       id = R.id.view_pager_indicator;
-      ViewPagerIndicator viewPagerIndicator = ForecastLoader.findChildViewById(rootView, id);
+      ViewPagerIndicator viewPagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerIndicator == null) {
         break missingId;
       }
 
       id = R.id.weather_city_name_tv;
-      MarqueeText weatherCityNameTv = ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText weatherCityNameTv = ViewBindings.findChildViewById(rootView, id);
       if (weatherCityNameTv == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -17,7 +17,7 @@ import weather.forecast.storm.radar.R;
  * Binding for layout_manage_add_foot. viewAddCity is the root view, and the other fields are its
  * children.
  */
-public final class LayoutManageAddFootBinding implements BindingView {
+public final class LayoutManageAddFootBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout divSelectCityFromMapFoot;
@@ -65,19 +65,19 @@ public final class LayoutManageAddFootBinding implements BindingView {
     // view absent in this order.
     missingId: {
       id = R.id.div_select_city_from_map_foot;
-      ConstraintLayout divSelectCityFromMapFoot = ForecastLoader.findChildViewById(rootView, id);
+      ConstraintLayout divSelectCityFromMapFoot = ViewBindings.findChildViewById(rootView, id);
       if (divSelectCityFromMapFoot == null) {
         break missingId;
       }
 
       id = R.id.iv_add_city;
-      AppCompatImageView ivAddCity = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatImageView ivAddCity = ViewBindings.findChildViewById(rootView, id);
       if (ivAddCity == null) {
         break missingId;
       }
 
       id = R.id.iv_select_city_from_map_foot;
-      AppCompatImageView ivSelectCityFromMapFoot = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatImageView ivSelectCityFromMapFoot = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectCityFromMapFoot == null) {
         break missingId;
       }

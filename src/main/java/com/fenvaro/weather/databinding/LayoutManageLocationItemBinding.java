@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.view.widget.MarqueeText;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -22,7 +22,7 @@ import weather.forecast.storm.radar.R;
  * Binding for one row of layout_manage_location_item. itemManageRoot is the root LinearLayout, and
  * every other field is a view inside it.
  */
-public final class LayoutManageLocationItemBinding implements BindingView {
+public final class LayoutManageLocationItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout itemCityView;
@@ -96,19 +96,19 @@ public final class LayoutManageLocationItemBinding implements BindingView {
     // lookups changes which id gets reported when several are absent.
     missingId: {
       id = R.id.item_city_view;
-      LinearLayout itemCityView = ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout itemCityView = ViewBindings.findChildViewById(rootView, id);
       if (itemCityView == null) {
         break missingId;
       }
 
       id = R.id.item_location_country_name;
-      MarqueeText itemLocationCountryName = ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText itemLocationCountryName = ViewBindings.findChildViewById(rootView, id);
       if (itemLocationCountryName == null) {
         break missingId;
       }
 
       id = R.id.item_location_name;
-      MarqueeText itemLocationName = ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText itemLocationName = ViewBindings.findChildViewById(rootView, id);
       if (itemLocationName == null) {
         break missingId;
       }
@@ -118,37 +118,37 @@ public final class LayoutManageLocationItemBinding implements BindingView {
       LinearLayout itemManageRoot = (LinearLayout) rootView;
 
       id = R.id.item_move_btn;
-      AppCompatImageButton itemMoveBtn = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatImageButton itemMoveBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemMoveBtn == null) {
         break missingId;
       }
 
       id = R.id.item_notice_iv;
-      AppCompatImageView itemNoticeIv = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatImageView itemNoticeIv = ViewBindings.findChildViewById(rootView, id);
       if (itemNoticeIv == null) {
         break missingId;
       }
 
       id = R.id.item_notify_btn;
-      AppCompatImageButton itemNotifyBtn = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatImageButton itemNotifyBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemNotifyBtn == null) {
         break missingId;
       }
 
       id = R.id.item_remove_btn;
-      AppCompatImageButton itemRemoveBtn = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatImageButton itemRemoveBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemRemoveBtn == null) {
         break missingId;
       }
 
       id = R.id.item_weather_icon;
-      LottieAnimationView itemWeatherIcon = ForecastLoader.findChildViewById(rootView, id);
+      LottieAnimationView itemWeatherIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemWeatherIcon == null) {
         break missingId;
       }
 
       id = R.id.item_weather_temp;
-      AppCompatTextView itemWeatherTemp = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatTextView itemWeatherTemp = ViewBindings.findChildViewById(rootView, id);
       if (itemWeatherTemp == null) {
         break missingId;
       }

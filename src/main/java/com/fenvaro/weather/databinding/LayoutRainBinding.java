@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -13,7 +13,7 @@ import weather.forecast.storm.radar.R;
  * Binding for layout_rain, whose only view is the root, so rlAnimation and rootView are the same
  * object.
  */
-public final class LayoutRainBinding implements BindingView {
+public final class LayoutRainBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RelativeLayout rlAnimation;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -13,7 +13,7 @@ import weather.forecast.storm.radar.R;
  * Binding for layout_tab_widget_add, where the root ImageView is the whole layout and ivPoint
  * refers to it.
  */
-public final class LayoutTabWidgetAddBinding implements BindingView {
+public final class LayoutTabWidgetAddBinding implements ViewBinding {
   private final ImageView rootView;
 
   public final ImageView ivPoint;

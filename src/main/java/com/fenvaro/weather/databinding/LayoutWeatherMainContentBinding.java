@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import com.fenvaro.weather.view.widget.view.MainViewPager;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -18,7 +18,7 @@ import weather.forecast.storm.radar.R;
  * Binding for layout_weather_main_content. The toolbar is an included layout and is exposed as its
  * own binding.
  */
-public final class LayoutWeatherMainContentBinding implements BindingView {
+public final class LayoutWeatherMainContentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout layoutBanner;
@@ -62,7 +62,7 @@ public final class LayoutWeatherMainContentBinding implements BindingView {
     int id;
     missingId: {
       id = R.id.layout_banner;
-      FrameLayout layoutBanner = ForecastLoader.findChildViewById(rootView, id);
+      FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class LayoutWeatherMainContentBinding implements BindingView {
       id = R.id.main_title;
       // The included toolbar is fetched as a plain View and bound below, so only its presence is
       // checked here.
-      View mainTitle = ForecastLoader.findChildViewById(rootView, id);
+      View mainTitle = ViewBindings.findChildViewById(rootView, id);
       if (mainTitle == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class LayoutWeatherMainContentBinding implements BindingView {
       // Runs only after the toolbar bound successfully, so a missing pager is reported only when
       // the toolbar is complete.
       id = R.id.main_viewpager;
-      MainViewPager mainViewpager = ForecastLoader.findChildViewById(rootView, id);
+      MainViewPager mainViewpager = ViewBindings.findChildViewById(rootView, id);
       if (mainViewpager == null) {
         break missingId;
       }

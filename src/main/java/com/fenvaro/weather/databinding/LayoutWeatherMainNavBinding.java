@@ -13,9 +13,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.fenvaro.weather.view.widget.MarqueeText;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -23,7 +23,7 @@ import weather.forecast.storm.radar.R;
  * View references for R.layout.layout_weather_main_nav. An instance is only built by bind(), which
  * throws unless every listed view is found, so no public field is ever null.
  */
-public final class LayoutWeatherMainNavBinding implements BindingView {
+public final class LayoutWeatherMainNavBinding implements ViewBinding {
   /**
    * The inflated top view. getRoot() returns it, and viewNavHeaderRoot holds the same object.
    */
@@ -218,62 +218,62 @@ public final class LayoutWeatherMainNavBinding implements BindingView {
     missingId: {
       id = R.id.action_empty;
       // A null result from findChildViewById is treated as a missing view.
-      LinearLayout actionEmpty = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout actionEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionEmpty == null) {
         break missingId;
       }
 
       id = R.id.action_recommend;
-      LinearLayout actionRecommend = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout actionRecommend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionRecommend == null) {
         break missingId;
       }
 
       id = R.id.action_recommend_tv;
-      MarqueeText actionRecommendTv = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText actionRecommendTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (actionRecommendTv == null) {
         break missingId;
       }
 
       id = R.id.iv_nav_background;
-      AppCompatImageView ivNavBackground = (AppCompatImageView) ForecastLoader.findChildViewById(rootView, id);
+      AppCompatImageView ivNavBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNavBackground == null) {
         break missingId;
       }
 
       id = R.id.mars_point;
-      View marsPoint = ForecastLoader.findChildViewById(rootView, id);
+      View marsPoint = ViewBindings.findChildViewById(rootView, id);
       if (marsPoint == null) {
         break missingId;
       }
 
       id = R.id.nav_cities;
-      LinearLayout navCities = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout navCities = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navCities == null) {
         break missingId;
       }
 
       id = R.id.nav_cities_tv;
-      MarqueeText navCitiesTv = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText navCitiesTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (navCitiesTv == null) {
         break missingId;
       }
 
       id = R.id.nav_daily;
-      LinearLayout navDaily = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout navDaily = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navDaily == null) {
         break missingId;
       }
 
       id = R.id.nav_daily_tv;
-      MarqueeText navDailyTv = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText navDailyTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (navDailyTv == null) {
         break missingId;
       }
 
       // The header is found here as a plain View and then bound as its own layout.
       id = R.id.nav_header;
-      View navHeader = ForecastLoader.findChildViewById(rootView, id);
+      View navHeader = ViewBindings.findChildViewById(rootView, id);
       if (navHeader == null) {
         break missingId;
       }
@@ -282,175 +282,175 @@ public final class LayoutWeatherMainNavBinding implements BindingView {
       LayoutWeatherMainNavHeaderBinding binding_navHeader = LayoutWeatherMainNavHeaderBinding.bind(navHeader);
 
       id = R.id.nav_hourly;
-      LinearLayout navHourly = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout navHourly = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navHourly == null) {
         break missingId;
       }
 
       id = R.id.nav_hourly_tv;
-      MarqueeText navHourlyTv = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText navHourlyTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (navHourlyTv == null) {
         break missingId;
       }
 
       id = R.id.nav_jma_map;
-      LinearLayout navJmaMap = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout navJmaMap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navJmaMap == null) {
         break missingId;
       }
 
       id = R.id.nav_jma_map_tv;
-      MarqueeText navJmaMapTv = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText navJmaMapTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (navJmaMapTv == null) {
         break missingId;
       }
 
       id = R.id.nav_jma_report;
-      LinearLayout navJmaReport = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout navJmaReport = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navJmaReport == null) {
         break missingId;
       }
 
       id = R.id.nav_jma_report_tv;
-      MarqueeText navJmaReportTv = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText navJmaReportTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (navJmaReportTv == null) {
         break missingId;
       }
 
       id = R.id.nav_jma_volcano;
-      LinearLayout navJmaVolcano = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout navJmaVolcano = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navJmaVolcano == null) {
         break missingId;
       }
 
       id = R.id.nav_jma_volcano_tv;
-      MarqueeText navJmaVolcanoTv = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText navJmaVolcanoTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (navJmaVolcanoTv == null) {
         break missingId;
       }
 
       id = R.id.nav_mars;
-      LinearLayout navMars = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout navMars = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navMars == null) {
         break missingId;
       }
 
       id = R.id.nav_mars_tv;
-      MarqueeText navMarsTv = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText navMarsTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (navMarsTv == null) {
         break missingId;
       }
 
       id = R.id.nav_moon_phase;
-      LinearLayout navMoonPhase = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout navMoonPhase = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navMoonPhase == null) {
         break missingId;
       }
 
       id = R.id.nav_moon_phase_tv;
-      MarqueeText navMoonPhaseTv = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText navMoonPhaseTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (navMoonPhaseTv == null) {
         break missingId;
       }
 
       id = R.id.nav_rate;
-      LinearLayout navRate = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout navRate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navRate == null) {
         break missingId;
       }
 
       id = R.id.nav_rate_tv;
-      MarqueeText navRateTv = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText navRateTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (navRateTv == null) {
         break missingId;
       }
 
       id = R.id.nav_settings;
-      LinearLayout navSettings = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout navSettings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navSettings == null) {
         break missingId;
       }
 
       id = R.id.nav_settings_tv;
-      MarqueeText navSettingsTv = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText navSettingsTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (navSettingsTv == null) {
         break missingId;
       }
 
       id = R.id.nav_share;
-      LinearLayout navShare = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout navShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navShare == null) {
         break missingId;
       }
 
       id = R.id.nav_share_tv;
-      MarqueeText navShareTv = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText navShareTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (navShareTv == null) {
         break missingId;
       }
 
       id = R.id.nav_today;
-      LinearLayout navToday = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout navToday = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navToday == null) {
         break missingId;
       }
 
       id = R.id.nav_today_ast;
-      LinearLayout navTodayAst = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout navTodayAst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navTodayAst == null) {
         break missingId;
       }
 
       id = R.id.nav_today_ast_tv;
-      MarqueeText navTodayAstTv = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText navTodayAstTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (navTodayAstTv == null) {
         break missingId;
       }
 
       id = R.id.nav_today_tv;
-      MarqueeText navTodayTv = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText navTodayTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (navTodayTv == null) {
         break missingId;
       }
 
       id = R.id.promotion_play_icon_drawer_layout;
-      LinearLayout promotionPlayIconDrawerLayout = (LinearLayout) ForecastLoader.findChildViewById(rootView, id);
+      LinearLayout promotionPlayIconDrawerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (promotionPlayIconDrawerLayout == null) {
         break missingId;
       }
 
       id = R.id.promotion_play_icon_layout_app_info;
-      MarqueeText promotionPlayIconLayoutAppInfo = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText promotionPlayIconLayoutAppInfo = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (promotionPlayIconLayoutAppInfo == null) {
         break missingId;
       }
 
       id = R.id.promotion_play_icon_layout_icon;
-      ImageView promotionPlayIconLayoutIcon = (ImageView) ForecastLoader.findChildViewById(rootView, id);
+      ImageView promotionPlayIconLayoutIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (promotionPlayIconLayoutIcon == null) {
         break missingId;
       }
 
       id = R.id.today_ast_point;
-      View todayAstPoint = ForecastLoader.findChildViewById(rootView, id);
+      View todayAstPoint = ViewBindings.findChildViewById(rootView, id);
       if (todayAstPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_badge;
-      AppCompatTextView tvBadge = (AppCompatTextView) ForecastLoader.findChildViewById(rootView, id);
+      AppCompatTextView tvBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadge == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = ForecastLoader.findChildViewById(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.view_menu_item;
-      NestedScrollView viewMenuItem = (NestedScrollView) ForecastLoader.findChildViewById(rootView, id);
+      NestedScrollView viewMenuItem = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (viewMenuItem == null) {
         break missingId;
       }

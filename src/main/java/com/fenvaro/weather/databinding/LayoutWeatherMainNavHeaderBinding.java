@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.view.widget.MarqueeText;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -21,7 +21,7 @@ import weather.forecast.storm.radar.R;
  * View references for R.layout.layout_weather_main_nav_header. It is also bound from the nav
  * layout's nav_header view. No field is null once bind() returns.
  */
-public final class LayoutWeatherMainNavHeaderBinding implements BindingView {
+public final class LayoutWeatherMainNavHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LottieAnimationView iconAnim;
@@ -99,13 +99,13 @@ public final class LayoutWeatherMainNavHeaderBinding implements BindingView {
     missingId: {
       id = R.id.icon_anim;
       // A null result from findChildViewById counts as missing.
-      LottieAnimationView iconAnim = (LottieAnimationView) ForecastLoader.findChildViewById(rootView, id);
+      LottieAnimationView iconAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (iconAnim == null) {
         break missingId;
       }
 
       id = R.id.iv_location_city_icon;
-      AppCompatImageView ivLocationCityIcon = (AppCompatImageView) ForecastLoader.findChildViewById(rootView, id);
+      AppCompatImageView ivLocationCityIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLocationCityIcon == null) {
         break missingId;
       }
@@ -115,37 +115,37 @@ public final class LayoutWeatherMainNavHeaderBinding implements BindingView {
       ConstraintLayout navHeaderRoot = (ConstraintLayout) rootView;
 
       id = R.id.text_logo;
-      AppCompatImageView textLogo = (AppCompatImageView) ForecastLoader.findChildViewById(rootView, id);
+      AppCompatImageView textLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (textLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_forecast_desc;
-      AppCompatTextView tvForecastDesc = (AppCompatTextView) ForecastLoader.findChildViewById(rootView, id);
+      AppCompatTextView tvForecastDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForecastDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_location_city_name;
-      MarqueeText tvLocationCityName = (MarqueeText) ForecastLoader.findChildViewById(rootView, id);
+      MarqueeText tvLocationCityName = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationCityName == null) {
         break missingId;
       }
 
       id = R.id.tv_location_date;
-      AppCompatTextView tvLocationDate = (AppCompatTextView) ForecastLoader.findChildViewById(rootView, id);
+      AppCompatTextView tvLocationDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationDate == null) {
         break missingId;
       }
 
       id = R.id.tv_max_min_temp;
-      AppCompatTextView tvMaxMinTemp = (AppCompatTextView) ForecastLoader.findChildViewById(rootView, id);
+      AppCompatTextView tvMaxMinTemp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaxMinTemp == null) {
         break missingId;
       }
 
       id = R.id.tv_precipitation_value;
-      AppCompatTextView tvPrecipitationValue = (AppCompatTextView) ForecastLoader.findChildViewById(rootView, id);
+      AppCompatTextView tvPrecipitationValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrecipitationValue == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewutils.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
-public final class ActivityAlertWithEarthquakeBaseBinding implements BindingView {
+public final class ActivityAlertWithEarthquakeBaseBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -78,19 +78,19 @@ public final class ActivityAlertWithEarthquakeBaseBinding implements BindingView
         // ID, so the error below names exactly the missing view.
         missingId: {
             id = R.id.alert_layout;
-            FrameLayout alertLayout = ForecastLoader.findChildViewById(rootView, id);
+            FrameLayout alertLayout = ViewBindings.findChildViewById(rootView, id);
             if (alertLayout == null) {
                 break missingId;
             }
 
             id = R.id.layout_banner;
-            FrameLayout layoutBanner = ForecastLoader.findChildViewById(rootView, id);
+            FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
             if (layoutBanner == null) {
                 break missingId;
             }
 
             id = R.id.title_view;
-            View titleView = ForecastLoader.findChildViewById(rootView, id);
+            View titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

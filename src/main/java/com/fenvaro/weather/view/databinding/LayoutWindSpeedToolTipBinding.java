@@ -10,15 +10,15 @@ import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.R;
 
-import util.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the wind speed tooltip layout, whose root must be a CardView. Once built, both view
  * fields are non-null.
  */
-public final class LayoutWindSpeedToolTipBinding implements BindingView {
+public final class LayoutWindSpeedToolTipBinding implements ViewBinding {
   private final CardView rootView;
 
   public final AppCompatImageView image;
@@ -60,15 +60,15 @@ public final class LayoutWindSpeedToolTipBinding implements BindingView {
     // id is set before each lookup, so a break reports the view that was missing. Lookups run in
     // field order and the first missing view ends the bind.
     missingId: {
-      id = R.id_2.image;
-      AppCompatImageView image = (AppCompatImageView) ForecastLoader.l(rootView, R.id_2.image);
+      id = R.id.image;
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
-      id = weather.forecast.storm.radar.R.id_2.value;
-      AppCompatTextView value = (AppCompatTextView) ForecastLoader.l(rootView,
-          weather.forecast.storm.radar.R.id_2.value);
+      id = weather.forecast.storm.radar.R.id.value;
+      AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
+          weather.forecast.storm.radar.R.id.value);
       if (value == null) {
         break missingId;
       }

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.view.radar.windy.RadarConstraintLayout;
 
-import util.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -25,7 +25,7 @@ import weather.forecast.storm.radar.R;
  * Binding for the windy radar layout. Once built, every view field is non-null, and radarRoot is
  * the same object as the root.
  */
-public final class LayoutWindyRadarBinding implements BindingView {
+public final class LayoutWindyRadarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView buttonAlert;
@@ -124,96 +124,96 @@ public final class LayoutWindyRadarBinding implements BindingView {
     missingId: {
       // id always holds the view being looked up, so the error names the first required view that
       // was absent.
-      id = R.id_2.button_alert;
-      AppCompatImageView buttonAlert = (AppCompatImageView) ForecastLoader.l(rootView, R.id_2.button_alert);
+      id = R.id.button_alert;
+      AppCompatImageView buttonAlert = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.button_alert);
       if (buttonAlert == null) {
         break missingId;
       }
 
-      id = R.id_2.button_home_location;
-      AppCompatImageView buttonHomeLocation = (AppCompatImageView) ForecastLoader.l(rootView,
-          R.id_2.button_home_location);
+      id = R.id.button_home_location;
+      AppCompatImageView buttonHomeLocation = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
+          R.id.button_home_location);
       if (buttonHomeLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.button_layer_menu;
-      AppCompatImageView buttonLayerMenu = (AppCompatImageView) ForecastLoader.l(rootView,
-          R.id_2.button_layer_menu);
+      id = R.id.button_layer_menu;
+      AppCompatImageView buttonLayerMenu = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
+          R.id.button_layer_menu);
       if (buttonLayerMenu == null) {
         break missingId;
       }
 
       // buttonPlay is kept as a plain View with no cast, so any view type under this ID binds.
-      id = R.id_2.button_play;
-      View buttonPlay = ForecastLoader.l(rootView, R.id_2.button_play);
+      id = R.id.button_play;
+      View buttonPlay = ViewBindings.findChildViewById(rootView, R.id.button_play);
       if (buttonPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.button_switch_menu;
-      AppCompatImageView buttonSwitchMenu = (AppCompatImageView) ForecastLoader.l(rootView,
-          R.id_2.button_switch_menu);
+      id = R.id.button_switch_menu;
+      AppCompatImageView buttonSwitchMenu = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
+          R.id.button_switch_menu);
       if (buttonSwitchMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_loaded_error;
-      AppCompatImageView ivLoadedError = (AppCompatImageView) ForecastLoader.l(rootView,
-          R.id_2.iv_loaded_error);
+      id = R.id.iv_loaded_error;
+      AppCompatImageView ivLoadedError = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
+          R.id.iv_loaded_error);
       if (ivLoadedError == null) {
         break missingId;
       }
 
-      id = R.id_2.layer_card;
-      CardView layerCard = (CardView) ForecastLoader.l(rootView, R.id_2.layer_card);
+      id = R.id.layer_card;
+      CardView layerCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.layer_card);
       if (layerCard == null) {
         break missingId;
       }
 
-      id = R.id_2.layer_list;
-      RecyclerView layerList = (RecyclerView) ForecastLoader.l(rootView, R.id_2.layer_list);
+      id = R.id.layer_list;
+      RecyclerView layerList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.layer_list);
       if (layerList == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_check_iso_lines_sw;
-      SwitchCompat menuCheckIsoLinesSw = (SwitchCompat) ForecastLoader.l(rootView,
-          R.id_2.menu_check_iso_lines_sw);
+      id = R.id.menu_check_iso_lines_sw;
+      SwitchCompat menuCheckIsoLinesSw = (SwitchCompat) ViewBindings.findChildViewById(rootView,
+          R.id.menu_check_iso_lines_sw);
       if (menuCheckIsoLinesSw == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_check_particles_sw;
-      SwitchCompat menuCheckParticlesSw = (SwitchCompat) ForecastLoader.l(rootView,
-          R.id_2.menu_check_particles_sw);
+      id = R.id.menu_check_particles_sw;
+      SwitchCompat menuCheckParticlesSw = (SwitchCompat) ViewBindings.findChildViewById(rootView,
+          R.id.menu_check_particles_sw);
       if (menuCheckParticlesSw == null) {
         break missingId;
       }
 
-      id = R.id_2.radar_cache_image;
-      AppCompatImageView radarCacheImage = (AppCompatImageView) ForecastLoader.l(rootView,
-          R.id_2.radar_cache_image);
+      id = R.id.radar_cache_image;
+      AppCompatImageView radarCacheImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
+          R.id.radar_cache_image);
       if (radarCacheImage == null) {
         break missingId;
       }
 
-      id = R.id_2.radar_failed_layout;
-      LinearLayout radarFailedLayout = (LinearLayout) ForecastLoader.l(rootView,
-          R.id_2.radar_failed_layout);
+      id = R.id.radar_failed_layout;
+      LinearLayout radarFailedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView,
+          R.id.radar_failed_layout);
       if (radarFailedLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.radar_layout;
-      RadarConstraintLayout radarLayout = (RadarConstraintLayout) ForecastLoader.l(rootView,
-          R.id_2.radar_layout);
+      id = R.id.radar_layout;
+      RadarConstraintLayout radarLayout = (RadarConstraintLayout) ViewBindings.findChildViewById(rootView,
+          R.id.radar_layout);
       if (radarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.radar_progress;
-      ProgressBar radarProgress = (ProgressBar) ForecastLoader.l(rootView, R.id_2.radar_progress);
+      id = R.id.radar_progress;
+      ProgressBar radarProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.radar_progress);
       if (radarProgress == null) {
         break missingId;
       }
@@ -222,15 +222,15 @@ public final class LayoutWindyRadarBinding implements BindingView {
       // updated for it.
       ConstraintLayout radarRoot = (ConstraintLayout) rootView;
 
-      id = R.id_2.switch_list;
-      LinearLayout switchList = (LinearLayout) ForecastLoader.l(rootView, R.id_2.switch_list);
+      id = R.id.switch_list;
+      LinearLayout switchList = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.switch_list);
       if (switchList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_load_failed;
-      AppCompatTextView tvLoadFailed = (AppCompatTextView) ForecastLoader.l(rootView,
-          R.id_2.tv_load_failed);
+      id = R.id.tv_load_failed;
+      AppCompatTextView tvLoadFailed = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
+          R.id.tv_load_failed);
       if (tvLoadFailed == null) {
         break missingId;
       }

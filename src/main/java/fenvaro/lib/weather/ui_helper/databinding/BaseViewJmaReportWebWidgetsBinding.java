@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -19,7 +19,7 @@ import weather.forecast.storm.radar.R;
  * Holds the root ConstraintLayout of R.layout._base_view_jma_report_web_widgets and its two
  * required children.
  */
-public final class BaseViewJmaReportWebWidgetsBinding implements BindingView {
+public final class BaseViewJmaReportWebWidgetsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class BaseViewJmaReportWebWidgetsBinding implements BindingView {
     // found, and the throw below reports that one.
     missingId: {
       id = R.id.base_jma_web_btn_loading;
-      ConstraintLayout baseJmaWebBtnLoading = ForecastLoader.findChildViewById(rootView, id);
+      ConstraintLayout baseJmaWebBtnLoading = ViewBindings.findChildViewById(rootView, id);
       if (baseJmaWebBtnLoading == null) {
         break missingId;
       }
 
       id = R.id.base_jma_web_btn_refresh;
-      AppCompatImageView baseJmaWebBtnRefresh = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatImageView baseJmaWebBtnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (baseJmaWebBtnRefresh == null) {
         break missingId;
       }

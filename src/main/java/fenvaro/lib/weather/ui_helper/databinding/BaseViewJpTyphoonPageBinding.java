@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
 import fenvaro.lib.weather.ui_helper.scene_helper.typhoon._JpTyphoonWebView;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
 /**
  * Holds the root of R.layout._base_view_jp_typhoon_page and its single required web view child.
  */
-public final class BaseViewJpTyphoonPageBinding implements BindingView {
+public final class BaseViewJpTyphoonPageBinding implements ViewBinding {
   @NonNull
   private final _HelperRootView rootView;
 
@@ -60,7 +60,7 @@ public final class BaseViewJpTyphoonPageBinding implements BindingView {
     // Only one child is required; if it is absent, id still holds its ID for the message below.
     missingId: {
       id = R.id.base_JpTyphoonWebView;
-      _JpTyphoonWebView baseJpTyphoonWebView = ForecastLoader.findChildViewById(rootView, id);
+      _JpTyphoonWebView baseJpTyphoonWebView = ViewBindings.findChildViewById(rootView, id);
       if (baseJpTyphoonWebView == null) {
         break missingId;
       }

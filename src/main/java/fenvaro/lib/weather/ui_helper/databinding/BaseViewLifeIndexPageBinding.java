@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -24,7 +24,7 @@ import weather.forecast.storm.radar.R;
  * Typed references to the seven required children of R.layout._base_view_life_index_page; an
  * instance exists only when all seven were found.
  */
-public final class BaseViewLifeIndexPageBinding implements BindingView {
+public final class BaseViewLifeIndexPageBinding implements ViewBinding {
   @NonNull
   private final _HelperRootView rootView;
 
@@ -96,37 +96,37 @@ public final class BaseViewLifeIndexPageBinding implements BindingView {
     // only the first of them, in this order, is named in the exception.
     missingId: {
       id = R.id.base_life_index_detail_iv_icon;
-      AppCompatImageView baseLifeIndexDetailIvIcon = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatImageView baseLifeIndexDetailIvIcon = ViewBindings.findChildViewById(rootView, id);
       if (baseLifeIndexDetailIvIcon == null) {
         break missingId;
       }
 
       id = R.id.base_life_index_detail_tv_des;
-      AppCompatTextView baseLifeIndexDetailTvDes = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatTextView baseLifeIndexDetailTvDes = ViewBindings.findChildViewById(rootView, id);
       if (baseLifeIndexDetailTvDes == null) {
         break missingId;
       }
 
       id = R.id.base_life_index_detail_tv_key;
-      AppCompatTextView baseLifeIndexDetailTvKey = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatTextView baseLifeIndexDetailTvKey = ViewBindings.findChildViewById(rootView, id);
       if (baseLifeIndexDetailTvKey == null) {
         break missingId;
       }
 
       id = R.id.base_life_index_detail_tv_value;
-      AppCompatTextView baseLifeIndexDetailTvValue = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatTextView baseLifeIndexDetailTvValue = ViewBindings.findChildViewById(rootView, id);
       if (baseLifeIndexDetailTvValue == null) {
         break missingId;
       }
 
       id = R.id.base_life_index_ProgressBar;
-      ContentLoadingProgressBar baseLifeIndexProgressBar = ForecastLoader.findChildViewById(rootView, id);
+      ContentLoadingProgressBar baseLifeIndexProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (baseLifeIndexProgressBar == null) {
         break missingId;
       }
 
       id = R.id.base_life_index_RecyclerView;
-      RecyclerView baseLifeIndexRecyclerView = ForecastLoader.findChildViewById(rootView, id);
+      RecyclerView baseLifeIndexRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (baseLifeIndexRecyclerView == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class BaseViewLifeIndexPageBinding implements BindingView {
       // The guideline is looked up and required like any other child; removing it from the layout
       // makes bind throw.
       id = R.id.guidelineCenter;
-      Guideline guidelineCenter = ForecastLoader.findChildViewById(rootView, id);
+      Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }

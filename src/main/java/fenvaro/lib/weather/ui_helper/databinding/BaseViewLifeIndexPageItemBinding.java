@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fenvaro.lib.weather.ui_helper.cos_view._MarqueeTextView;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -22,7 +22,7 @@ import weather.forecast.storm.radar.R;
  * Holds the root ConstraintLayout of R.layout._base_view_life_index_page_item and its three
  * required children.
  */
-public final class BaseViewLifeIndexPageItemBinding implements BindingView {
+public final class BaseViewLifeIndexPageItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class BaseViewLifeIndexPageItemBinding implements BindingView {
     // not be found.
     missingId: {
       id = R.id.base_view_life_index_item_iv_icon;
-      AppCompatImageView baseViewLifeIndexItemIvIcon = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatImageView baseViewLifeIndexItemIvIcon = ViewBindings.findChildViewById(rootView, id);
       if (baseViewLifeIndexItemIvIcon == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class BaseViewLifeIndexPageItemBinding implements BindingView {
       id = R.id.base_view_life_index_item_tv_key;
       // The key label has to be a _MarqueeTextView in the layout; another view class under this ID
       // fails with ClassCastException here instead of reaching the null check.
-      _MarqueeTextView baseViewLifeIndexItemTvKey = ForecastLoader.findChildViewById(rootView, id);
+      _MarqueeTextView baseViewLifeIndexItemTvKey = ViewBindings.findChildViewById(rootView, id);
       if (baseViewLifeIndexItemTvKey == null) {
         break missingId;
       }
 
       id = R.id.base_view_life_index_item_tv_value;
-      AppCompatTextView baseViewLifeIndexItemTvValue = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatTextView baseViewLifeIndexItemTvValue = ViewBindings.findChildViewById(rootView, id);
       if (baseViewLifeIndexItemTvValue == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.maps.MapView;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
-public final class BaseViewMapViewBinding implements BindingView {
+public final class BaseViewMapViewBinding implements ViewBinding {
   @NonNull
   private final MapView rootView;
 

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._MsnRadarMapWebView;
 
-import e3.ForecastLoader;
+import androidx.viewbinding.ViewBindings;
 
-import t1.BindingView;
+import androidx.viewbinding.ViewBinding;
 
 import weather.forecast.storm.radar.R;
 
@@ -21,7 +21,7 @@ import weather.forecast.storm.radar.R;
  * Holds the root of R.layout._base_view_msn_radar_map_page and the same four child IDs the card
  * binding uses; each layout must define all four for its own binding to succeed.
  */
-public final class BaseViewMsnRadarMapPageBinding implements BindingView {
+public final class BaseViewMsnRadarMapPageBinding implements ViewBinding {
   @NonNull
   private final _HelperRootView rootView;
 
@@ -80,19 +80,19 @@ public final class BaseViewMsnRadarMapPageBinding implements BindingView {
     // only that one even if more are absent.
     missingId: {
       id = R.id.base_radar_map_btn_rain;
-      AppCompatTextView baseRadarMapBtnRain = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatTextView baseRadarMapBtnRain = ViewBindings.findChildViewById(rootView, id);
       if (baseRadarMapBtnRain == null) {
         break missingId;
       }
 
       id = R.id.base_radar_map_btn_temp;
-      AppCompatTextView baseRadarMapBtnTemp = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatTextView baseRadarMapBtnTemp = ViewBindings.findChildViewById(rootView, id);
       if (baseRadarMapBtnTemp == null) {
         break missingId;
       }
 
       id = R.id.base_radar_map_btn_wind;
-      AppCompatTextView baseRadarMapBtnWind = ForecastLoader.findChildViewById(rootView, id);
+      AppCompatTextView baseRadarMapBtnWind = ViewBindings.findChildViewById(rootView, id);
       if (baseRadarMapBtnWind == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class BaseViewMsnRadarMapPageBinding implements BindingView {
       // The map child is typed as _MsnRadarMapWebView; a different view class under this ID gives
       // ClassCastException instead of the missing-view message.
       id = R.id.base_view_radar_map_MapView;
-      _MsnRadarMapWebView baseViewRadarMapMapView = ForecastLoader.findChildViewById(rootView, id);
+      _MsnRadarMapWebView baseViewRadarMapMapView = ViewBindings.findChildViewById(rootView, id);
       if (baseViewRadarMapMapView == null) {
         break missingId;
       }
