@@ -1,5 +1,6 @@
 package aqi;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -209,10 +210,10 @@ public final class AqiAdapter extends RecyclerView.Adapter {
   public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     if (viewType == 0) {
       return new AqiViewHolder(
-          androidx.activity.result.c_2.a(parent, R.layout.layout_aqi_dash_item_style_circle, parent, false));
+          LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_aqi_dash_item_style_circle, parent, false));
     }
     return new AqiViewHolder(
-        androidx.activity.result.c_2.a(parent, R.layout.layout_aqi_dash_item_style_line, parent, false));
+        LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_aqi_dash_item_style_line, parent, false));
   }
 
   @Override

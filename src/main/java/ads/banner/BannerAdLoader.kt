@@ -10,15 +10,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import b8.c_2
-import b8.e_2
-import b8.f_2
-import b8.g_2
-import b8.j_2
+import adcallbacks.BannerCallback
 import callback.BaseTask
 import com.fenvaro.promotion.ads.helper.AdsHelper
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import config.AppConfigProvider
-import config.BannerCallback
 import loader.AdLoader
 import task.BannerTask
 import java.lang.ref.WeakReference
@@ -42,12 +42,12 @@ abstract class BannerAdLoader : AdLoader() {
                 // Without ads the callback gets a null task, and nothing is created, registered or
                 // requested.
                 if (!application.hasAds()) {
-                    (callback as AdsHelper.BannerAdCallback).onTaskReady(null)
+                    (callback as AdsHelper.BannerLoadListener).onAdLoaded(null)
                     return
                 }
             }
         }
-        val adView = g_2(context)
+        val adView = AdView(context)
         adView.setAdSize(createAdView(context, Int.MIN_VALUE))
         adView.s.c.a()
         // The group is registered before the request is made, so the listener recognises it as
@@ -96,12 +96,12 @@ abstract class BannerAdLoader : AdLoader() {
                 )
             }
         }
-        val bannerView = adView as g_2
+        val bannerView = adView as AdView
         // A view that already has an ad unit id is not given a new one; a fresh view is built and
         // returned in its place.
         return if (!TextUtils.isEmpty(bannerView.adUnitId)) {
-            bannerView.a()
-            val newAdView = g_2(context).apply {
+            bannerView.destroy()
+            val newAdView = AdView(context).apply {
                 setAdSize(createAdView(context, Int.MIN_VALUE))
                 s.c.a()
                 if (!TextUtils.isEmpty(adUnitId)) {
@@ -123,18 +123,18 @@ abstract class BannerAdLoader : AdLoader() {
         styleRes: Int,
         callback: BannerCallback?,
         onError: (String) -> Unit) {
-        if (adView !is g_2) return
-        adView.b(createAdRequest())
+        if (adView !is AdView) return
+        adView.loadAd(createAdRequest())
         viewGroup.run {
             val viewGroupRef = WeakReference(viewGroup)
-            adView.setAdListener(object : c_2() {
-                override fun d() {
+            adView.setAdListener(object : AdListener() {
+                override fun onAdLoaded() {
                     val group = viewGroupRef.get()
                     // The group is only weakly held so a pending load does not keep a closed
                     // screen alive; if it has been collected, the loaded view is not placed
                     // anywhere.
                     if (group == null) {
-                        adView.a()
+                        adView.destroy()
                         return
                     }
                     if (tasks.containsKey(group)) {
@@ -148,7 +148,7 @@ abstract class BannerAdLoader : AdLoader() {
                         if (oldTask != null && oldTask.result != task.adView) oldTask.execute()
                         deliverAd(group, adView, bgColor, layoutRes, styleRes, task, callback)
                     } else if (!pendingGroups.contains(group)) {
-                        adView.a()
+                        adView.destroy()
                     } else {
                         pendingGroups.remove(group)
                         val task = BannerTask(adView)
@@ -157,18 +157,18 @@ abstract class BannerAdLoader : AdLoader() {
                     }
                 }
 
-                override fun W() {
+                override fun onAdClicked() {
                     // The group is cleared and a new request is sent only in states 205 or 206;
                     // other states leave the shown banner as it is.
                     if (state() == 205
                         || state() == 206) {
                         val group = viewGroupRef.get()
                         group?.removeAllViews()
-                        adView.b(createAdRequest())
+                        adView.loadAd(createAdRequest())
                     }
                 }
 
-                override fun b(error: j_2) {
+                override fun onAdFailedToLoad(error: LoadAdError) {
                     // Every load error is passed to onError, which loadAd points at
                     // loadFallbackAd.
                     onError(error.toString())
@@ -197,10 +197,10 @@ abstract class BannerAdLoader : AdLoader() {
         task: BaseTask,
         callback: BannerCallback?) {
         if (callback != null) {
-            callback.onTaskReady(task)
-            // The callback gets the task first; the ad is placed only when shouldPlace() allows
+            callback.onAdLoaded(task)
+            // The callback gets the task first; the ad is placed only when isEnabled allows
             // it. With no callback it is always placed.
-            if (callback.shouldPlace()) {
+            if (callback.isEnabled) {
                 placeAdInGroup(group, adView, bgColor, layoutRes, styleRes, callback)
             }
         } else {
@@ -257,11 +257,10 @@ abstract class BannerAdLoader : AdLoader() {
         }
     }
 
-    open fun createAdRequest(): e_2 {
-        val builder = e_2.a_2()
-        return e_2(builder)
+    open fun createAdRequest(): AdRequest {
+        return AdRequest.Builder().build()
     }
 
-    abstract fun createAdView(context: Context, orientationFlag: Int) : f_2
+    abstract fun createAdView(context: Context, orientationFlag: Int) : AdSize
 
 }

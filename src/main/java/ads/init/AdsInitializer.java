@@ -3,32 +3,23 @@ package ads.init;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import b8.n_2;
-
-import c9.h_2;
-
 import cb.e_2;
 
 import cg.i_2;
 
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import config.AppConfigProvider;
 
 import module.host.ModuleContainer;
-
-import i8.m2_2;
-import i8.n2_2;
-import i8.o2_2;
-import i8.p2_2;
-import i8.r_2;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -37,12 +28,6 @@ import java.util.List;
 import java.util.Locale;
 
 import ads.wrapper.Module;
-
-import o9.bt;
-import o9.lj;
-import o9.m10;
-import o9.u10;
-import o9.vk;
 
 import app.task.ResultHolder;
 import app.task.ServiceImpl;
@@ -61,7 +46,7 @@ public final class AdsInitializer extends ModuleContainer {
     // The registry holds one ServiceImpl under key 500. getModule returns it for id 4.
     ResultHolder moduleServices = new ResultHolder();
     ServiceImpl appResultCallback = new ServiceImpl();
-    moduleServices.services.put(500, appResultCallback);
+    moduleServices.appOpenAds.put(500, appResultCallback);
     serviceRegistry = moduleServices;
   }
 
@@ -130,12 +115,8 @@ public final class AdsInitializer extends ModuleContainer {
           List deviceIds = e_2.B(new String[]{deviceId});
           testDeviceIds.clear();
           testDeviceIds.addAll(deviceIds);
-          n_2 requestConfig = new n_2(testDeviceIds);
-          p2_2 mobileAdsSettingManager = p2_2.b();
-
-          synchronized (mobileAdsSettingManager.e) {
-            mobileAdsSettingManager.g = requestConfig;
-          }
+          MobileAds.setRequestConfiguration(
+              new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
         }
       }
     }
@@ -148,64 +129,9 @@ public final class AdsInitializer extends ModuleContainer {
       isAdsMuted = provider.isAdsMuted();
     }
 
-    p2_2 mobileAdsSettingManager = p2_2.b();
-
-    // Only the first caller, before any finished initialization, starts it
-    boolean shouldInitialize = false;
-    synchronized (mobileAdsSettingManager.a) {
-      if (!mobileAdsSettingManager.c && !mobileAdsSettingManager.d) {
-        mobileAdsSettingManager.c = true;
-        shouldInitialize = true;
-      }
-    }
-
-    if (shouldInitialize) {
-      synchronized (mobileAdsSettingManager.e) {
-        try {
-          mobileAdsSettingManager.a(context);
-          mobileAdsSettingManager.f
-              .r1(new o2_2(
-                      mobileAdsSettingManager));
-          mobileAdsSettingManager.f
-              .C1(new bt());
-        } catch (RemoteException e) {
-          u10.h("MobileAdsSettingManager initialization failed", e);
-        }
-
-        lj.a(context);
-        // Two flag pairs choose a background executor. If both fail, initialization runs
-        // synchronously on this thread.
-        if (((Boolean) vk.a.e())
-            && ((Boolean) r_2.d.c.a(
-                lj.N8))) {
-          u10.b("Initializing on bg thread");
-          m10.a.execute(
-              new m2_2(
-                  mobileAdsSettingManager, context));
-        } else if (((Boolean) vk.b.e())
-            && ((Boolean) r_2.d.c.a(
-                lj.N8))) {
-          m10.b.execute(
-              new n2_2(
-                  mobileAdsSettingManager, context));
-        } else {
-          u10.b("Initializing on calling thread");
-          mobileAdsSettingManager.d(context);
-        }
-      }
-    }
-
-    // This runs even when initialization was skipped above. The precondition fails if f was never
-    // set.
-    p2_2 manager = p2_2.b();
-    synchronized (manager.e) {
-      h_2.k(manager.f != null, "MobileAds.initialize() must be called prior to setting app muted state.");
-      try {
-        manager.f.T4(isAdsMuted);
-      } catch (RemoteException e) {
-        u10.e("Unable to set app mute state.", e);
-      }
-    }
+    // The SDK starts initialization only on its first call; the muted state is applied after it.
+    MobileAds.initialize(context);
+    MobileAds.setAppMuted(isAdsMuted);
   }
 
   @Override

@@ -30,12 +30,12 @@ public abstract class AppOpenAdManager implements AppOpenAdController {
     @Override
     public final void load(Context context, int extraKey, int tag, AppOpenLoadCallback callback) {
         AppOpenAd appOpenAd = this.appOpenAds.get(extraKey, (AppOpenAd) null);
-        // A missing key is reported through onError, which only works if the callback is an
+        // A missing key is reported through onAdError, which only works if the callback is an
         // AdsHelper.AppOpenLoadListener; otherwise the cast throws.
         if (appOpenAd != null) {
             appOpenAd.load(context, tag, callback);
         } else {
-            ((AdsHelper.AppOpenLoadListener) callback).onError("AppOpenAd " + extraKey + " not exit");
+            ((AdsHelper.AppOpenLoadListener) callback).onAdError("AppOpenAd " + extraKey + " not exit");
         }
     }
 

@@ -26,12 +26,12 @@ public abstract class BannerAdManager implements BannerAdController {
     @Override
     public final void showBanner(Context context, int extraKey, int tag, ViewGroup viewGroup, String adScenario, int extraType, int gravity, int size, BannerCallback callback) {
         BannerAd bannerAd = this.bannerAds.get(extraKey, (BannerAd) null);
-        // An unknown key goes to onError, which requires the callback to be an
+        // An unknown key goes to onAdError, which requires the callback to be an
         // AdsHelper.BannerLoadListener or the cast throws.
         if (bannerAd != null) {
             bannerAd.show(context, tag, viewGroup, adScenario, extraType, gravity, size, callback);
         } else {
-            ((AdsHelper.BannerLoadListener) callback).onError("Banner " + extraKey + " not exit");
+            ((AdsHelper.BannerLoadListener) callback).onAdError("Banner " + extraKey + " not exit");
         }
     }
 

@@ -3,9 +3,9 @@ package ads.wrapper;
 import android.app.Activity;
 import android.content.Context;
 
-import payload.AdPayload;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adcallbacks.InterstitialCallback;
+import interstitial.InterstitialCallback;
 import adcallbacks.InterstitialLoadCallback;
 
 /**
@@ -16,7 +16,7 @@ public interface InterstitialAdController extends Module {
 
     boolean isLoaded();
 
-    void load(Context context, int interId, int adId, InterstitialLoadCallback<AdPayload> interstitialLoadCallback);
+    void load(Context context, int interId, int adId, InterstitialLoadCallback<InterstitialAd> interstitialLoadCallback);
 
     boolean show(Activity activity, String scenario, InterstitialCallback interstitialCallback);
 }

@@ -6,9 +6,7 @@ import android.util.SparseArray;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 
-import payload.AdPayload;
-
-import adcallbacks.InterstitialCallback;
+import interstitial.InterstitialCallback;
 import adcallbacks.InterstitialLoadCallback;
 
 import adunits.InterstitialAd;
@@ -28,14 +26,14 @@ public abstract class InterstitialAdManager implements InterstitialAdController 
     }
 
     @Override
-    public final void load(Context context, int inter_id, int adId, InterstitialLoadCallback<AdPayload> callback) {
+    public final void load(Context context, int inter_id, int adId, InterstitialLoadCallback<com.google.android.gms.ads.interstitial.InterstitialAd> callback) {
         InterstitialAd interstitialAd = this.interstitialAds.get(inter_id, (InterstitialAd) null);
-        // A missing key is reported through onError; the callback must be an
+        // A missing key is reported through onAdError; the callback must be an
         // AdsHelper.InterstitialLoadListener or the cast throws.
         if (interstitialAd != null) {
             interstitialAd.load(context, adId, callback);
         } else {
-            ((AdsHelper.InterstitialLoadListener) callback).onError("InterstitialAd " + inter_id + " not exit");
+            ((AdsHelper.InterstitialLoadListener) callback).onAdError("InterstitialAd " + inter_id + " not exit");
         }
     }
 

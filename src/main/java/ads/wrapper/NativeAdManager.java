@@ -26,13 +26,13 @@ public abstract class NativeAdManager implements NativeAdController {
     @Override
     public final void showNative(Context context, int adId, int extraValue, ViewGroup viewGroup, String scenario, int style, int extra, NativeCallback callback) {
         NativeAd nativeAd = this.nativeAds.get(adId, (NativeAd) null);
-        // An unknown adId goes to onError, which requires an AdsHelper.NativeLoadListener
+        // An unknown adId goes to onAdError, which requires an AdsHelper.NativeLoadListener
         // callback.
         if (nativeAd != null) {
             // style and extra reach the unit in the order extra, style.
             nativeAd.show(context, extraValue, viewGroup, scenario, extra, style, callback);
         } else {
-            ((AdsHelper.NativeLoadListener) callback).onError("NativeAd " + adId + " not exit");
+            ((AdsHelper.NativeLoadListener) callback).onAdError("NativeAd " + adId + " not exit");
         }
     }
 

@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
 import app.navigation.ActivityNavigator;
-import app.tools.ListUtils;
+import utils.ListUtils;
 import app.util.SettingsPrefs;
 import radar.dialog.WindSpeedLevelDialog;
 import weather.forecast.storm.radar.R;

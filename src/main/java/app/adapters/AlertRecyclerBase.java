@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 import city.CityEditListener;
-import common.ListUtils;
+import utils.ListUtils;
 import data.WeatherData;
 import weather.forecast.storm.radar.R;
 
@@ -59,7 +59,7 @@ public abstract class AlertRecyclerBase<T extends AlertRecyclerBase.BindableHold
             return false;
         }
         WeatherData weatherData = (WeatherData) this.items.get(0);
-        if (weatherData != null && weatherData.info.active) {
+        if (weatherData != null && weatherData.location.isLocation) {
             z = true;
         }
         return z;

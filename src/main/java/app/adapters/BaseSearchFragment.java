@@ -3,5 +3,5 @@ package app.adapters;
 /**
  * This abstract class adds no members of its own.
  */
-public abstract class BaseSearchFragment extends androidx.fragment.app.w_2 {
+public abstract class BaseSearchFragment extends androidx.fragment.app.Fragment {
 }

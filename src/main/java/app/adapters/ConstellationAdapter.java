@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,7 +42,7 @@ public final class ConstellationAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.activity.result.c_2.a(parent, R.layout.layout_constellation_type_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_constellation_type_item, parent, false);
         return new ConstellationViewHolder(view);
     }
 

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.preference.PreferenceManager;
 import android.view.View;
 
 import com.fenvaro.weather.base.bean.ConstellationBean;
@@ -43,7 +44,7 @@ public final class ConstellationClickListener implements View.OnClickListener {
                 ActivityConstellationBase.currentConstellationType = d.type;
                 // The static field and the value passed under "constellation_type" change
                 // together, so they stay in step.
-                com.google.gson.internal.c_2.r(SettingsPrefs.app, "constellation_type", d.type);
+                PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("constellation_type", d.type).apply();
                 ((ActivityConstellationBaseBinding) activityHolder.activity.viewBinding).itemConstellationNameTv.setText(d.name);
                 ((ActivityConstellationBaseBinding) activityHolder.activity.viewBinding).itemConstellationDateTv.setText(d.birth);
                 ((ActivityConstellationBaseBinding) activityHolder.activity.viewBinding).itemConstellationIcon.setImageResource(d.res);
@@ -55,6 +56,6 @@ public final class ConstellationClickListener implements View.OnClickListener {
         }
 
         // This runs on every tap, whether or not the sign changed.
-        dialog.Q(false, false);
+        dialog.dismiss();
     }
 }

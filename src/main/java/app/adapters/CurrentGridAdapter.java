@@ -50,7 +50,7 @@ public final class CurrentGridAdapter extends RecyclerView.Adapter {
         // it showed before.
         if (position >= 0 && position < this.items.size() && (currentDetailItem = (CurrentDetailItem) this.items.get(position)) != null) {
             gridViewHolder.binding.detailIconIv.setImageResource(currentDetailItem.iconRes);
-            gridViewHolder.binding.detailNameTv.setText(currentDetailItem.name);
+            gridViewHolder.binding.detailNameTv.setText(currentDetailItem.title);
             gridViewHolder.binding.detailValueTv.setText(TemperatureFormatter.formatValue(currentDetailItem));
             // Unlike the linear adapter, the unit goes in its own view next to the value.
             gridViewHolder.binding.detailValueUnitTv.setText(TemperatureFormatter.formatUnit(currentDetailItem));

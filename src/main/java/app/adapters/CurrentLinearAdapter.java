@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.click.CitiesActionListener;
 import app.click.ClickActionListener;
 import app.model.CurrentDetailItem;
-import app.model.HourlyForecast;
+import model.HourlyForecast;
 import app.util.TemperatureFormatter;
 import weather.forecast.storm.radar.R;
 
@@ -71,7 +71,7 @@ public final class CurrentLinearAdapter extends RecyclerView.Adapter {
                 linearViewHolder.binding.itemRoot.setOnClickListener(null);
             }
             linearViewHolder.binding.detailIconIv.setImageResource(currentDetailItem.iconRes);
-            linearViewHolder.binding.detailNameTv.setText(currentDetailItem.name);
+            linearViewHolder.binding.detailNameTv.setText(currentDetailItem.title);
             // The value comes from the linear formatter, and no unit view is set.
             linearViewHolder.binding.detailValueTv.setText(TemperatureFormatter.formatLinearValue(currentDetailItem));
         }

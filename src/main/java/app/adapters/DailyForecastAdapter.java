@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +15,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import app.format.AppUtils;
-import model.DailyForecast;
+import entity.DailyForecast;
 import model.LocationInfo;
 import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
@@ -82,18 +83,18 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
             if (position == 0) {
                 dailyForecastViewHolder.dateView.setText(dailyForecastViewHolder.dateView.getContext().getString(R.string.Wech_bb_today_tab_title));
             } else {
-                dailyForecastViewHolder.dateView.setText(this.dateFormat.format(new Date(dailyForecast.timeMillis)));
+                dailyForecastViewHolder.dateView.setText(this.dateFormat.format(new Date(dailyForecast.time)));
             }
-            dailyForecastViewHolder.descView.setText(dailyForecast.weatherDesc);
-            dailyForecastViewHolder.iconView.setImageResource(dailyForecast.iconRes);
+            dailyForecastViewHolder.descView.setText(dailyForecast.dayDesc);
+            dailyForecastViewHolder.iconView.setImageResource(dailyForecast.dayIconRes);
             // Shown as max / min.
-            dailyForecastViewHolder.tempView.setText(TemperatureFormatter.format(dailyForecast.maxTemp) + " / " + TemperatureFormatter.format(dailyForecast.minTemp));
+            dailyForecastViewHolder.tempView.setText(TemperatureFormatter.formatTemperature(dailyForecast.maxTemp) + " / " + TemperatureFormatter.formatTemperature(dailyForecast.minTemp));
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new DailyForecastViewHolder(androidx.activity.result.c_2.a(viewGroup, R.layout.layout_push_daily_item, viewGroup, false));
+        return new DailyForecastViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_push_daily_item, viewGroup, false));
     }
 
     @Override

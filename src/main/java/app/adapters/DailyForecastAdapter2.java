@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.chart.ChartData;
 import app.loader.ForecastLoader;
-import app.model.DailyForecast;
+import entity.DailyForecast;
 import app.tools.WeatherIconLoader;
 import app.util.ThemeUtils;
 import app.util.WeatherCodeUtils;
@@ -89,24 +89,24 @@ public final class DailyForecastAdapter2 extends RecyclerView.Adapter {
             if (position == 0) {
                 dailyViewHolder.binding.tvWeekDay.setText(R.string.today);
             } else {
-                dailyViewHolder.binding.tvWeekDay.setText(this.weekdayFormat.format(new Date(dailyForecast.timeMillis)));
+                dailyViewHolder.binding.tvWeekDay.setText(this.weekdayFormat.format(new Date(dailyForecast.time)));
             }
-            dailyViewHolder.binding.tvDate.setText(this.dateFormat.format(new Date(dailyForecast.timeMillis)));
+            dailyViewHolder.binding.tvDate.setText(this.dateFormat.format(new Date(dailyForecast.time)));
             // The probability is shown only when it is at least 20% and the weather code matches.
-            if (((int) dailyForecast.dayPrecipitationProbability) < 20 || (!ForecastLoader.isPrecipitation(dailyForecast.dayWeatherCode) && WeatherCodeUtils.getConditionCode(dailyForecast.dayWeatherCode) % 20 != 11)) {
+            if (((int) dailyForecast.dayPrecipProb) < 20 || (!ForecastLoader.isPrecipitation(dailyForecast.dayWeatherCode) && WeatherCodeUtils.getConditionCode(dailyForecast.dayWeatherCode) % 20 != 11)) {
                 // INVISIBLE keeps the space, so rows stay aligned. The cast truncates: 19.9
                 // becomes 19 and is hidden, while 47.6 shows as "47%".
                 dailyViewHolder.binding.precipitationDayProbView.setVisibility(4);
             } else {
                 dailyViewHolder.binding.precipitationDayProbView.setVisibility(0);
-                dailyViewHolder.binding.precipitationDayProbTv.setText(((int) dailyForecast.dayPrecipitationProbability) + "%");
+                dailyViewHolder.binding.precipitationDayProbTv.setText(((int) dailyForecast.dayPrecipProb) + "%");
             }
             // Night uses the same rule as day, with its own probability and code.
-            if (((int) dailyForecast.nightPrecipitationProbability) < 20 || (!ForecastLoader.isPrecipitation(dailyForecast.nightWeatherCode) && WeatherCodeUtils.getConditionCode(dailyForecast.nightWeatherCode) % 20 != 11)) {
+            if (((int) dailyForecast.nightPrecipProb) < 20 || (!ForecastLoader.isPrecipitation(dailyForecast.nightWeatherCode) && WeatherCodeUtils.getConditionCode(dailyForecast.nightWeatherCode) % 20 != 11)) {
                 dailyViewHolder.binding.precipitationNightProbView.setVisibility(4);
             } else {
                 dailyViewHolder.binding.precipitationNightProbView.setVisibility(0);
-                dailyViewHolder.binding.precipitationNightProbTv.setText(((int) dailyForecast.nightPrecipitationProbability) + "%");
+                dailyViewHolder.binding.precipitationNightProbTv.setText(((int) dailyForecast.nightPrecipProb) + "%");
             }
             if (!this.useDataSourceIcons) {
                 dailyViewHolder.binding.ivDay.setImageResource(dailyForecast.dayIconRes);
@@ -136,7 +136,7 @@ public final class DailyForecastAdapter2 extends RecyclerView.Adapter {
     public long getItemId(int position) {
         // timeMillis serves as the item id. When stable ids are enabled, two days with the same
         // time would share an id.
-        return ((DailyForecast) this.days.get(position)).timeMillis;
+        return ((DailyForecast) this.days.get(position)).time;
     }
 
     /**

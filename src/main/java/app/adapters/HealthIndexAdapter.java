@@ -16,8 +16,8 @@ import java.util.Locale;
 
 import androidx.viewbinding.ViewBinding;
 import app.forecast.ManageOrHealthClickListener;
-import app.model.HealthIndex;
-import app.screen.DensityUtils;
+import app.model.CurrentDetailItem;
+import display.DensityUtils;
 import weather.forecast.storm.radar.R;
 
 /**
@@ -84,10 +84,10 @@ public final class HealthIndexAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        HealthIndex healthIndex;
+        CurrentDetailItem healthIndex;
         HealthViewHolder healthViewHolder = (HealthViewHolder) holder;
         // Positions out of range and null entries are skipped, leaving a recycled row unchanged.
-        if (position >= 0 && position < this.items.size() && (healthIndex = (HealthIndex) this.items.get(position)) != null) {
+        if (position >= 0 && position < this.items.size() && (healthIndex = (CurrentDetailItem) this.items.get(position)) != null) {
             if (this.isLinear) {
                 ((BaseLayoutWeatherHealthRecyclerLinearItemBinding) healthViewHolder.binding).tvTitle.setText(healthIndex.title);
                 ((BaseLayoutWeatherHealthRecyclerLinearItemBinding) healthViewHolder.binding).ivIcon.setImageResource(healthIndex.iconRes);

@@ -27,7 +27,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
         // A view bound while clicks were disabled has no tag, so nothing happens.
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) v.getTag(R.id.BaseQuickAdapter_viewholder_support);
         if (holder != null) {
-            mainRecyclerAdapterBase.touchHelper.q(holder);
+            mainRecyclerAdapterBase.touchHelper.startDrag(holder);
         }
         return true;
     }

@@ -37,7 +37,7 @@ public final class HolderTouchListener implements View.OnTouchListener {
             View view = holder.itemView.findViewById(alertRecyclerBase.clickViewId);
             // Acts only while the clickViewId view is VISIBLE (0).
             if (view != null && view.getVisibility() == 0) {
-                alertRecyclerBase.touchHelper.q(holder);
+                alertRecyclerBase.touchHelper.startDrag(holder);
             }
         }
         return true;

@@ -20,8 +20,8 @@ import java.util.Iterator;
 import app.format.AppUtils;
 import app.util.TemperatureFormatter;
 import display.DensityUtils;
-import forecast.CurrentDetailItem;
-import forecast.HourlyForecast;
+import app.model.CurrentDetailItem;
+import model.HourlyForecast;
 import icons.WeatherIconLoader;
 import theme.ThemeHelper;
 import weather.forecast.storm.radar.R;
@@ -86,7 +86,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
 
                while (iterator.hasNext()) {
                     CurrentDetailItem info = (CurrentDetailItem) iterator.next();
-                    ItemBean infoBean = new ItemBean(info.iconRes, this.context.getString(info.titleRes), TemperatureFormatter.formatValue(
+                    ItemBean infoBean = new ItemBean(info.iconRes, this.context.getString(info.title), TemperatureFormatter.formatValue(
                             info), TemperatureFormatter.formatUnit(info));
                     itemList.add(infoBean);
                }

@@ -27,7 +27,7 @@ import java.util.Locale;
 import chart.ChartData;
 import display.DensityUtils;
 import forecast.ForecastLoader;
-import helpers.ListUtils;
+import utils.ListUtils;
 import helpers.WeatherIconLoader;
 import model.HourlyForecast;
 import theme.ThemeHelper;
@@ -141,10 +141,10 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
     }
 
     // Set rain probability.
-    int prob = (int) hourly.precipitationProb;
+    int prob = (int) hourly.precipProb;
     // The cast truncates, so 9.9 becomes 9 and stays hidden. The value is shown only from 10% and
     // only when the icon has precipitation.
-    if (prob >= 10 && ForecastLoader.hasPrecipitation(hourly.icon)) {
+    if (prob >= 10 && ForecastLoader.hasPrecipitation(hourly.weatherCode)) {
       binding.precipitationDayProbView.setVisibility(View.VISIBLE);
       String text = prob + "%";
       binding.itemTvProb.setText(text);
@@ -154,19 +154,19 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
 
     // Set weather icon.
     if (this.useRemoteIcons) {
-      String url = WeatherIconLoader.getIconUrl(hourly.icon);
+      String url = WeatherIconLoader.getIconUrl(hourly.weatherCode);
       // This compares references, not content. A URL that is equal but a distinct String still
       // triggers a reload.
       if (binding.itemIvHour.getTag() != url) {
         binding.itemIvHour.setTag(url);
-        WeatherIconLoader.loadIcon(binding.itemIvHour, url, ThemeUtils.getIconTheme(context));
+        WeatherIconLoader.loadIcon(binding.itemIvHour, url, ThemeUtils.isDarkTheme(context));
       }
     } else {
       binding.itemIvHour.setImageResource(hourly.iconRes);
     }
 
     // Set temperature.
-    binding.itemTempTv.setText(TemperatureFormatter.format(hourly.temperature));
+    binding.itemTempTv.setText(TemperatureFormatter.formatTemperature(hourly.temperature));
 
     // Set temperature curve.
     binding.itemCurveTemp.setData(this.chartData, position);
@@ -225,7 +225,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
             dateHeaderText.setText(currentTap.getDateText());
             dateHeaderView.setVisibility(View.VISIBLE);
             if (linearLayoutManager != null) {
-              View firstView = linearLayoutManager.u(0);
+              View firstView = linearLayoutManager.findViewByPosition(0);
               if (firstView != null) {
                 View itemDate = firstView.findViewById(R.id.item_tv_date);
                 if (itemDate != null) {
@@ -238,7 +238,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
             if (!BitmapUtils.isNightMode(context)) {
               dateHeaderView.setVisibility(View.INVISIBLE);
               if (linearLayoutManager != null) {
-                View firstView = linearLayoutManager.u(0);
+                View firstView = linearLayoutManager.findViewByPosition(0);
                 if (firstView != null) {
                   View itemDate = firstView.findViewById(R.id.item_tv_date);
                   if (itemDate != null) {
@@ -259,7 +259,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
             View endItemDate = null;
             int endPos = nextTap.getEndPosition();
             if (endPos > 0 && linearLayoutManager != null) {
-              endItemView = linearLayoutManager.u(endPos);
+              endItemView = linearLayoutManager.findViewByPosition(endPos);
               if (endItemView != null) {
                 endItemDate = endItemView.findViewById(R.id.item_tv_date);
                 int itemLeft = endItemView.getLeft();
@@ -294,7 +294,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
             View nextItemView = null;
             View nextItemDate = null;
             if (nextEndPos > 0 && nextEndPos < getItemCount() && linearLayoutManager != null) {
-              nextItemView = linearLayoutManager.u(nextEndPos);
+              nextItemView = linearLayoutManager.findViewByPosition(nextEndPos);
               if (nextItemView != null) {
                 nextItemDate = nextItemView.findViewById(R.id.item_tv_date);
               }

@@ -39,7 +39,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 View.OnClickListener clickListener = (View.OnClickListener) extra;
                 // The wrapped listener runs before the snackbar call.
                 clickListener.onClick(view);
-                snackbar.b(1);
+                snackbar.dismiss();
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.bean.WeatherPacket;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderGoRadarBinding;
-import com.google.android.material.textfield.y_2;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +17,7 @@ import java.util.List;
 import java.util.Objects;
 
 import city.CityEditListener;
-import common.ListUtils;
+import utils.ListUtils;
 import display.DensityUtils;
 import forecast.MainRecyclerAdapter;
 import holder.BaseAdHolder;
@@ -151,7 +152,7 @@ public abstract class MainRecyclerAdapterBase<T extends RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Every holder must be a BaseDailyHolder, which onCreateViewHolder guarantees; any other
         // holder fails the cast.
-        y_2.d("onBindViewHolder: ", position, "AdapterMainRecyclerBase");
+        Log.d("AdapterMainRecyclerBase", "onBindViewHolder: " + position);
         ((BaseDailyHolder) viewHolder).bind(this.weatherPacket);
         // refreshOnBind is always true, so the radar refreshes here and never in
         // onViewAttachedToWindow.
@@ -183,59 +184,59 @@ public abstract class MainRecyclerAdapterBase<T extends RecyclerView.ViewHolder>
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         BaseDailyHolder baseDailyHolder = null;
         if (this.holderCache.containsKey(viewType)) {
-            y_2.d("onCreateViewHolder A: ", viewType, "AdapterMainRecyclerBase");
+            Log.d("AdapterMainRecyclerBase", "onCreateViewHolder A: " + viewType);
             BaseDailyHolder cachedHolder = (BaseDailyHolder) this.holderCache.get(Integer.valueOf(viewType));
             Objects.requireNonNull(cachedHolder);
             return cachedHolder;
         }
-        y_2.d("onCreateViewHolder B: ", viewType, "AdapterMainRecyclerBase");
+        Log.d("AdapterMainRecyclerBase", "onCreateViewHolder B: " + viewType);
         // This cast fails unless the adapter is a MainRecyclerAdapter.
         MainRecyclerAdapter mainRecyclerAdapter = (MainRecyclerAdapter) this;
         if (viewType == 0) {
             // The header holder is also kept on MainRecyclerAdapter and reused when already set.
             if (mainRecyclerAdapter.headerHolder == null) {
-                View view = androidx.activity.result.c_2.a(viewGroup, R.layout.layout_main_holder_header, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_holder_header, viewGroup, false);
                 mainRecyclerAdapter.headerHolder = new MainHeaderHolder(view);
             }
             baseDailyHolder = mainRecyclerAdapter.headerHolder;
         } else if (viewType == 1) {
-            View view = androidx.activity.result.c_2.a(viewGroup, R.layout.layout_main_holder_daily, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_main_holder_daily, viewGroup, false);
             baseDailyHolder = new DailyHolder(view);
         } else if (viewType == 4) {
-            View view = androidx.activity.result.c_2.a(viewGroup, R.layout.base_layout_main_holder_aqi, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.base_layout_main_holder_aqi, viewGroup, false);
             baseDailyHolder = new AqiHolder(view);
         } else if (viewType == 6) {
-            View view = androidx.activity.result.c_2.a(viewGroup, R.layout.base_layout_main_holder_windy, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.base_layout_main_holder_windy, viewGroup, false);
             baseDailyHolder = new WindyHolder(view);
         } else if (viewType == 11) {
-            View view = androidx.activity.result.c_2.a(viewGroup, R.layout.base_layout_main_holder_sm, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.base_layout_main_holder_sm, viewGroup, false);
             baseDailyHolder = new SunMoonHolder(view);
         } else if (viewType == 9) {
-            View view = androidx.activity.result.c_2.a(viewGroup, R.layout.base_layout_main_holder_wind, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.base_layout_main_holder_wind, viewGroup, false);
             baseDailyHolder = new WindHolder(view);
         } else if (viewType == 7) {
-            View view = androidx.activity.result.c_2.a(viewGroup, R.layout.base_layout_holder_main_prec, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.base_layout_holder_main_prec, viewGroup, false);
             baseDailyHolder = new PrecipitationHolder(view);
         } else if (viewType == 10) {
-            View view = androidx.activity.result.c_2.a(viewGroup, R.layout.base_layout_holder_main_feel, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.base_layout_holder_main_feel, viewGroup, false);
             baseDailyHolder = new FeelsLikeHolder(view);
         } else if (viewType == 8) {
-            View view = androidx.activity.result.c_2.a(viewGroup, R.layout.base_layout_holder_main_visibility, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.base_layout_holder_main_visibility, viewGroup, false);
             baseDailyHolder = new VisibilityHolder(view);
         } else if (viewType == 5) {
-            View view = androidx.activity.result.c_2.a(viewGroup, R.layout.base_layout_main_holder_uv_index, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.base_layout_main_holder_uv_index, viewGroup, false);
             baseDailyHolder = new UvIndexHolder(view);
         } else if (viewType == 17) {
-            View view = androidx.activity.result.c_2.a(viewGroup, R.layout.base_layout_main_holder_earth_quake, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.base_layout_main_holder_earth_quake, viewGroup, false);
             baseDailyHolder = new EarthquakeHolder(view);
         } else if (viewType == 13 || viewType == 14 || viewType == 15) {
-            View view = androidx.activity.result.c_2.a(viewGroup, R.layout.base_layout_main_holder_ad, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.base_layout_main_holder_ad, viewGroup, false);
             baseDailyHolder = new AdHolder(view, mainRecyclerAdapter);
         } else if (viewType == 19) {
-            View view = androidx.activity.result.c_2.a(viewGroup, R.layout.base_layout_main_holder_data_source, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.base_layout_main_holder_data_source, viewGroup, false);
             baseDailyHolder = new DataSourceHolder(view);
         } else {
-            View view = androidx.activity.result.c_2.a(viewGroup, R.layout.base_layout_main_holder_empty, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.base_layout_main_holder_empty, viewGroup, false);
             baseDailyHolder = new EmptyHolder(view, (int) DensityUtils.dpToPx(90.0f));
         }
         // Cached so that later requests for this view type return this same holder.

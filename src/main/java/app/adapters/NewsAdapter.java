@@ -9,6 +9,16 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.databinding.LayoutMainHolderNewsItemBinding;
@@ -84,23 +94,23 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                 // Images load only when a context is present. Both requests use the same
                 // placeholder and cache setting.
                 if (h_context != null) {
-                    com.bumptech.glide.j_2 imageRequest = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.c(h_context)
-                            .f(h_context).n(item.imageUrl).j(R.drawable.ic_round_image_24))
-                            .e(R.drawable.ic_baseline_broken_image_24);
-                    x2.d_2 imageTransition = new x2.d_2();
-                    imageTransition.b();
-                    com.bumptech.glide.j_2 transitionRequest = imageRequest.G(imageTransition);
-                    d3.a_2<d3.j_2> options = new d3.j_2();
-                    m2.m_2[] transformations = {new v2.i_2(), new v2.y_2()};
-                    d3.a_2 optionsRequest = transitionRequest.a(options.t(new m2.g_2<>(transformations), true));
-                    o2.l_2 cacheStrategy = o2.l_2.a;
-                    ((com.bumptech.glide.j_2) optionsRequest.d(cacheStrategy)).C(h.binding.itemImage);
+                    RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) Glide.with(h_context)
+                            .load(item.imageUrl).placeholder(R.drawable.ic_round_image_24))
+                            .error(R.drawable.ic_baseline_broken_image_24);
+                    DrawableTransitionOptions imageTransition = new DrawableTransitionOptions();
+                    imageTransition.crossFade();
+                    RequestBuilder transitionRequest = imageRequest.transition(imageTransition);
+                    BaseRequestOptions<RequestOptions> options = new RequestOptions();
+                    Transformation[] transformations = {new CenterCrop(), new RoundedCorners(16)};
+                    BaseRequestOptions optionsRequest = transitionRequest.apply(options.transform(new MultiTransformation<>(transformations)));
+                    DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
+                    ((RequestBuilder) optionsRequest.diskCacheStrategy(cacheStrategy)).into(h.binding.itemImage);
 
-                    com.bumptech.glide.j_2<Drawable> iconRequest = (com.bumptech.glide.j_2) com.bumptech.glide.b_2.h(h_context)
-                            .n(item.iconUrl).j(R.drawable.ic_round_image_24);
-                    x2.d_2 iconTransition = new x2.d_2();
-                    iconTransition.b();
-                    ((com.bumptech.glide.j_2) iconRequest.G(iconTransition).d(cacheStrategy)).C(h.binding.itemIcon);
+                    RequestBuilder<Drawable> iconRequest = (RequestBuilder) Glide.with(h_context)
+                            .load(item.iconUrl).placeholder(R.drawable.ic_round_image_24);
+                    DrawableTransitionOptions iconTransition = new DrawableTransitionOptions();
+                    iconTransition.crossFade();
+                    ((RequestBuilder) iconRequest.transition(iconTransition).diskCacheStrategy(cacheStrategy)).into(h.binding.itemIcon);
                 }
 
                 h.binding.itemSource.setText(item.source);
@@ -118,7 +128,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
         super.onViewRecycled(h);
         if (this.context != null) {
             // Only the image view is handled here; the icon view is left as it is.
-            com.bumptech.glide.b_2.h(this.context).g(h.binding.itemImage);
+            Glide.with(this.context).clear(h.binding.itemImage);
         }
 
     }
@@ -155,7 +165,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                 AdsHelper adsHelper = AdsHelper.getInstance(ApplicationWeatherBase.getInstance());
                 Context adContext = view.getContext();
                 FrameLayout adContainer = this.binding.itemAd;
-                AdsHelper.showNativeAd(adsHelper, adContext, adContainer, "", 32);
+                adsHelper.showNativeAd(adContext, adContainer, "", 0, false, null);
                 // Every ad container created is kept in adViews. Nothing here ever removes one.
                 NewsAdapter.this.adViews.add(this.binding.itemAd);
             }

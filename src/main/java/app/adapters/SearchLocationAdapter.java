@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class SearchLocationAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.activity.result.c_2.a(parent, R.layout.layout_search_location_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_location_item, parent, false);
         return new LocationViewHolder(view);
     }
 

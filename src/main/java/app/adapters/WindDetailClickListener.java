@@ -3,7 +3,6 @@ package app.adapters;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -44,9 +43,9 @@ public final class WindDetailClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 // A transaction is built here so it can be passed to show(), which adds the dialog
                 // under its tag and commits.
-                FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // fade transition
-                fragmentTransaction.f = 4099;
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 fragment.show(fragmentTransaction, WindSpeedLevelDialog.TAG);
             }
         } else if (itemBean instanceof WindFromBean) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import adsdk.MediaContent;
+import com.google.android.gms.ads.MediaContent;
 
 /**
  * Deprecated FrameLayout. Its only constructor takes a Context, so it is created in code.

@@ -1,6 +1,6 @@
 package app.ads;
 
-import adsdk.VideoOptions;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Deprecated options holder. All fields are final and copied from the builder once, so later

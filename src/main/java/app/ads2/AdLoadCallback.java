@@ -2,17 +2,18 @@ package app.ads2;
 
 import android.view.ViewGroup;
 
-import ads.callback.NativeCallback;
+import java.util.Objects;
+
+import adcallbacks.NativeCallback;
 import ads.holder.NativeAdHolder;
 import callback.BaseTask;
-import adsdk.LoadedAd;
-import runtime.Checks;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Delivers a loaded ad to one container of a style, keeping the style's boundAds and
  * pendingContainers in step.
  */
-public final class AdLoadCallback implements LoadedAd.OnLoadedListener {
+public final class AdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
 
     public final NativeAdStyle style;
     public final ViewGroup container;
@@ -27,7 +28,7 @@ public final class AdLoadCallback implements LoadedAd.OnLoadedListener {
     }
 
     @Override
-    public void onLoaded(LoadedAd result) {
+    public void onNativeAdLoaded(NativeAd result) {
         ViewGroup container = this.container;
         // With a null container the loaded ad is ignored.
         if (container != null) {
@@ -45,7 +46,7 @@ public final class AdLoadCallback implements LoadedAd.OnLoadedListener {
                 if (hideTask != null) {
                     // The previous entry's task runs only when it held a different ad than the one
                     // just loaded.
-                    boolean eq = Checks.areEqual(hideTask.getResult(), result);
+                    boolean eq = Objects.equals(hideTask.getResult(), result);
 
                     if (!eq) {
                         hideTask.execute();
@@ -56,7 +57,7 @@ public final class AdLoadCallback implements LoadedAd.OnLoadedListener {
             } else {
                 // Only containers still waiting for an ad take it; otherwise it is released
                 if (!this.style.pendingContainers.contains(container)) {
-                    result.release();
+                    result.destroy();
                 } else {
                     this.style.pendingContainers.remove(container);
 

@@ -11,12 +11,12 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase2;
 import com.fenvaro.weather.ui.activity.ActivityWeatherDataSource;
 
-import ads.callback.InterstitialLoadCallback;
-import ads.callback.NativeCallback;
+import adcallbacks.InterstitialLoadCallback;
+import adcallbacks.NativeCallback;
 import ads.holder.NativeAdHolder;
-import adsdk.LoadedAd;
-import app.data.CityRepository;
-import app.data.WeatherData;
+import com.google.android.gms.ads.nativead.NativeAd;
+import repository.CityRepository;
+import data.WeatherData;
 import app.image.ImageLoadTask;
 import app.radar.RadarHelper;
 import app.util.SettingsPrefs;
@@ -25,7 +25,7 @@ import app.util.SettingsPrefs;
  * One adapter serves three callback interfaces. target must be the type the invoked callback casts
  * it to, and kind selects the onChanged branch.
  */
-public final class CallbackAdapter implements LoadedAd.OnLoadedListener, Observer, ImageLoadTask.DialogListener {
+public final class CallbackAdapter implements NativeAd.OnNativeAdLoadedListener, Observer, ImageLoadTask.DialogListener {
 
     public final int kind;
     public final Object target;
@@ -36,7 +36,7 @@ public final class CallbackAdapter implements LoadedAd.OnLoadedListener, Observe
     }
 
     @Override
-    public void onLoaded(LoadedAd data) {
+    public void onNativeAdLoaded(NativeAd data) {
         // target must be a NativeCallback here. A null target skips the call.
         InterstitialLoadCallback callback = (NativeCallback) target;
         if (callback != null) {
@@ -62,13 +62,13 @@ public final class CallbackAdapter implements LoadedAd.OnLoadedListener, Observe
                 WeatherData data = (WeatherData) arg;
                 // Without new data, fall back to the weather of the current city
                 if (data == null) {
-                    WeatherData current = CityRepository.getWeather(SettingsPrefs.getCurrentCityId());
+                    WeatherData current = CityRepository.getWeatherData(SettingsPrefs.getCurrentCityId());
                     if (current != null) {
-                        RadarHelper.instance.load(((ActivityWeatherRadarBaseBinding) act.binding).radarLayout, current.city.id);
+                        RadarHelper.instance.load(((ActivityWeatherRadarBaseBinding) act.binding).radarLayout, current.location.id);
                     }
                 } else {
                     // The radar reloads for the city of the data delivered.
-                    RadarHelper.instance.load(((ActivityWeatherRadarBaseBinding) act.binding).radarLayout, data.city.id);
+                    RadarHelper.instance.load(((ActivityWeatherRadarBaseBinding) act.binding).radarLayout, data.location.id);
                 }
             }
             break;

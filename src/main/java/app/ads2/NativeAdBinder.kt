@@ -1,6 +1,5 @@
 package app.ads2
 
-import adinternal.NativeAdImpl
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -9,16 +8,16 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import nativead.MediaView
-import nativead.NativeAdModel
 import weather.forecast.storm.radar.R
 
-class NativeAdBinder : AdBinder() {
+class NativeAdBinder : NativeAdStyle() {
 
     private val tag = NativeAdBinder::class.java.simpleName
 
-    override fun populateAdView(nativeAd: NativeAdModel, adView: NativeAdView) {
+    override fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
         // The media branch further down runs only when the layout has this container, because only
         // then is a media view registered.
         val mediaContent = adView.findViewById<FrameLayout>(R.id.ads_media_view_layout)
@@ -131,9 +130,7 @@ class NativeAdBinder : AdBinder() {
         }
 
         if (adView.iconView != null) {
-            // This cast throws ClassCastException for any NativeAdModel that is not a
-            // NativeAdImpl.
-            val icon = (nativeAd as NativeAdImpl).icon
+            val icon = nativeAd.icon
             val iconDrawable = icon?.drawable
             // An icon without a drawable is hidden the same way as a missing icon.
             if (icon == null || iconDrawable == null) {
@@ -169,30 +166,30 @@ class NativeAdBinder : AdBinder() {
         adView.setNativeAd(nativeAd)
     }
 
-    override fun getAdHeight(): Int {
+    override fun getViewType(): Int {
         return 300
     }
 
     /**
      * tagSize is ignored, and every size gets the same small layout.
      */
-    override fun getLayoutForSize(tagSize: Float): Int {
+    override fun getLayoutRes(tagSize: Float): Int {
         return R.layout.promotion_ads_layout_native_content_small_type
     }
 
-    override fun getTitleLabel(context: Context, from: Int): String {
-        return getLabel(context, from, 6319)
+    override fun getPrimaryLabel(context: Context, from: Int): String {
+        return lookupLabel(context, from, 6319)
     }
 
-    override fun getBodyLabel(context: Context, from: Int): String {
-        return getLabel(context, from, 6320)
+    override fun getSecondaryLabel(context: Context, from: Int): String {
+        return lookupLabel(context, from, 6320)
     }
 
-    override fun getFooterLabel(context: Context, from: Int): String {
-        return getLabel(context, from, 6318)
+    override fun getFallbackLabel(context: Context, from: Int): String {
+        return lookupLabel(context, from, 6318)
     }
 
-    override fun getLogTag(): String {
+    override fun getTag(): String {
         return tag
     }
 }

@@ -41,12 +41,12 @@ public final class ActivityCallbackObserver implements Observer, ActivitySwitchD
                 // unboxing.
                 if (num.intValue() == 2) {
                     if (activityMsnNewsBase.isLoading) {
-                        ((ActivityMsnNewsBaseBinding) activityMsnNewsBase.viewBinding).refreshLayout.g(true);
+                        ((ActivityMsnNewsBaseBinding) activityMsnNewsBase.viewBinding).refreshLayout.finishLoadMore(true);
                         activityMsnNewsBase.isLoading = false;
                         return;
                     }
                 } else if (num.intValue() == 3) {
-                    ((ActivityMsnNewsBaseBinding) activityMsnNewsBase.viewBinding).refreshLayout.g(false);
+                    ((ActivityMsnNewsBaseBinding) activityMsnNewsBase.viewBinding).refreshLayout.finishLoadMore(false);
                     return;
                 } else {
                     return;

@@ -12,8 +12,8 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherWidget;
 import java.util.Objects;
 
 import aj.EventDispatcher;
-import ed.PullRefreshLayout;
-import kd.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import radar.dialog.FirstSettingDialog;
 import wb.StateSaver;
 import yb.ClickListener;
@@ -23,7 +23,7 @@ import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
  * kind 0 pairs onChanged with a constellation activity and a Boolean. Any other kind pairs it with
  * the widget activity and an int resource id.
  */
-public final class ActivityCallbacks implements Observer, RefreshListener, ActivitySwitchDatasourceDetailBase.DatasourceCallback, FirstSettingDialog.FinishCallback, ClickListener, EventDispatcher.FinishListener {
+public final class ActivityCallbacks implements Observer, OnLoadMoreListener, ActivitySwitchDatasourceDetailBase.DatasourceCallback, FirstSettingDialog.FinishCallback, ClickListener, EventDispatcher.FinishListener {
     public final int kind;
 
     public final Object target;
@@ -61,7 +61,7 @@ public final class ActivityCallbacks implements Observer, RefreshListener, Activ
     }
 
     @Override
-    public void onRefreshed(PullRefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         ActivityMsnNewsBase activity = (ActivityMsnNewsBase) target;
         // Pulls that arrive while a load is running are ignored. The flag is set before load() so
         // that a re-entrant pull is also skipped.

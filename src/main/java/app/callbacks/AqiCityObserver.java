@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherAqiBase;
 
 import app.click.AqiBaseFragment;
-import app.weather.data.WeatherData;
+import data.WeatherData;
 import weather.forecast.storm.radar.R;
 
 public final class AqiCityObserver implements Observer {
@@ -26,7 +26,7 @@ public final class AqiCityObserver implements Observer {
         if (weatherBean == null) {
             return;
         }
-        int cityId = weatherBean.city.id;
+        int cityId = weatherBean.location.id;
         Fragment fragment = new AqiBaseFragment();
         Bundle bundle = new Bundle();
         // The fragment reads its city from "CITY_ID".
@@ -36,9 +36,9 @@ public final class AqiCityObserver implements Observer {
         // builds a new transaction for fragment_aqi.
         if (!fragment.isAdded()) {
             FragmentManager fm = activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-            ft.h(R.id.fragment_aqi, fragment, null);
-            ft.e();
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.fragment_aqi, fragment, null);
+            ft.commitAllowingStateLoss();
         }
     }
 

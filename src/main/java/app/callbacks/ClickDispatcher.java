@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainRadarBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
@@ -50,7 +51,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 RadarDialog dialog = (RadarDialog) target;
                 dialog.fullScreenButton.setVisibility(View.GONE);
-                dialog.Q(false, false);
+                dialog.dismiss();
                 break;
             }
             case 3: {
@@ -64,13 +65,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 Reference wr = new WeakReference(rh.itemView.getContext());
 
-                androidx.fragment.app.k_2 myFragment = new RadarMapFragment();
+                androidx.fragment.app.DialogFragment myFragment = new RadarMapFragment();
                 // The item view's context must be an AppCompatActivity or this cast fails.
                 FragmentManager fragmentManager = ((AppCompatActivity) wr.get()).getSupportFragmentManager();
-                androidx.fragment.app.a0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.f = 4099;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 // "DialogGoWeatherRadar" is the tag the fragment is registered under.
-                myFragment.V(transaction, "DialogGoWeatherRadar");
+                myFragment.show(transaction, "DialogGoWeatherRadar");
                 break;
             }
             default: {

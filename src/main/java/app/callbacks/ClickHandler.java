@@ -36,7 +36,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ActivityCitiesSearchBase activityCitiesSearchBase = (ActivityCitiesSearchBase) target;
                 int i = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
                 ((ActivityCitiesSearchBaseBinding) activityCitiesSearchBase.viewBinding).viewSearchTv.clearFocus();
-                ((ActivityCitiesSearchBaseBinding) activityCitiesSearchBase.viewBinding).viewSearchTv.postDelayed(new androidx.activity.h_2(activityCitiesSearchBase, 1), 300L);
+                ((ActivityCitiesSearchBaseBinding) activityCitiesSearchBase.viewBinding).viewSearchTv.postDelayed(() -> activityCitiesSearchBase.searchCities(((ActivityCitiesSearchBaseBinding) activityCitiesSearchBase.viewBinding).viewSearchTv.getText().toString().trim()), 300L);
                 break;
             case 1:
                 ActivitySettingWindowBase activitySettingWindowBase = (ActivitySettingWindowBase) target;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.preference.PreferenceManager;
 import android.widget.CompoundButton;
 
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
@@ -18,8 +19,8 @@ public final class CoatCheckListener implements CompoundButton.OnCheckedChangeLi
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Key must match wherever "setting_bring_coast" is read back; the coat slider and checkbox
         // then follow isChecked.
-        com.google.gson.internal.c_2.t(SettingsPrefs.preferences, "setting_bring_coast", isChecked);
-        ActivityAlwaysReadyBaseBinding binding = activity.viewBinding;
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("setting_bring_coast", isChecked).apply();
+        ActivityAlwaysReadyBaseBinding binding = (ActivityAlwaysReadyBaseBinding) activity.viewBinding;
         activity.setOptionEnabled(binding.seekBarCoat, binding.coatCheckBox, isChecked);
     }
 

@@ -74,9 +74,12 @@ public final class CursorObserver implements Observer, RecordStore.CacheRowConsu
                     ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setImageAssetsFolder("");
                     ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.setAnimation("location/locating_success.json");
                     ((ActivityLocationBaseBinding) activityLocationBase.viewBinding).locatingAnimView.playAnimation();
-                    // The h_2 action with argument 2 runs 2500 ms after the success animation
-                    // starts, on the current thread's looper.
-                    new Handler().postDelayed(new androidx.activity.h_2(activityLocationBase, 2), 2500);
+                    // 2500 ms after the success animation starts, on the current thread's looper,
+                    // the main screen opens as it does after a failure.
+                    new Handler().postDelayed(() -> {
+                        activityLocationBase.actionStart(1);
+                        activityLocationBase.finish();
+                    }, 2500);
                     if (!activityLocationBase.isTopActivity(activityLocationBase.getMainClass().getName())) {
                         for(IntentHandler intentHandler2 : AnalyticsTracker.handlers) {
                             Objects.requireNonNull(intentHandler2);

@@ -6,7 +6,7 @@ import app.chart.data.ChartData;
 import app.util.CollectionUtils;
 import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
-import app.weather.model.DailyForecast;
+import entity.DailyForecast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -48,8 +48,8 @@ public final class DailyDataLoader implements Runnable {
             if (selectedId != null && selectedId.equals(forecast.id)) {
                 activity.pageStyle = i;
             }
-            highTemps.add(TemperatureFormatter.convert(forecast.maxTemperature));
-            lowTemps.add(TemperatureFormatter.convert(forecast.minTemperature));
+            highTemps.add(TemperatureFormatter.convertTemperature(forecast.maxTemp));
+            lowTemps.add(TemperatureFormatter.convertTemperature(forecast.minTemp));
         }
 
         float fontScale = 1.0f;

@@ -7,11 +7,11 @@ import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 import com.fenvaro.weather.view.mars.MarsView;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.weather.pager.PagerRefreshListener;
-import refresh.RefreshListener;
-import refresh.StateListener;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import weather.holder.RadarHolder2;
 
 /**
@@ -38,7 +38,7 @@ public final class DelayedActionRunnable implements Runnable {
                 ActivityWeatherManageBase activityWeatherManageBase = (ActivityWeatherManageBase) this.target;
                 String str = ActivityWeatherManageBase.SHARED_VIEW_START;
                 activityWeatherManageBase.refreshUi();
-                ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).locationRecycler.r0(activityWeatherManageBase.adapter.getItemCount() - 1);
+                ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).locationRecycler.smoothScrollToPosition(activityWeatherManageBase.adapter.getItemCount() - 1);
                 return;
             case 2:
                 RadarHolder2.PageListener pageListener = (RadarHolder2.PageListener) this.target;
@@ -63,7 +63,7 @@ public final class DelayedActionRunnable implements Runnable {
             case 5:
             default:
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
-                RefreshListener refreshListener = smartRefreshLayout.q0;
+                OnRefreshListener refreshListener = smartRefreshLayout.q0;
                 // The q0 listener takes priority. k() runs only when neither q0 nor r0 is set. r0
                 // is still notified afterwards even when q0 fired, and it must be a
                 // PagerRefreshListener or the cast throws.
@@ -72,7 +72,7 @@ public final class DelayedActionRunnable implements Runnable {
                 } else if (smartRefreshLayout.r0 == null) {
                     smartRefreshLayout.k();
                 }
-                StateListener stateListener = smartRefreshLayout.r0;
+                OnMultiListener stateListener = smartRefreshLayout.r0;
                 if (stateListener == null) {
                     return;
                 }

@@ -30,7 +30,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 					e5.printStackTrace();
 				}
 			} else {
-				ListUtils.hideKeyboard(activityCitiesSearchBase);
+				ListUtils.closeKeyboard(activityCitiesSearchBase);
 				activityCitiesSearchBase.searchCities(trim);
 			}
 			// Both actions are consumed even when the input is empty.

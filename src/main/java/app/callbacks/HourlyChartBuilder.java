@@ -16,10 +16,10 @@ import java.util.Locale;
 import app.util.CollectionUtils;
 import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
-import p6.DensityUtils;
+import display.DensityUtils;
 import r6.ChartData;
 import r6.ChartLabel;
-import we.HourlyForecast;
+import model.HourlyForecast;
 import weather.forecast.storm.radar.R;
 
 /**
@@ -47,7 +47,7 @@ public final class HourlyChartBuilder implements Runnable {
         SimpleDateFormat hourFormat = this.hourFormat;
         int defaultPosition = ActivityWeatherHourlyBase.DEFAULT_POSITION;
         String hourlyId = activity.getIntent().getStringExtra("hourlyId");
-        String[][] temperatureTable = TemperatureFormatter.table;
+        String[][] temperatureTable = TemperatureFormatter.unitNames;
 
         ChartData chartData = new ChartData();
         ArrayList<Integer> highs = new ArrayList<>();
@@ -62,7 +62,7 @@ public final class HourlyChartBuilder implements Runnable {
                 activity.currentTab = i;
             }
 
-            long millis = hourlyForecast.timeMillis;
+            long millis = hourlyForecast.time;
             String timeStr = timeFormat.format(new Date(millis));
             // Item 0 always gets the "today" tab at x 0. Later tabs are added only at midnight,
             // which is matched in both the 24-hour form "00:00" and the 12-hour form "12 AM", so
@@ -76,7 +76,7 @@ public final class HourlyChartBuilder implements Runnable {
                 if (activity.lastSelectedTab == -1) {
                     activity.lastSelectedTab = i - 1;
                 }
-                millis = hourlyForecast.timeMillis;
+                millis = hourlyForecast.time;
                 String hourStr = hourFormat.format(new Date(millis));
                 float offsetX = DensityUtils.dpToPx(70);
                 // Tab x is 70 dp per item. For example, at 3x density midnight at item 5 lands at
@@ -84,9 +84,9 @@ public final class HourlyChartBuilder implements Runnable {
                 tapBeans.add(new TapBean((int) (offsetX * i), i - 1, hourStr));
             }
 
-            int highTemp = TemperatureFormatter.convert(hourlyForecast.highTemp);
+            int highTemp = TemperatureFormatter.convertTemperature(hourlyForecast.temperature);
             highs.add(highTemp);
-            int lowTemp = TemperatureFormatter.convert(hourlyForecast.lowTemp);
+            int lowTemp = TemperatureFormatter.convertTemperature(hourlyForecast.feelsLikeTemperature);
             lows.add(lowTemp);
         }
 

@@ -57,7 +57,7 @@ public final class HourlyUpdateTask implements Runnable {
         forecastAdapter.items.clear();
         forecastAdapter.items.addAll(hourlyForecast);
         forecastAdapter.notifyDataSetChanged();
-        ((ActivityWeatherHourlyBaseBinding) activity.viewBinding).hourlyPager.d(activity.currentTab, false);
+        ((ActivityWeatherHourlyBaseBinding) activity.viewBinding).hourlyPager.setCurrentItem(activity.currentTab, false);
         ((ActivityWeatherHourlyBaseBinding) activity.viewBinding).appBar.setVisibility(View.VISIBLE);
         ((ActivityWeatherHourlyBaseBinding) activity.viewBinding).loadingBar.setVisibility(View.GONE);
     }

@@ -5,6 +5,10 @@ import android.graphics.Bitmap;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
@@ -28,9 +32,6 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import ac.ExecutorHolder;
-import ia.CompletionEvent;
-import ia.ResultCallback;
-import ia.ResultSource;
 import h5.BottomInsetListener;
 import kc.EncodingException;
 import net.fenvaro.android.xmlparser.widget.dialog.PromotionDialog;
@@ -44,7 +45,7 @@ import yi.ChartHolder;
  * kind selects only the onChanged branch. The other methods cast target to their own type whatever
  * kind is.
  */
-public final class HttpUploadTask implements BottomInsetListener, Observer, ResultCallback, ChartHolder.ChartListener {
+public final class HttpUploadTask implements BottomInsetListener, Observer, Continuation, ChartHolder.ChartListener {
     public final int kind;
 
     public final Object target;
@@ -86,8 +87,8 @@ public final class HttpUploadTask implements BottomInsetListener, Observer, Resu
     }
 
     @Override
-    public Object onTaskComplete(CompletionEvent completionEvent) {
-        ResultSource taskCompletionSource = (ResultSource) target;
+    public Object then(Task completionEvent) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) target;
         final ExecutorService executorService = ExecutorHolder.executor;
 
         // On success the result is copied. A failed event with no exception leaves the source

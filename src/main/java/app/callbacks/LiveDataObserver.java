@@ -14,8 +14,8 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherManage;
 
 import app.util.SettingsPrefs;
 import radar.ThemeHolder;
-import weatherdata.CityRepository;
-import weatherdata.WeatherData;
+import repository.CityRepository;
+import data.WeatherData;
 
 /**
  * Observer shared by several activities. kind selects the branch, and the activity passed in must
@@ -37,10 +37,10 @@ public final class LiveDataObserver implements Observer {
                     // The data shown comes from a new packet keyed by the emitted city id, not
                     // from the emitted object itself.
                     WeatherPacket weatherPacket = new WeatherPacket();
-                    weatherPacket.setCityId(weatherData.city.id);
+                    weatherPacket.setCityId(weatherData.location.id);
                     WeatherData weatherData2 = weatherPacket.getWeatherData();
                     if (weatherData2 != null) {
-                        int c = weatherData2.checkUpdate(16);
+                        int c = weatherData2.getExpiredMask(16);
                         // Data still has to be loaded: wait for the update and show progress
                         if (c != 0) {
                             // The listener is created and registered only once per activity. Later
@@ -69,20 +69,20 @@ public final class LiveDataObserver implements Observer {
                     // A null emission falls back to the saved city id. If the repository has no
                     // data for it, the radar is not bound.
                     if (weatherData3 == null) {
-                        WeatherData weatherData4 = CityRepository.getWeatherData(SettingsPrefs.getCityId());
+                        WeatherData weatherData4 = CityRepository.getWeatherData(SettingsPrefs.getCurrentCityId());
                         if (weatherData4 != null) {
-                            ThemeHolder.legacy.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData4.city.id);
+                            ThemeHolder.legacy.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData4.location.id);
                         }
                     } else {
-                        ThemeHolder.legacy.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData3.city.id);
+                        ThemeHolder.legacy.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData3.location.id);
                     }
                 } else if (weatherData3 == null) {
-                    WeatherData weatherData5 = CityRepository.getWeatherData(SettingsPrefs.getCityId());
+                    WeatherData weatherData5 = CityRepository.getWeatherData(SettingsPrefs.getCurrentCityId());
                     if (weatherData5 != null) {
-                        ThemeHolder.current.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData5.city.id);
+                        ThemeHolder.current.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData5.location.id);
                     }
                 } else {
-                    ThemeHolder.current.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData3.city.id);
+                    ThemeHolder.current.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData3.location.id);
                 }
                 break;
             default:

@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
 
@@ -23,15 +26,13 @@ import image.DialogHolder;
 import city.location.ui.LocationBaseFragment;
 import location.OpenSettingsListener;
 import logging.Logger;
-import net.fenvaro.android.xmlparser.widget.dialog.DialogConstants;
-import tasks.CompletionEvent;
-import tasks.ResultCallback;
+import net.fenvaro.android.xmlparser.widget.dialog.PromotionDialog;
 import weather.forecast.storm.radar.R;
 
 /**
  * Each entry point casts target by its own rule; only onChanged also switches on kind.
  */
-public final class MultiCallback implements Observer, ResultCallback, ActivityResultCallback, DialogHolder.DialogListener {
+public final class MultiCallback implements Observer, Continuation, ActivityResultCallback, DialogHolder.DialogListener {
     public final Object target;
     public final int kind;
 
@@ -84,15 +85,15 @@ public final class MultiCallback implements Observer, ResultCallback, ActivityRe
         else {
             // The snackbar's action is labeled with the settings string and handled by
             // OpenSettingsListener.
-            Snackbar snackbar = Snackbar.k(locationBaseFragment.getContext(), locationBaseFragment.binding.getRoot(), locationBaseFragment.getString(R.string.co_open_app_settings));
-            ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(-1);
-            snackbar.l(locationBaseFragment.getString(R.string.co_settings), new OpenSettingsListener(locationBaseFragment));
-            snackbar.m();
+            Snackbar snackbar = Snackbar.make(locationBaseFragment.getContext(), locationBaseFragment.binding.getRoot(), locationBaseFragment.getString(R.string.co_open_app_settings), Snackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(-1);
+            snackbar.setAction(locationBaseFragment.getString(R.string.co_settings), new OpenSettingsListener(locationBaseFragment));
+            snackbar.show();
         }
     }
 
     @Override
-    public final Object onReportEnqueued(CompletionEvent task) {
+    public final Object then(Task task) {
         // Returns true only for a successful task; a failed enqueue is logged with its exception
         // and returns false.
         boolean enqueued = false;
@@ -122,7 +123,7 @@ public final class MultiCallback implements Observer, ResultCallback, ActivityRe
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) target;
-        String str = DialogConstants.TAG;
+        String str = PromotionDialog.DIALOG_TAG;
         // A null bitmap leaves the current image in place.
         if (bitmap != null) {
             appCompatImageView.setImageBitmap(bitmap);

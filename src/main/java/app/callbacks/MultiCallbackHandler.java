@@ -26,7 +26,7 @@ import k8.ConnectorTask;
 import logging.Logger;
 import m9.HandlerRegistry;
 import app.adapters.NewsAdapter;
-import r4.InterstitialCallback;
+import interstitial.InterstitialCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -73,7 +73,7 @@ public final class MultiEventListener implements Observer, TrendHorizontalScroll
                 ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexInfo.setColorFilter(activityWeatherTrendBase.getUvColor((int) activityWeatherTrendBase.uvIndexValues[currentItemIndex]));
             }
         }
-        ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexCatalog.bind(String.valueOf(activityWeatherTrendBase.uvIndexMax), String.valueOf(activityWeatherTrendBase.uvIndexMin), ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.getMaxY(), ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.getMinY());
+        ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexCatalog.setTexts(String.valueOf(activityWeatherTrendBase.uvIndexMax), String.valueOf(activityWeatherTrendBase.uvIndexMin), ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.getMaxY(), ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.getMinY());
     }
 
     @Override

@@ -19,8 +19,8 @@ import java.util.Objects;
 
 import app.util.AppExecutors;
 import app.util.SettingsPrefs;
-import me.CityRepository;
-import me.WeatherData;
+import repository.CityRepository;
+import data.WeatherData;
 import n7.CacheLogger;
 import r5.AnalyticsTracker;
 import radar.dialog.LoadingDialog;

@@ -43,7 +43,7 @@ public final class MultiRunnable implements Runnable{
                 WeatherData weatherData = (WeatherData) data;
                 // weatherData.locationInfo is dereferenced below, so it must be non-null.
                 int viewType=RadarHolder.VIEW_TYPE;
-                ((BaseLayoutMainHolderGoRadarBinding) radarHolder.binding).goRadarLayout.setLocation(weatherData.locationInfo.latitude, weatherData.locationInfo.longitude);
+                ((BaseLayoutMainHolderGoRadarBinding) radarHolder.binding).goRadarLayout.setLocation(weatherData.location.latitude, weatherData.location.longitude);
         }
     }
 }

@@ -14,8 +14,8 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherEarthquake;
 import com.fenvaro.weather.view.mars.MarsWeaBean;
 
 import app.adapters.HealthIndexAdapter;
-import app.async.CompletionEvent;
-import app.async.ResultCallback;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import app.chart.ChartHolder;
 import app.events.RetryStatus;
 import app.scheduler.ServiceHolder;
@@ -24,7 +24,7 @@ import app.sync.SyncGuard;
 import app.theme.ThemeHolder;
 import app.theme.color.ColorTheme;
 import app.util.AppExecutors;
-import app.weather.data.WeatherData;
+import data.WeatherData;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -32,7 +32,7 @@ import java.util.concurrent.CountDownLatch;
  * Callback shared by several screens; {@code kind} selects the target handled in {@link #onChanged}.
  */
 public final class MultiTargetCallback
-        implements Observer, HealthIndexAdapter.HealthItemCallback, SyncGuard.CursorCallback, RecordStore.CacheRowConsumer, ResultCallback, ChartHolder.ChartListener {
+        implements Observer, HealthIndexAdapter.HealthItemCallback, SyncGuard.CursorCallback, RecordStore.CacheRowConsumer, Continuation, ChartHolder.ChartListener {
     public final int kind;
     public final Object target;
 
@@ -53,7 +53,7 @@ public final class MultiTargetCallback
                 // Null weather data leaves the background and mask untouched.
                 if (weatherData != null) {
                     ColorTheme theme = ThemeHolder.colorTheme;
-                    theme.applyCityBackground(activity.viewBinding.alertLayout, weatherData.city.id);
+                    theme.applyCityBackground(activity.viewBinding.alertLayout, weatherData.location.id);
                     theme.setMaskColor(activity.viewBinding.alertLayout, Color.parseColor("#AAEEEEEE"));
                 }
                 break;
@@ -111,7 +111,7 @@ public final class MultiTargetCallback
     }
 
     @Override
-    public Object onDone(CompletionEvent o) {
+    public Object then(Task o) {
 
         // The target must be a CountDownLatch; each completion releases exactly one count.
         CountDownLatch count = (CountDownLatch) target;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.preference.PreferenceManager;
 import android.widget.CompoundButton;
 
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
@@ -16,8 +17,8 @@ public final class RainUmbrellaCheckListener implements CompoundButton.OnChecked
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        com.google.gson.internal.c_2.t(SettingsPrefs.preferences, "setting_umbrella_with_rain", isChecked);
-        ActivityAlwaysReadyBaseBinding binding = activity.viewBinding;
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("setting_umbrella_with_rain", isChecked).apply();
+        ActivityAlwaysReadyBaseBinding binding = (ActivityAlwaysReadyBaseBinding) activity.viewBinding;
         // The umbrella slider stays enabled while rain or snow is checked; unchecking rain keeps
         // it on if snow is checked.
         activity.setOptionEnabled(binding.seekBarUmbrella, binding.umbrellaCheckBox,

@@ -14,7 +14,7 @@ import app.weather.pager.WeatherMainPresenter;
  * Callback shared by several screens: window background observer, bottom inset and detail callbacks.
  */
 public final class ScrollInsetCallback
-        implements NestedScrollView.c_2, Observer, ActivitySwitchDatasourceDetailBase.Callback2, BottomInsetListener {
+        implements NestedScrollView.OnScrollChangeListener, Observer, ActivitySwitchDatasourceDetailBase.Callback2, BottomInsetListener {
     /**
      * Each callback casts target to its own type, so an instance works only for the callbacks
      * matching the object passed in.

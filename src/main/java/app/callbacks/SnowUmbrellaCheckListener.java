@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.preference.PreferenceManager;
 import android.widget.CompoundButton;
 
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
@@ -16,8 +17,8 @@ public final class SnowUmbrellaCheckListener implements CompoundButton.OnChecked
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        com.google.gson.internal.c_2.t(SettingsPrefs.preferences, "setting_umbrella_with_snow", isChecked);
-        ActivityAlwaysReadyBaseBinding binding = activity.viewBinding;
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("setting_umbrella_with_snow", isChecked).apply();
+        ActivityAlwaysReadyBaseBinding binding = (ActivityAlwaysReadyBaseBinding) activity.viewBinding;
         // The umbrella slider stays enabled while snow or rain is checked; unchecking snow keeps
         // it on if rain is checked.
         activity.setOptionEnabled(binding.seekBarUmbrella, binding.umbrellaCheckBox,

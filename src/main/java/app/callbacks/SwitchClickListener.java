@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.preference.PreferenceManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -105,7 +106,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     radarLayout.hideLayerCard();
                 }
                 // Runs on both open and close, with the key "layer_showed" and true.
-                com.google.gson.internal.c_2.t(SettingsPrefs.app, "layer_showed", true);
+                PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("layer_showed", true).apply();
                 break;
         }
 

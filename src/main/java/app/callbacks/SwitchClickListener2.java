@@ -69,7 +69,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 CityLocationFragment cityLocationFragment = (CityLocationFragment) this.target;
                 int initialMode = CityLocationFragment.INITIAL_MODE;
                 // Fine and coarse location are requested together in one launch.
-                cityLocationFragment.permissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                cityLocationFragment.permissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 return;
             case 4:
                 // The target is held weakly so this listener does not keep the Context alive.
@@ -81,13 +81,9 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 weatherMainPresenter.binding.mainContent.mainTitle.menuNewPoint.setVisibility(8);
                 DrawerLayout drawerLayout = weatherMainPresenter.binding.activityRoot;
                 // 8388611 is Gravity.START.
-                View drawerView = drawerLayout.e(8388611);
-                if (drawerView != null) {
-                    drawerLayout.p(drawerView);
-                    return;
-                }
-                // A layout without a start drawer is treated as an error rather than ignored.
-                throw new IllegalArgumentException(androidx.activity.e_2.a("No drawer view found with gravity ").append(DrawerLayout.j(8388611)).toString());
+                // A layout without a start drawer throws IllegalArgumentException.
+                drawerLayout.openDrawer(8388611);
+                return;
             case 6:
                 GoWeatherRadarLayout goWeatherRadarLayout = (GoWeatherRadarLayout) this.target;
                 int defaultLevel = GoWeatherRadarLayout.DEFAULT_LEVEL;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.preference.PreferenceManager;
 import android.widget.CompoundButton;
 
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
@@ -18,8 +19,8 @@ public final class UmbrellaCheckListener implements CompoundButton.OnCheckedChan
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The value goes under "setting_bring_umbrella" first; then the umbrella slider and
         // checkbox follow isChecked.
-        com.google.gson.internal.c_2.t(SettingsPrefs.preferences, "setting_bring_umbrella", isChecked);
-        ActivityAlwaysReadyBaseBinding binding = activity.viewBinding;
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("setting_bring_umbrella", isChecked).apply();
+        ActivityAlwaysReadyBaseBinding binding = (ActivityAlwaysReadyBaseBinding) activity.viewBinding;
         activity.setOptionEnabled(binding.seekBarUmbrella, binding.umbrellaCheckBox, isChecked);
     }
 

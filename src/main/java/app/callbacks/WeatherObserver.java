@@ -33,15 +33,15 @@ import app.util.TemperatureFormatter;
 import app.weather.tasks.DispatchRunnable;
 import chartdata.LineSet;
 import deferred.DeferredEventProxy;
-import entity.CurrentDetailItem;
+import app.model.CurrentDetailItem;
 import entity.DailyForecast;
-import entity.HourlyForecast;
+import model.HourlyForecast;
 import events.DisabledEventSource;
 import events.EventHandler;
 import events.EventSource;
 import forecast.ForecastLoader;
 import images.ChartHolder;
-import model.WeatherData;
+import data.WeatherData;
 import promotion.config.StatisticsInitializer;
 import utils.ListUtils;
 
@@ -91,13 +91,13 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                     // the packet built for that id, and nothing happens if that packet yields no
                     // weather data.
                     WeatherPacket basePacket = new WeatherPacket();
-                    basePacket.setCityId(weatherData.city.id);
+                    basePacket.setCityId(weatherData.location.id);
                     WeatherData weatherData2 = basePacket.getWeatherData();
                     if (weatherData2 != null) {
                         List<HourlyForecast> hourlyWeatherEntities = basePacket.getHourlyWeatherEntities();
                         // With no hourly entries neither the title nor the data is refreshed.
                         if (!ListUtils.isEmpty(hourlyWeatherEntities)) {
-                            String title = activityWeatherHourlyBase.getString(R.string.hourly) + " \u00b7 " + weatherData2.city.name;
+                            String title = activityWeatherHourlyBase.getString(R.string.hourly) + " \u00b7 " + weatherData2.location.name;
                             ((ActivityWeatherHourlyBaseBinding) activityWeatherHourlyBase.viewBinding).titleView.tvTitle.setText(title);
                             activityWeatherHourlyBase.refreshData();
                             // Only the first 72 entries are shown. subList returns a view backed
@@ -109,8 +109,8 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                             SimpleDateFormat dateFormat = AppUtils.getDateFormat();
                             // Both formats use the city's zone, so times and dates read as local
                             // to that city rather than to the device.
-                            shortTimeFormat.setTimeZone(weatherData2.city.timeZone);
-                            dateFormat.setTimeZone(weatherData2.city.timeZone);
+                            shortTimeFormat.setTimeZone(weatherData2.location.timeZone);
+                            dateFormat.setTimeZone(weatherData2.location.timeZone);
                             // The formats and the capped list are handed to the shared scheduled
                             // executor instead of being turned into chart data inside this
                             // callback.
@@ -130,21 +130,21 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                 Objects.requireNonNull(activityWeatherTrendBase);
                 if (weatherData3 != null) {
                     WeatherPacket basePacket2 = new WeatherPacket();
-                    basePacket2.setCityId(weatherData3.city.id);
+                    basePacket2.setCityId(weatherData3.location.id);
                     WeatherData weatherData4 = basePacket2.getWeatherData();
                     if (weatherData4 != null) {
                         // All three formats must carry the city's zone before any day label below
                         // is formatted.
-                        activityWeatherTrendBase.dayFormat.setTimeZone(weatherData4.city.timeZone);
-                        activityWeatherTrendBase.dateFormat.setTimeZone(weatherData4.city.timeZone);
-                        activityWeatherTrendBase.hourFormat.setTimeZone(weatherData4.city.timeZone);
+                        activityWeatherTrendBase.dayFormat.setTimeZone(weatherData4.location.timeZone);
+                        activityWeatherTrendBase.dateFormat.setTimeZone(weatherData4.location.timeZone);
+                        activityWeatherTrendBase.hourFormat.setTimeZone(weatherData4.location.timeZone);
                         // The wind, precipitation and UV sections below all read from this list,
                         // so it must be replaced first.
                         activityWeatherTrendBase.forecastItems = basePacket2.getDailyWeatherEntities();
                         // Visibility unit 1 shows "mi" and every other value "km". The temperature
                         // check is the other way round: 0 shows ℃ and every other value ℉.
                         String str1 = StatisticsInitializer.concatStrings(new StringBuilder().append(activityWeatherTrendBase.getString(R.string.visibility)).append(" ( "), SettingsPrefs.getVisibilityUnit() != 1 ? "km" : "mi", " )");
-                        String str2 = StatisticsInitializer.concatStrings(new StringBuilder().append(activityWeatherTrendBase.getString(R.string.feels_like)).append(" ( "), SettingsPrefs.getDefaultTemperatureUnit() == 0 ? "℃" : "℉", " )");
+                        String str2 = StatisticsInitializer.concatStrings(new StringBuilder().append(activityWeatherTrendBase.getString(R.string.feels_like)).append(" ( "), SettingsPrefs.getTemperatureUnit() == 0 ? "℃" : "℉", " )");
                         // Both hourly charts get the same list, capped at the first 72 entries.
                         if (basePacket2.getHourlyWeatherEntities().size() > 72) {
                             List<HourlyForecast> hourly = basePacket2.getHourlyWeatherEntities().subList(0, 72);
@@ -289,7 +289,7 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                             } else {
                                 double value = Double.parseDouble(precipitation.value);
                                 // Scale to the unit chosen in the settings (1 and 2 use factors 0.1 and 0.0393701)
-                                int unit = SettingsPrefs.getPrecipitationUnit();
+                                int unit = SettingsPrefs.getRainfallUnit();
                                 if (unit == 1) {
                                     value *= 0.1;
                                 } else if (unit == 2) {
@@ -311,7 +311,7 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                             // dailyForecast2.precipitation value. Only precipitationChances is
                             // plotted.
                             activityWeatherTrendBase.precipitationChances[i] = amount;
-                            int chance = (int) dailyForecast2.precipitation;
+                            int chance = (int) dailyForecast2.dayPrecipProb;
                             if (activityWeatherTrendBase.precipitationChanceMin > chance) {
                                 activityWeatherTrendBase.precipitationChanceMin = chance;
                             }

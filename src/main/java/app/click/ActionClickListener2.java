@@ -22,7 +22,7 @@ import analytics.AnalyticsTracker;
 import app.holder.DataSourceHolder;
 import app.weather.pager.WeatherMainPresenter;
 import app.weather.ui.UltravioletInfoDialog;
-import city.CityRepository;
+import repository.CityRepository;
 import navigation.ActivityNavigator;
 import weather.holder.UvIndexHolder;
 import weather.forecast.storm.radar.R;
@@ -52,7 +52,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The camera moves only once the map exists; before that the click does nothing.
                 // It centres on the last stored coordinates at zoom 12.
                 if (t1.map != null) {
-                    t1.map.animateCamera(androidx.appcompat.widget.k_2.C(new LatLng(t1.lastLatitude, t1.lastLongitude), 12.0F));
+                    t1.map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(t1.lastLatitude, t1.lastLongitude), 12.0F));
                 }
                 break;
             case 1:
@@ -67,8 +67,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // A value of -1 means no source was checked. Checking the current source again
                 // skips the select, refresh, event and ad. Either way the screen closes.
                 if (u4.checkedSourceType != -1 && u4.checkedSourceType != u4.selectedSourceType) {
-                    CityRepository.LocationSelection.select(u4.checkedSourceType);
-                    CityRepository.refresh();
+                    CityRepository.setDataSource(u4.checkedSourceType);
+                    CityRepository.reload();
                     AnalyticsTracker.sendEvent(12);
                     AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(u4);
                 }

@@ -1,5 +1,6 @@
 package app.click;
 
+import androidx.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -94,7 +95,7 @@ public final class AlarmClickListener implements View.OnClickListener {
             case 5: {
                 DialogFragment dialog = (RadarMapFragment) this.target;
                 // The fragment is closed through the DialogFragment it extends.
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 return;
             }
             case 6: {
@@ -105,14 +106,14 @@ public final class AlarmClickListener implements View.OnClickListener {
                     int currentItem = ((ActivityIndexThemeBinding) activity.binding).pageTheme.getCurrentItem();
                     // The new theme is stored before the event is posted and the success toast is
                     // shown.
-                    com.google.gson.internal.c_2.r(ThemeSettings.context, "setting_theme", currentItem);
+                    PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_theme", currentItem).apply();
                     AnalyticsTracker.post(-2);
                     Toast.makeText(activity, activity.getString(R.string.co_apply_success), 0).show();
                     ApplyThemeListener listener = new ApplyThemeListener(activity);
-                    // The result of showInterstitialAd is also stored in AdsState.adShowing. Only
+                    // The result of showInterstitialAd is also stored in AdsState.interstitialShown. Only
                     // when no ad is shown does the activity set result 136 and go back here. When
                     // an ad is shown, the activity is not closed by this code.
-                    if (!(AdsState.adShowing = AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(activity, "", true, listener))) {
+                    if (!(AdsState.interstitialShown = AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(activity, "", true, listener))) {
                         activity.setResult(136);
                         activity.onBackPressed();
                     }

@@ -17,11 +17,11 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.Locale;
 
-import aqiads.AdLoadCallback;
+import m3.AdType;
 import aqievents.CityEventBus;
 import aqievents.CityEventListener;
 import aqihost.AppContextProvider;
-import citydata.LocationInfo;
+import model.LocationInfo;
 import weather.forecast.storm.radar.R;
 
 /**
@@ -50,7 +50,7 @@ public class AqiBaseFragment extends Fragment {
             aqiBaseFragment.cityId = cityId;
             LocationInfo cityData = AppContextProvider.delegate.getCityData(cityId);
             if (cityData != null) {
-                aqiBaseFragment.titleView.setText(cityData.cityName);
+                aqiBaseFragment.titleView.setText(cityData.name);
             }
             aqiBaseFragment.citiesBtn.setVisibility(0);
             aqiBaseFragment.adContainer.setVisibility(8);
@@ -65,14 +65,11 @@ public class AqiBaseFragment extends Fragment {
      * Builds a child-manager transaction set up with the ac_open and ac_close animation resources,
      * used when the cities list is opened.
      */
-    public final androidx.fragment.app.a0_2 createAnimatedTransaction() {
+    public final androidx.fragment.app.FragmentTransaction createAnimatedTransaction() {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a0_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-        transaction.f = 4099;
-        transaction.b = R.anim.ac_open_enter;
-        transaction.c = R.anim.ac_open_exit;
-        transaction.d = R.anim.ac_close_enter;
-        transaction.e = R.anim.ac_close_exit;
+        androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.setCustomAnimations(R.anim.ac_open_enter, R.anim.ac_open_exit, R.anim.ac_close_enter, R.anim.ac_close_exit);
         return transaction;
     }
 
@@ -134,8 +131,8 @@ public class AqiBaseFragment extends Fragment {
             Log.d("BaseAqiFragment", "cityData is null");
             this.backBtn.callOnClick();
         } else {
-            this.titleView.setText(cityInfo.cityName);
-            this.adView = AppContextProvider.delegate.loadAd(getActivity(), this.adContainer, new AdLoadCallback(0));
+            this.titleView.setText(cityInfo.name);
+            this.adView = AppContextProvider.delegate.loadAd(getActivity(), this.adContainer, new AdType(0));
             // With more than one city, the cities button shows and the ad container keeps its
             // layout state. Otherwise the ad container shows only if an ad loaded.
             if (AppContextProvider.delegate.getCitiesCount() > 1) {
@@ -154,12 +151,12 @@ public class AqiBaseFragment extends Fragment {
             args.putBoolean("IS_FULL_HOLDER", fullHolder);
             mainFragment.setArguments(args);
             FragmentManager childFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
             // CitiesActionListener looks up this "BaseAqiMainFragment" tag, so both must change
             // together.
-            transaction.h(R.id.container_cities_view_id, mainFragment, "BaseAqiMainFragment");
-            transaction.c();
-            transaction.e();
+            transaction.replace(R.id.container_cities_view_id, mainFragment, "BaseAqiMainFragment");
+            transaction.addToBackStack(null);
+            transaction.commitAllowingStateLoss();
         }
         return rootView;
     }

@@ -17,7 +17,7 @@ import aqi.AqiCitiesAdapter;
 import aqievents.CityEventBus;
 import aqievents.CityEventListener;
 import aqihost.AppContextProvider;
-import citydata.LocationInfo;
+import model.LocationInfo;
 import weather.forecast.storm.radar.R;
 
 /**
@@ -65,10 +65,10 @@ public class AqiCitiesFragment extends Fragment {
         this.adapter = citiesAdapter;
         this.cityList.setAdapter(citiesAdapter);
         List<LocationInfo> citiesList = AppContextProvider.delegate.getCitiesList();
-        // A null or empty city list leaves the adapter empty and calls V() on the parent manager.
+        // A null or empty city list leaves the adapter empty and pops the parent manager's back stack.
         if (citiesList == null || citiesList.size() == 0) {
             Log.d("BaseAqiCitiesFragment", "citiesList is null");
-            getParentFragmentManager().V();
+            getParentFragmentManager().popBackStack();
         } else {
             AqiCitiesAdapter listAdapter = this.adapter;
             listAdapter.cities.clear();

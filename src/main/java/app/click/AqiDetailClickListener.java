@@ -6,7 +6,7 @@ import com.fenvaro.air.ui.AqiDetailHolder;
 
 import java.lang.ref.WeakReference;
 
-import aqidata.AqiItem;
+import model.AqiItem;
 import aqiutil.AqiLauncher;
 
 /**
@@ -25,8 +25,8 @@ public final class AqiDetailClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // A negative index means there is no detail to open, so the click is ignored.
-    if (detail.index >= 0) {
-      AqiLauncher.openDetail(new WeakReference<>(holder.getContext()), detail.key, detail.index);
+    if (detail.type >= 0) {
+      AqiLauncher.openDetail(new WeakReference<>(holder.getContext()), detail.name, detail.type);
     }
   }
 }

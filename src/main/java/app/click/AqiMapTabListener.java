@@ -12,23 +12,23 @@ import aqihost.AppContextProvider;
 import forecast.ForecastLoader;
 
 /**
- * Stores tab.d as the "air_map_style" preference, then applies the style on the held map and
+ * Stores tab.getPosition() as the "air_map_style" preference, then applies the style on the held map and
  * schedules a camera refresh.
  */
-public final class AqiMapTabListener implements TabLayout.d_2 {
+public final class AqiMapTabListener implements TabLayout.OnTabSelectedListener {
     public final AqiMapHolder mapHolder;
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
-        // Nothing is written or redrawn when the stored style already equals tab.d.
-        if (ForecastLoader.getAirMapStyle() == tab.d) {
+    public final void onTabSelected(TabLayout.Tab tab) {
+        // Nothing is written or redrawn when the stored style already equals tab.getPosition().
+        if (ForecastLoader.getAirMapStyle() == tab.getPosition()) {
             return;
         }
-        int position = tab.d;
+        int position = tab.getPosition();
         Reference contextRef = ForecastLoader.contextRef;
         // Falls back to the application context while ForecastLoader.contextRef is null.
         PreferenceStore.putInt(contextRef == null ? AppContextProvider.appContext : (Context) contextRef.get(), "air_map_style", position);
@@ -39,7 +39,7 @@ public final class AqiMapTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     public AqiMapTabListener(AqiMapHolder holder) {

@@ -11,17 +11,17 @@ import app.prefs.PreferenceStore;
 import java.lang.ref.Reference;
 
 /**
- * Only c reacts to tab selection. a and b do nothing.
+ * Only onTabSelected reacts to tab selection. The other two do nothing.
  */
 public final class AqiTabListener implements TabLayout.OnTabSelectedListener {
     public final AqiFullMapHolder holder;
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
 
@@ -29,12 +29,12 @@ public final class AqiTabListener implements TabLayout.OnTabSelectedListener {
         this.holder = holder;
     }
     @Override
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Reselecting the current mode writes nothing. The app context is used when ForecastLoader
         // holds no context reference.
-        if (ForecastLoader.getMode() != tab.d) {
+        if (ForecastLoader.getMode() != tab.getPosition()) {
             Reference contextRef = ForecastLoader.contextRef;
-            PreferenceStore.writeInt(contextRef == null ? AppContextProvider.appContext : (Context) contextRef.get(), "air_map_style", tab.d);
+            PreferenceStore.writeInt(contextRef == null ? AppContextProvider.appContext : (Context) contextRef.get(), "air_map_style", tab.getPosition());
             this.holder.applyMapStyle();
             this.holder.scheduleRefresh();
         }

@@ -21,7 +21,7 @@ public final class BackKeyListener implements View.OnKeyListener {
         if (event.getAction() != 0 || keyCode != 4) {
             return false;
         }
-        aqiCitiesFragment.getParentFragmentManager().V();
+        aqiCitiesFragment.getParentFragmentManager().popBackStack();
         if (aqiCitiesFragment.getParentFragment() != null) {
             ((AqiBaseFragment)aqiCitiesFragment.getParentFragment()).updateCitiesVisibility(true);
         }

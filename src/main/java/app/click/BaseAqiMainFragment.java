@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -28,7 +28,7 @@ import app.prefs.ChartPaints;
 import common.ChartConstants;
 import listener.AqiDataListener;
 import listener.AqiDataNotifier;
-import model.AdCallback;
+import m3.AdType;
 import provider.AppContextProvider;
 import weather.forecast.storm.radar.R;
 
@@ -137,10 +137,10 @@ public class BaseAqiMainFragment extends Fragment {
             if (mapHolder.mapFragment == null) {
                 mapHolder.mapFragment = new AqiSupportMapFragment();
             }
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.h(R.id.aqi_map_view, mapHolder.mapFragment, null);
-            transaction.e();
-            mapHolder.mapFragment.bind(mapHolder);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.aqi_map_view, mapHolder.mapFragment, null);
+            transaction.commitAllowingStateLoss();
+            mapHolder.mapFragment.getMapAsync(mapHolder);
             mapHolder.setDark(darkTheme);
         }
         if (this.fullHolder) {
@@ -195,9 +195,9 @@ public class BaseAqiMainFragment extends Fragment {
         // With native ads the returned view is not kept. adView stays null, and onDestroyView
         // releases nothing.
         if (AppContextProvider.delegate.isAqiNativeAd()) {
-            AppContextProvider.delegate.loadAd(getActivity(),largeBannerAdLayout,new AdCallback(1));
+            AppContextProvider.delegate.loadAd(getActivity(),largeBannerAdLayout,new AdType(1));
         }else {
-            adView = AppContextProvider.delegate.loadAd(getActivity(),largeBannerAdLayout,new AdCallback(1));
+            adView = AppContextProvider.delegate.loadAd(getActivity(),largeBannerAdLayout,new AdType(1));
             // The ad container is hidden when loadAd returns no view.
             largeBannerAdLayout.setVisibility(adView != null ? View.VISIBLE : View.GONE);
         }

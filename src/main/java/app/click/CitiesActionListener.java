@@ -1,5 +1,6 @@
 package app.click;
 
+import androidx.preference.PreferenceManager;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
@@ -67,17 +68,11 @@ public final class CitiesActionListener implements View.OnClickListener {
                     aqiBaseFragment.titleView.setText(aqiBaseFragment.getString(R.string.Accu_Locations));
                 }
                 // Looks up the main fragment by the tag that AqiBaseFragment.onCreateView gave it.
-                Fragment paramFragment = aqiBaseFragment.getChildFragmentManager().F("BaseAqiMainFragment");
+                Fragment paramFragment = aqiBaseFragment.getChildFragmentManager().findFragmentByTag("BaseAqiMainFragment");
                 if (paramFragment != null) {
-                    androidx.fragment.app.a_2 transaction = (androidx.fragment.app.a_2) aqiBaseFragment.createAnimatedTransaction();
+                    androidx.fragment.app.FragmentTransaction transaction = aqiBaseFragment.createAnimatedTransaction();
                     // hide the main fragment; it must belong to the same manager as the transaction
-                    FragmentManager manager = paramFragment.K;
-                    if (manager != null && manager != transaction.q) {
-                        throw new IllegalStateException(androidx.activity.e_2.a("Cannot hide Fragment attached to a different FragmentManager. Fragment ")
-                                .append(paramFragment.toString()).append(" is already attached to a FragmentManager.")
-                                .toString());
-                    }
-                    transaction.b(new androidx.fragment.app.a0_2.a_2(4, paramFragment));
+                    transaction.hide(paramFragment);
                     boolean darkMode = aqiBaseFragment.darkTheme;
 
                     // The dark-theme flag travels as the IS_DARK_THEME argument, which
@@ -86,22 +81,22 @@ public final class CitiesActionListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("IS_DARK_THEME", darkMode);
                     aqiCitiesFragment.setArguments(bundle);
-                    transaction.g(R.id.container_cities_view_id, aqiCitiesFragment, null, 1);
-                    transaction.c();
-                    transaction.d();
+                    transaction.add(R.id.container_cities_view_id, aqiCitiesFragment, null);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     return;
                 }
                 // Without a tagged main fragment, the cities list goes into the same container
-                // through h(), with no hide step.
-                androidx.fragment.app.a0_2 replaceTransaction = aqiBaseFragment.createAnimatedTransaction();
+                // through replace(), with no hide step.
+                androidx.fragment.app.FragmentTransaction replaceTransaction = aqiBaseFragment.createAnimatedTransaction();
                 boolean darkTheme = aqiBaseFragment.darkTheme;
                 AqiCitiesFragment aqiCitiesFragment2 = new AqiCitiesFragment();
                 Bundle args = new Bundle();
                 args.putBoolean("IS_DARK_THEME", darkTheme);
                 aqiCitiesFragment2.setArguments(args);
-                replaceTransaction.h(R.id.container_cities_view_id, aqiCitiesFragment2, (String)null);
-                replaceTransaction.c();
-                replaceTransaction.d();
+                replaceTransaction.replace(R.id.container_cities_view_id, aqiCitiesFragment2, (String)null);
+                replaceTransaction.addToBackStack(null);
+                replaceTransaction.commit();
                 return;
             case 2:
                 CurrentLinearAdapter.LinearViewHolder linearViewHolder = (CurrentLinearAdapter.LinearViewHolder) this.actionTarget;
@@ -124,7 +119,7 @@ public final class CitiesActionListener implements View.OnClickListener {
                     int radarType = SettingsPrefs.getRadarType();
                     int radarStyle = activitySettingWindowBase.radarStyle;
                     if (radarType != radarStyle) {
-                        com.google.gson.internal.c_2.r(SettingsPrefs.preferences, "radar_type", radarStyle);
+                        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("radar_type", radarStyle).apply();
                         AnalyticsTracker.logSetting(activitySettingWindowBase.settingType);
                     }
                     activitySettingWindowBase.onBackPressed();
@@ -151,12 +146,12 @@ public final class CitiesActionListener implements View.OnClickListener {
                     AnalyticsTracker.logDataSource();
                     // The interstitial is shown only when the user has neither the pro version nor
                     // removed ads.
-                    if (!SettingsPrefs.isWeatherProVersion() && !SettingsPrefs.isAdsRemoved()) {
-                        AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitial(activitySettingWindowBase);
+                    if (!SettingsPrefs.isWeatherProVersion() && !SettingsPrefs.isAppVip()) {
+                        AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(activitySettingWindowBase);
                     }
                     // The selection is applied and the repository reloaded before result 274 is
                     // set and the screen goes back.
-                    CityRepository.LocationSelection.select(activitySettingWindowBase.dataSourceType);
+                    CityRepository.setDataSource(activitySettingWindowBase.dataSourceType);
                     CityRepository.reload();
                     activitySettingWindowBase.setResult(274);
                     activitySettingWindowBase.onBackPressed();
@@ -178,7 +173,7 @@ public final class CitiesActionListener implements View.OnClickListener {
                 }
             case 5:
                 int initialIndex = WindFromDialog.INITIAL_INDEX;
-                ((WindFromDialog) this.actionTarget).Q(false, false);
+                ((WindFromDialog) this.actionTarget).dismiss();
                 return;
             case 6:
                 WindHolder windHolder = (WindHolder) this.actionTarget;

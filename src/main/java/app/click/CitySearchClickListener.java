@@ -19,7 +19,7 @@ import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
 import com.fenvaro.weather.base.ui.datasource.HourliesAdapter;
 import com.fenvaro.weather.ui.activity.ActivityWeatherDaily;
 import app.weather.ui.WindFromDialog;
-import maps.MapController;
+import com.google.android.gms.maps.GoogleMap;
 import navigation.ActivityNavigator;
 import app.holder.MainHeaderHolder;
 import weather.forecast.storm.radar.R;
@@ -55,7 +55,7 @@ public final class CitySearchClickListener implements View.OnClickListener {
                         holder.firstSourceBox.setChecked(false);
                         holder.secondSourceBox.setChecked(true);
                         ForecastLoader.setMapSource(1);
-                        MapController map = holder.map;
+                        GoogleMap map = holder.map;
                         if (map != null) {
                             map.clear();
                         }
@@ -81,11 +81,11 @@ public final class CitySearchClickListener implements View.OnClickListener {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityCitiesSearchBaseBinding) activity.binding).jpCitiesButton
                         .getLayoutParams();
                 // anchor the button next to the back button
-                layoutParams.t = -1;
-                layoutParams.s = R.id.btn_back;
-                layoutParams.i = R.id.btn_back;
-                layoutParams.l = R.id.btn_back;
-                layoutParams.v = 0;
+                layoutParams.startToStart = -1;
+                layoutParams.startToEnd = R.id.btn_back;
+                layoutParams.topToTop = R.id.btn_back;
+                layoutParams.bottomToBottom = R.id.btn_back;
+                layoutParams.endToEnd = 0;
                 ((ActivityCitiesSearchBaseBinding) activity.binding).jpCitiesButton.setLayoutParams(layoutParams);
                 ((ActivityCitiesSearchBaseBinding) activity.binding).searchView.setVisibility(8);
                 ((ActivityCitiesSearchBaseBinding) activity.binding).searchRecycler.setVisibility(8);

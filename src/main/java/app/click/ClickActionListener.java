@@ -34,8 +34,8 @@ import app.adapters.CurrentLinearAdapter;
 import app.forecast.LocationManageAdapter;
 import app.holder.MainHeaderHolder;
 import aqihost.AppContextProvider;
-import citydata.HourlyForecast;
-import citydata.LocationInfo;
+import model.HourlyForecast;
+import model.LocationInfo;
 import navigation.ActivityNavigator;
 import radar.dialog.RadarSettingDialog;
 import radar.dialog.WindSpeedLevelDialog;
@@ -70,17 +70,17 @@ public final class ClickActionListener implements View.OnClickListener {
                 int baseIndex = AqiBaseFragment.BASE_INDEX;
                 Objects.requireNonNull(aqiBaseFragment);
                 try {
-                    ArrayList<androidx.fragment.app.a_2> arrayList = aqiBaseFragment.getChildFragmentManager().d;
-                    // With more than one entry in the child manager's d list, the click stays
+                    int backStackCount = aqiBaseFragment.getChildFragmentManager().getBackStackEntryCount();
+                    // With more than one entry on the child manager's back stack, the click stays
                     // inside this fragment and restores the city title and cities button.
                     // Otherwise the activity handles back.
-                    if ((arrayList != null ? arrayList.size() : 0) > 1) {
-                        aqiBaseFragment.getChildFragmentManager().V();
+                    if (backStackCount > 1) {
+                        aqiBaseFragment.getChildFragmentManager().popBackStack();
                         LocationInfo cityData = AppContextProvider.delegate.getCityData(aqiBaseFragment.cityId);
                         if (cityData != null) {
                             // Puts the city name back in place of the locations title that
                             // CitiesActionListener set when it opened the cities list.
-                            aqiBaseFragment.titleView.setText(cityData.cityName);
+                            aqiBaseFragment.titleView.setText(cityData.name);
                         }
                         aqiBaseFragment.updateCitiesVisibility(true);
                         return;
@@ -179,7 +179,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 HourlyForecast hourlyWeatherNow = weatherPacket.getHourlyWeatherNow();
                 if (hourlyWeatherNow != null) {
-                    WindFromDialog.show(new WeakReference<>(windHolder.itemView.getContext()), hourlyWeatherNow.wind, false);
+                    WindFromDialog.show(new WeakReference<>(windHolder.itemView.getContext()), hourlyWeatherNow.id, false);
                     return;
                 }
                 return;
@@ -198,9 +198,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 RadarSettingDialog.Listener listener = goWeatherRadarLayout.settingListener;
                 RadarSettingDialog radarSettingDialog = new RadarSettingDialog();
                 FragmentManager supportFragmentManager = ((AppCompatActivity)((Context)weakReference.get())).getSupportFragmentManager();
-                androidx.fragment.app.a0_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                transaction.f = 4099;
-                radarSettingDialog.V(transaction, "DialogRadarSetting");
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                radarSettingDialog.show(transaction, "DialogRadarSetting");
                 radarSettingDialog.listener = listener;
                 // Posts a task on the content view to run 300 ms later.
                 goWeatherRadarLayout.contentView.postDelayed(new c1(goWeatherRadarLayout, 6), 300);

@@ -1,5 +1,6 @@
 package app.click;
 
+import androidx.preference.PreferenceManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -22,8 +23,8 @@ import com.fenvaro.weather.ui.main.ActivityWeatherMain;
 
 import app.util.SettingsPrefs;
 import app.weather.pager.WeatherMainPresenter;
-import forecast.HourlyForecast;
-import model.WeatherData;
+import model.HourlyForecast;
+import data.WeatherData;
 import navigation.ActivityNavigator;
 import weather.holder.ActivityStarter;
 import weather.holder.SunMoonHolder;
@@ -91,8 +92,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         HourlyForecast hourlyForecast = moonHolder.weatherPacket.getHourlyWeatherNow();
                         if (hourlyForecast != null) {
                             Intent intent = MoonPhaseActivity.getActionIntent(moonHolder.itemView.getContext(),
-                                    weatherData.locationInfo.latitude, weatherData.locationInfo.longitude, hourlyForecast.time,
-                                    weatherData.locationInfo.timeZone);
+                                    weatherData.location.latitude, weatherData.location.longitude, hourlyForecast.time,
+                                    weatherData.location.timeZone);
                             // VIP or pro users open the screen directly.
                             if (SettingsPrefs.isAppVip() || SettingsPrefs.isWeatherProVersion()) {
                                 moonHolder.itemView.getContext().startActivity(intent);
@@ -125,7 +126,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 WeatherMainPresenter presenter = (WeatherMainPresenter) target;
                 ActivityNavigator.start(presenter.activityRef.get(), ActivityTodayAstronomical.class);
                 presenter.scheduleDelayedRefresh();
-                com.google.gson.internal.c_2.t(SettingsPrefs.app, "has_today_astronomical", false);
+                PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("has_today_astronomical", false).apply();
                 presenter.binding.mainNav.todayAstPoint.setVisibility(View.GONE);
                 break;
         }

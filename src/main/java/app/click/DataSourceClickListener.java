@@ -28,7 +28,7 @@ import app.util.SettingsPrefs;
 import app.weather.daily.DailyDetailFragment;
 import aqi.AqiDailyAdapter;
 import navigation.ActivityNavigator;
-import util.ListUtils;
+import utils.ListUtils;
 import weather.forecast.storm.radar.R;
 import weather.holder.BaseHolder;
 import weather.holder.WindyHolder;
@@ -186,7 +186,7 @@ public final class DataSourceClickListener implements View.OnClickListener {
                 GoWeatherRadarLayout layout = (GoWeatherRadarLayout) this.target;
                 int state = GoWeatherRadarLayout.DEFAULT_STATE;
                 // Mode 6 is set before playback stops, and playing is cleared last.
-                layout.updateMode(6);
+                layout.setMode(6);
                 layout.stopPlayback();
                 layout.playing = false;
                 break;

@@ -1,5 +1,6 @@
 package app.click;
 
+import androidx.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -111,11 +112,11 @@ public final class DialogClickListener implements View.OnClickListener {
         ActivityWeatherSettings activity = (ActivityWeatherSettings) target;
         // The switch is set to the inverse of the stored preference, not of its own checked state.
         // The new value is then stored, and a change is reported with -1.
-        boolean showAnimation = SettingsPrefs.isShowAnimation();
+        boolean showAnimation = SettingsPrefs.isShowAnim();
         SwitchCompat animationViewValue = ((ActivityWeatherSettingsBaseBinding) activity.binding).animationViewValue;
         boolean checked = !showAnimation;
         animationViewValue.setChecked(checked);
-        com.google.gson.internal.c_2.t(SettingsPrefs.app, "setting_show_anim", checked);
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("setting_show_anim", checked).apply();
         AnalyticsTracker.notifyChange(-1);
         break;
       }
@@ -130,7 +131,7 @@ public final class DialogClickListener implements View.OnClickListener {
       }
 
       default:
-        ((androidx.appcompat.app.d_2) target).dismiss();
+        ((androidx.appcompat.app.AlertDialog) target).dismiss();
         break;
     }
   }

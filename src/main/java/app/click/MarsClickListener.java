@@ -1,5 +1,6 @@
 package app.click;
 
+import androidx.preference.PreferenceManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -98,7 +99,7 @@ public final class MarsClickListener implements View.OnClickListener {
         // hidden, so the dot does not come back on its own.
         ActivityNavigator.startActivity(((WeatherMainPresenter) target).activityRef.get(), ActivityMarsNow.class);
         ((WeatherMainPresenter) target).scheduleDelayedRefresh();
-        com.google.gson.internal.c_2.t(SettingsPrefs.app, "has_mars_weather", false);
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("has_mars_weather", false).apply();
         ((WeatherMainPresenter) target).binding.mainNav.marsPoint.setVisibility(View.GONE);
         break;
       // Keys above 9 select radar layer 0, and the layer menu is marked as closed.

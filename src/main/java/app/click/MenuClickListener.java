@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.h0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import com.fenvaro.air.ui.AqiMapHolder;
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
@@ -32,11 +32,10 @@ import app.holder.MainHeaderHolder;
 import app.util.SettingsPrefs;
 import app.weather.pager.WeatherMainPager;
 import app.weather.ui.UltravioletInfoDialog;
-import city.CityRepository;
+import repository.CityRepository;
 import forecast.ForecastLoader;
 import moonphase.listeners.WallpaperChooserItemClick;
 import navigation.ActivityNavigator;
-import navigation.AdCloseListener;
 import weather.forecast.storm.radar.R;
 
 /** Click listener that runs the action selected by caseId on its target. */
@@ -81,11 +80,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MoonPhaseActivity t2 = (MoonPhaseActivity) this.target;
-                h0_2 popupMenu = new h0_2(t2);
+                ListPopupWindow popupMenu = new ListPopupWindow(t2);
                 ArrayList<String> list = new ArrayList<>();
                 list.add(t2.getResources().getString(R.string.co_dynamic_wallpaper));
-                popupMenu.p(new ArrayAdapter<>(t2, android.R.layout.simple_list_item_1, list));
-                popupMenu.G = t2.binding.viewMenuMoreHolder;
+                popupMenu.setAdapter(new ArrayAdapter<>(t2, android.R.layout.simple_list_item_1, list));
+                popupMenu.setAnchorView(t2.binding.viewMenuMoreHolder);
                 // 100 is a floor. The widest measured title replaces it only if it is wider:
                 // titles of 80 and 140 give 140, and titles all under 100 leave the default
                 // untouched.
@@ -105,13 +104,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
 
                 if (max > 100) {
-                    popupMenu.w = max;
+                    popupMenu.setWidth(max);
                 }
 
-                popupMenu.H = new WallpaperChooserItemClick(t2, popupMenu);
-                popupMenu.D = Gravity.END;
-                popupMenu.t();
-                popupMenu.a();
+                popupMenu.setOnItemClickListener(new WallpaperChooserItemClick(t2, popupMenu));
+                popupMenu.setDropDownGravity(Gravity.END);
+                popupMenu.setModal(true);
+                popupMenu.show();
                 break;
             case 2:
                 ActivityCitiesSearchBase a2 = (ActivityCitiesSearchBase) this.target;
@@ -123,7 +122,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 4:
                 ActivityWeatherManageBase a4 = (ActivityWeatherManageBase) this.target;
-                int size = CityRepository.getCities().size();
+                int size = CityRepository.getAll().size();
                 // At 10 or more saved cities, adding is refused with a toast. A failure to show
                 // that toast is only logged.
                 if (size >= 10) {
@@ -154,7 +153,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 7:
                 UltravioletInfoDialog p = (UltravioletInfoDialog) this.target;
-                p.Q(false, false);
+                p.dismiss();
                 break;
             case 8:
                 MainHeaderHolder m2 = (MainHeaderHolder) this.target;
@@ -165,14 +164,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 t9 = (WeatherMainPager) this.target;
                 Context context = t9.activityRef.get();
                 // Users who have neither premium nor ad-free get the switch screen plus an
-                // interstitial, whose handle is kept in AdsState.pendingAd. Everyone else gets
+                // interstitial, whose result is kept in AdsState.interstitialShown. Everyone else gets
                 // only the screen.
-                if (!SettingsPrefs.isPremiumUser() && !SettingsPrefs.isAdFree()) {
+                if (!SettingsPrefs.isAppVip() && !SettingsPrefs.isWeatherProVersion()) {
                     ActivityNavigator.launch(context, ActivityDatasourceSwitch.class);
                     // The context is cast to Activity, so activityRef must hold an Activity.
                     Activity activity = (Activity) context;
-                    AdsState.pendingAd = AdsHelper.getInstance(ApplicationWeatherBase.getInstance())
-                            .showInterstitialAdWithCallback(activity, "", true, new AdCloseListener(context));
+                    AdsState.interstitialShown = AdsHelper.getInstance(ApplicationWeatherBase.getInstance())
+                            .showInterstitialAd(activity, "", true, null);
                 } else {
                     ActivityNavigator.launch(context, ActivityDatasourceSwitch.class);
                 }

@@ -79,7 +79,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                     } else {
                         controller.adapter.items = controller.days;
                     }
-                    divCalendar.viewpageDateSelect.d(position, false);
+                    divCalendar.viewpageDateSelect.setCurrentItem(position, false);
                     int childCount = divCalendar.llAds.getChildCount();
                     long end1 = System.currentTimeMillis();
 
@@ -109,7 +109,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 break;
             case 6:
                 SunriseSunsetDialog s = (SunriseSunsetDialog) this.target;
-                s.Q(false, false);
+                s.dismiss();
                 break;
             case 7:
                 UvIndexHolder u2 = (UvIndexHolder) this.target;

@@ -13,7 +13,7 @@ import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.google.android.gms.maps.model.LatLng;
 import mainpage.PerformClickAction;
 import app.weather.pager.WeatherMainPresenter;
-import maps.MapController;
+import com.google.android.gms.maps.GoogleMap;
 import navigation.ActivityNavigator;
 import permission.PermissionGate;
 import ui.datasource.simple.DatasourceSimpleDetailFragment;
@@ -36,11 +36,11 @@ public final class RadarClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 AqiFullMapHolder holder = (AqiFullMapHolder) this.target;
-                MapController map = holder.map;
+                GoogleMap map = holder.map;
                 if (map != null) {
                     // Centres the camera on the holder's coordinates at zoom 12. Nothing happens
                     // while the map is still null.
-                    map.moveCamera(androidx.appcompat.widget.k_2.C(new LatLng(holder.latitude, holder.longitude), 12.0F));
+                    map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(holder.latitude, holder.longitude), 12.0F));
                 }
                 return;
             }
@@ -89,7 +89,7 @@ public final class RadarClickListener implements View.OnClickListener {
             }
         }
         GoWeatherRadarLayout layout = (GoWeatherRadarLayout) this.target;
-        layout.switchType(3);
+        layout.switchLayer(3);
         layout.refresh();
         // Automatic refresh is switched off after the type switch and the manual refresh.
         layout.autoRefresh = false;

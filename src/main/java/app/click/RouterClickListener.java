@@ -18,10 +18,10 @@ import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import com.fenvaro.weather.ui.activity.ActivityWeatherHourly;
 import app.weather.ui.ConstellationDialog;
-import entities.LocationInfo;
+import model.LocationInfo;
 import app.weather.pager.WeatherMainPresenter;
-import maps.MapController;
-import model.WeatherData;
+import com.google.android.gms.maps.GoogleMap;
+import data.WeatherData;
 import navigation.ActivityNavigator;
 import weather.holder.RadarHolder2;
 import viewholders.UvIndexHolder;
@@ -56,7 +56,7 @@ public final class RouterClickListener implements View.OnClickListener {
                     // cleared, so requestData fetches every id again for the new source instead of
                     // skipping ids already loaded.
                     ForecastLoader.setMapSource(1);
-                    MapController map = holder.map;
+                    GoogleMap map = holder.map;
                     if (map != null) {
                         map.clear();
                     }
@@ -99,7 +99,7 @@ public final class RouterClickListener implements View.OnClickListener {
             }
             case 6: {
                 DialogFragment dialog = (ConstellationDialog) this.target;
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 return;
             }
             case 7: {
@@ -140,7 +140,7 @@ public final class RouterClickListener implements View.OnClickListener {
             }
         }
         DialogFragment dialog = (WindSpeedLevelDialog) this.target;
-        dialog.dismissInternal(false, false);
+        dialog.dismiss();
     }
 
 

@@ -15,7 +15,7 @@ import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 
 import java.lang.ref.WeakReference;
 
-import callback.NativeCallback;
+import adcallbacks.NativeCallback;
 import ui.datasource.simple.DatasourceSimpleDetailFragment;
 import radar.dialog.WindSpeedLevelDialog;
 import app.holder.MainHeaderHolder2;
@@ -60,7 +60,7 @@ public final class SwitchedClickListener implements View.OnClickListener {
       case 1: {
         NativeCallback callback = (NativeCallback) target;
         if (callback != null) {
-          callback.onCallback();
+          callback.onAdClicked();
         }
         break;
       }

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import java.util.Objects;
 
 import app.weather.pager.WeatherMainPresenter;
-import banner.BannerCallback;
+import adcallbacks.BannerCallback;
 import navigation.ActivityNavigator;
 import net.fenvaro.android.xmlparser.gift.GiftWithGameActivity;
 import ui.datasource.simple.DatasourceSimpleDetailFragment;
@@ -61,7 +61,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 BannerCallback callback = (BannerCallback) target;
                 // Only this case allows a null target; the other cases use the target directly.
                 if (callback != null) {
-                    callback.onBannerClick();
+                    callback.onAdClicked();
                 }
                 break;
             case 2:

@@ -1,8 +1,8 @@
 package app.color;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.work.impl.WorkDatabase;
-
-import cg.i_2;
+import androidx.work.impl.model.Preference;
 
 import com.bumptech.glide.manager.n_2;
 import com.google.gson.JsonElement;
@@ -10,9 +10,13 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.bind.TypeAdapters;
-import com.google.gson.internal.o_2;
-
-import f2.d_2;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 
 import fa.c2_2;
 import fa.d2_2;
@@ -26,7 +30,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import kd.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o9.c80;
 import o9.cj0;
@@ -47,7 +51,7 @@ import w9.za_2;
 
 import weather.forecast.storm.radar.R;
 
-public class ColorMath implements n_2, b1_2, o_2, c2_2, c_2, cj0 {
+public class ColorMath implements n_2, b1_2, ObjectConstructor, c2_2, OnStateChangedListener, cj0 {
     public static final int[] themeAttrs;
     public static final int[] secondaryThemeAttrs;
     public static final ColorMath instance;
@@ -107,7 +111,7 @@ public class ColorMath implements n_2, b1_2, o_2, c2_2, c_2, cj0 {
      * saves 1. The stored long is truncated to int.
      */
     public static final int nextId(WorkDatabase workDatabase, String tag) {
-        Long storedId = workDatabase.t().a(tag);
+        Long storedId = workDatabase.preferenceDao().getLongValue(tag);
         long nextValue = 0L;
         int currentId = storedId != null ? ((int) storedId.longValue()) : 0;
         // Wraps around to 0 after Integer.MAX_VALUE
@@ -115,7 +119,7 @@ public class ColorMath implements n_2, b1_2, o_2, c2_2, c_2, cj0 {
             nextValue = (long) (currentId + 1);
         }
 
-        workDatabase.t().b(new d_2(tag, nextValue));
+        workDatabase.preferenceDao().insertPreference(new Preference(tag, nextValue));
         return currentId;
     }
 
@@ -136,7 +140,7 @@ public class ColorMath implements n_2, b1_2, o_2, c2_2, c_2, cj0 {
      * returned by f(), which sets the recursion depth.
      */
     public static final boolean isBuiltinOverride(b_2 callableMemberDescriptor) {
-        i_2.f(callableMemberDescriptor, "callableMemberDescriptor");
+        Intrinsics.checkNotNullParameter(callableMemberDescriptor, "callableMemberDescriptor");
         zg.i_2 override = zg.i_2.a;
         if (!zg.i_2.e.contains(callableMemberDescriptor.getName())) {
             return false;
@@ -163,14 +167,14 @@ public class ColorMath implements n_2, b1_2, o_2, c2_2, c_2, cj0 {
         return true;
     }
 
-    public static JsonElement readJsonElement(cd.a_2 reader) {
+    public static JsonElement readJsonElement(JsonReader reader) {
         boolean isEmpty = true;
         try {
-            // isEmpty is cleared only after k0() returns, so an EOF before the first token means
+            // isEmpty is cleared only after peek() returns, so an EOF before the first token means
             // an empty document, while an EOF later is a truncated one.
-            reader.k0();
+            reader.peek();
             isEmpty = false;
-            return TypeAdapters.B.b(reader);
+            return TypeAdapters.JSON_ELEMENT.read(reader);
         }
         catch (EOFException eOFException) {
             // An empty document reads as JSON null
@@ -181,7 +185,7 @@ public class ColorMath implements n_2, b1_2, o_2, c2_2, c_2, cj0 {
             // EOF after content has begun is a syntax error, not JSON null.
             throw new JsonSyntaxException(eOFException);
         }
-        catch (cd.c_2 malformedException) {
+        catch (MalformedJsonException malformedException) {
             throw new JsonSyntaxException(malformedException);
         }
         catch (NumberFormatException numberFormatException) {
@@ -207,8 +211,8 @@ public class ColorMath implements n_2, b1_2, o_2, c2_2, c_2, cj0 {
         return instance;
     }
 
-    public static void writeJsonElement(JsonElement object, cd.b_2 writer) throws IOException {
-        TypeAdapters.B.c(writer, object);
+    public static void writeJsonElement(JsonElement object, JsonWriter writer) throws IOException {
+        TypeAdapters.JSON_ELEMENT.write(writer, object);
     }
 
     public static float getGrayLevel() {
@@ -238,28 +242,28 @@ public class ColorMath implements n_2, b1_2, o_2, c2_2, c_2, cj0 {
     }
 
     public static final void addSuppressed(Throwable throwable, Throwable exception) {
-        i_2.f(throwable, "<this>");
-        i_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed rejects self-suppression with IllegalArgumentException, so that
         // case is skipped.
         if (throwable != exception) {
-            xf.b_2.a.a(throwable, exception);
+            throwable.addSuppressed(exception);
         }
     }
 
     public static final Object[] copyOfArray(Object[] objs, int size) {
-        i_2.f(objs, "<this>");
+        Intrinsics.checkNotNullParameter(objs, "<this>");
         // A larger size pads with nulls and a smaller one truncates.
         return Arrays.copyOf(objs, size);
     }
 
     public static final ph.b_2 getClassId(mh.c_2 resolver, int index) {
-        i_2.f(resolver, "<this>");
+        Intrinsics.checkNotNullParameter(resolver, "<this>");
         return ph.b_2.f(resolver.c(index), resolver.b(index));
     }
 
     public static final e_2 getNameAt(mh.c_2 resolver, int index) {
-        i_2.f(resolver, "<this>");
+        Intrinsics.checkNotNullParameter(resolver, "<this>");
         return e_2.j(resolver.a(index));
     }
 
@@ -282,7 +286,7 @@ public class ColorMath implements n_2, b1_2, o_2, c2_2, c_2, cj0 {
         float y = z > 0.008856452f ? z : (116f * gray - 16f) / 903.2963f;
 
 
-        return h0.a_2.a(
+        return ColorUtils.XYZToColor(
                 y * whitePoint[0],
                 x * whitePoint[1],
                 y * whitePoint[2]
@@ -300,12 +304,12 @@ public class ColorMath implements n_2, b1_2, o_2, c2_2, c_2, cj0 {
     }
 
     public static final void clearAt(Object[] objs, int index) {
-        i_2.f(objs, "<this>");
+        Intrinsics.checkNotNullParameter(objs, "<this>");
         objs[index] = null;
     }
 
     public static final void clearRange(Object[] objs, int start, int end) {
-        i_2.f(objs, "<this>");
+        Intrinsics.checkNotNullParameter(objs, "<this>");
         // end is exclusive, and start >= end clears nothing.
         do {
             if (start >= end) return;
@@ -316,7 +320,7 @@ public class ColorMath implements n_2, b1_2, o_2, c2_2, c_2, cj0 {
 
 
     @Override
-    public void k(ed.h_2 item, fd.b_2 previous, fd.b_2 current) {
+    public void onStateChanged(RefreshLayout item, RefreshState previous, RefreshState current) {
     }
 
 
@@ -326,8 +330,8 @@ public class ColorMath implements n_2, b1_2, o_2, c2_2, c_2, cj0 {
     }
 
     @Override
-    public Object m() {
-        // Insertion order is kept, unlike the ConcurrentHashMap from AppUtils.m().
+    public Object construct() {
+        // Insertion order is kept, unlike the ConcurrentHashMap from AppUtils.construct().
         return new LinkedHashMap();
     }
 }

@@ -3,6 +3,8 @@ package app.filecache;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,7 +17,7 @@ public final class JsonFileReader<T> {
 
   public final Type type;
 
-  public JsonFileReader(bd.a_2<T> type) {
+  public JsonFileReader(TypeToken<T> type) {
     // The Type is taken once and reused for every read.
     this.type = type.getType();
   }
@@ -28,11 +30,11 @@ public final class JsonFileReader<T> {
       return t;
     }
     long t1 = System.nanoTime();
-    cd.a_2 reader = null;
+    JsonReader reader = null;
     try {
-      reader = new cd.a_2(new InputStreamReader(new FileInputStream(file)));
+      reader = new JsonReader(new InputStreamReader(new FileInputStream(file)));
       // Any exception, including a parse error, leaves t as null.
-      t = (T) new Gson().c(reader, type);
+      t = (T) new Gson().fromJson(reader, type);
     } catch (Exception e) {
       // An unreadable file yields null
     } finally {
@@ -55,10 +57,10 @@ public final class JsonFileReader<T> {
       return null;
     }
     T t = null;
-    cd.a_2 reader = null;
+    JsonReader reader = null;
     try {
-      reader = new cd.a_2(new InputStreamReader(inputStream));
-      t = (T) new Gson().c(reader, type);
+      reader = new JsonReader(new InputStreamReader(inputStream));
+      t = (T) new Gson().fromJson(reader, type);
     } catch (Exception e) {
       // An unreadable stream yields null
     } finally {

@@ -24,7 +24,7 @@ import app.chart.ChartData;
 
 import app.tools.WeatherIconLoader;
 
-import app.model.DailyForecast;
+import entity.DailyForecast;
 
 /**
  * Daily trend row with day and night icons, precipitation probabilities and a segment of the

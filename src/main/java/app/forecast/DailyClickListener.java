@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenvaro.weather.ui.activity.ActivityWeatherDaily;
 
-import app.model.DailyForecast;
+import entity.DailyForecast;
 
 import app.navigation.ActivityNavigator;
 

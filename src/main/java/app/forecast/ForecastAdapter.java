@@ -18,9 +18,9 @@ import app.holder.MainHeaderHolder;
 import app.holder.RadarHolder;
 import app.util.SettingsPrefs;
 
-import app.screen.DensityUtils;
+import display.DensityUtils;
 
-import app.tools.ListUtils;
+import utils.ListUtils;
 
 import weather.holder.BaseAdHolder;
 import weather.holder.BaseDailyHolder;
@@ -198,7 +198,7 @@ public final class ForecastAdapter extends MainRecyclerAdapterBase<RecyclerView.
                             _this.getAdPadding()[3]
                     );
                 } else {
-                    _this.showWithUniformPadding(((BaseLayoutMainHolderAdBinding) _this.binding).holderAd, (int) DensityUtils.dp2px(10));
+                    _this.showWithUniformPadding(((BaseLayoutMainHolderAdBinding) _this.binding).holderAd, (int) DensityUtils.dpToPx(10));
                 }
             } else if (holder instanceof DataSourceHolder) {
                 DataSourceHolder _this = (DataSourceHolder) holder;

@@ -26,11 +26,11 @@ import app.loader.ForecastLoader;
 
 import app.item.HourlyWeather;
 
-import app.screen.DensityUtils;
+import display.DensityUtils;
 
 import app.tools.WeatherIconLoader;
 
-import app.model.HourlyForecast;
+import model.HourlyForecast;
 
 /**
  * Horizontal hourly strip mixing forecast hours with sunrise (type 1) and sunset (type 2) points.
@@ -53,7 +53,7 @@ public final class HourlyAdapter extends RecyclerView.Adapter {
         this.hourlyItems = new ArrayList();
         // Six items fill the screen width minus 70dp. With dp2px(20)=60 and dp2px(50)=150 on a
         // 1080px screen: (1080 - 210) / 6 = 145px.
-        this.itemWidth =  (int) (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(20) - DensityUtils.dp2px(50)) / 6;
+        this.itemWidth =  (int) (DensityUtils.getScreenWidth(context) - DensityUtils.dpToPx(20) - DensityUtils.dpToPx(50)) / 6;
     }
 
     @NonNull
@@ -76,14 +76,14 @@ public final class HourlyAdapter extends RecyclerView.Adapter {
             _this.binding.rainProbView.setVisibility(View.INVISIBLE);
             _this.binding.timeTv.setText(hourFormat.format(new Date(item.time)));
             _this.binding.iconView.setImageResource(R.mipmap.ic_weather_45_sunrise);
-            _this.binding.tempTv.setText(TemperatureFormatter.format(item.temperature));
+            _this.binding.tempTv.setText(TemperatureFormatter.formatTemperature(item.temperature));
 
             _this.itemView.setOnClickListener(new ClickListener(_this, item, 1));
         } else if (item.type == 2) { // 日落点
             _this.binding.rainProbView.setVisibility(View.INVISIBLE);
             _this.binding.timeTv.setText(hourFormat.format(new Date(item.time)));
             _this.binding.iconView.setImageResource(R.mipmap.ic_weather_46_sunset);
-            _this.binding.tempTv.setText(TemperatureFormatter.format(item.temperature));
+            _this.binding.tempTv.setText(TemperatureFormatter.formatTemperature(item.temperature));
 
             _this.itemView.setOnClickListener(new SunClickListener(_this, item));
         } else { // 小时预报点
@@ -91,7 +91,7 @@ public final class HourlyAdapter extends RecyclerView.Adapter {
             HourlyForecast hourlyForecast = item.hourlyForecast;
             if (hourlyForecast != null) {
                 _this.binding.tempTv.setVisibility(View.VISIBLE);
-                _this.binding.tempTv.setText(TemperatureFormatter.format(hourlyForecast.temperature));
+                _this.binding.tempTv.setText(TemperatureFormatter.formatTemperature(hourlyForecast.temperature));
 
                 String timeStr = hourFormat.format(new Date(hourlyForecast.time));
                 // The first hour always reads as "now"; a midnight hour shows the day label
@@ -135,12 +135,12 @@ public final class HourlyAdapter extends RecyclerView.Adapter {
                 // every item keeps a 10dp right margin.
                 if (position == 0) {
                     if (BitmapUtils.isRtl(context)) {
-                        margin.setMargins((int) 0, 0, (int) DensityUtils.dp2px(10), 0);
+                        margin.setMargins((int) 0, 0, (int) DensityUtils.dpToPx(10), 0);
                     } else {
-                        margin.setMargins((int) DensityUtils.dp2px(10), 0, (int) DensityUtils.dp2px(10), 0);
+                        margin.setMargins((int) DensityUtils.dpToPx(10), 0, (int) DensityUtils.dpToPx(10), 0);
                     }
                 } else {
-                    margin.setMargins((int) 0, 0, (int) DensityUtils.dp2px(10), 0);
+                    margin.setMargins((int) 0, 0, (int) DensityUtils.dpToPx(10), 0);
                 }
 
                 _this.binding.itemRoot.setLayoutParams(margin);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenvaro.weather.ui.activity.ActivityWeatherHourly;
 
-import app.model.HourlyForecast;
+import model.HourlyForecast;
 
 import app.navigation.ActivityNavigator;
 

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.AlertRecyclerBase;
 import app.click.ClickActionListener;
-import app.common.ListUtils;
+import utils.ListUtils;
 import app.common.WeatherIconLoader;
 import app.data.ForecastLoader;
-import app.display.DensityUtils;
-import app.entity.DailyForecast;
-import app.entity.HourlyForecast;
-import app.entity.LocationInfo;
-import app.model.WeatherData;
+import display.DensityUtils;
+import entity.DailyForecast;
+import model.HourlyForecast;
+import model.LocationInfo;
+import data.WeatherData;
 import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
 import app.util.ThemeUtils;
@@ -35,9 +35,9 @@ import com.fenvaro.weather.base.ui.map_select_city.SelectCityFromGoogleMapActivi
 import com.fenvaro.weather.databinding.LayoutManageAddFootBinding;
 import com.fenvaro.weather.databinding.LayoutManageLocationItemBinding;
 import com.fenvaro.weather.ui.activity.ActivityWeatherManage;
-import com.google.android.material.textfield.y_2;
+import android.util.Log;
 
-import com.google.gson.internal.c_2;
+import androidx.preference.PreferenceManager;
 
 import java.util.List;
 
@@ -104,15 +104,15 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
                 // be re-formatted without reading the cache again.
                 if (holder.binding.itemWeatherTemp.getTag() != null) {
                     double temp = (double) holder.binding.itemWeatherTemp.getTag();
-                    holder.binding.itemWeatherTemp.setText(TemperatureFormatter.format(temp));
+                    holder.binding.itemWeatherTemp.setText(TemperatureFormatter.formatTemperature(temp));
                 } else {
                     // There is no tag in daily mode or when the hourly list was empty; then the
                     // first cached hourly entry is used. An empty list leaves the text as it is.
                     WeatherData weatherData = items.get(position);
-                    List<HourlyForecast> hourlyForecasts = ForecastLoader.loadHourly(weatherData.getHourlyCacheKey());
+                    List<HourlyForecast> hourlyForecasts = ForecastLoader.loadHourly(weatherData.getHourlyForecasts());
                     if (!ListUtils.isEmpty(hourlyForecasts)) {
                         HourlyForecast hourlyForecast = hourlyForecasts.get(0);
-                        holder.binding.itemWeatherTemp.setText(TemperatureFormatter.format(hourlyForecast.temperature));
+                        holder.binding.itemWeatherTemp.setText(TemperatureFormatter.formatTemperature(hourlyForecast.temperature));
                     }
                 }
             }
@@ -126,7 +126,7 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        y_2.d("onCreateViewHolder: ", viewType, "AdapterWeatherManage");
+        Log.d("AdapterWeatherManage", "onCreateViewHolder: " + viewType);
         RecyclerView.ViewHolder holder;
         if (viewType == 1) {
             // The footer inflates its own layout and uses the two-argument constructor, which
@@ -203,7 +203,7 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
             binding.itemCityView.post(new ViewUpdateRunnable(this, 1));
             // Other rows get the end drawable cleared, since a recycled view may still carry the
             // pin.
-            if (location.isCurrent) {
+            if (location.isLocation) {
                 Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_location_pin);
                 binding.itemLocationName.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             } else {
@@ -229,27 +229,27 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
             }
             // When the is_manage_show_daily_weather check is true, the row shows today's high and
             // low from the daily cache. Otherwise it shows the first hourly entry.
-            if (c_2.o(SettingsPrefs.app, "is_manage_show_daily_weather", false)) {
-                List<DailyForecast> dailyForecasts = ForecastLoader.loadDaily(weatherData.getDailyCacheKey());
+            if (PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getBoolean("is_manage_show_daily_weather", false)) {
+                List<DailyForecast> dailyForecasts = ForecastLoader.loadDaily(weatherData.getDailyForecasts());
                 if (!ListUtils.isEmpty(dailyForecasts)) {
                     DailyForecast dailyForecast = dailyForecasts.get(0);
                     // High and low are joined by "/" and then passed through Html.fromHtml.
-                    String temp = TemperatureFormatter.format(dailyForecast.high) + "/" + TemperatureFormatter.format(dailyForecast.low);
+                    String temp = TemperatureFormatter.formatTemperature(dailyForecast.maxTemp) + "/" + TemperatureFormatter.formatTemperature(dailyForecast.minTemp);
                     binding.itemWeatherTemp.setText(Html.fromHtml(temp));
                     // The icon code is kept in the tag so switchMode can reload the icon by name
                     // in display mode.
-                    binding.itemWeatherIcon.setTag(dailyForecast.iconCode);
-                    binding.itemWeatherIcon.setImageResource(dailyForecast.iconRes);
+                    binding.itemWeatherIcon.setTag(dailyForecast.dayWeatherCode);
+                    binding.itemWeatherIcon.setImageResource(dailyForecast.dayIconRes);
                 } else {
                     // With no cached data, the row shows "--" and the unknown-weather icon.
                     binding.itemWeatherTemp.setText("--");
                     binding.itemWeatherIcon.setImageResource(R.drawable.ic_weather_code_00_unknown);
                 }
             } else {
-                List<HourlyForecast> hourlyForecasts = ForecastLoader.loadHourly(weatherData.getHourlyCacheKey());
+                List<HourlyForecast> hourlyForecasts = ForecastLoader.loadHourly(weatherData.getHourlyForecasts());
                 if (!ListUtils.isEmpty(hourlyForecasts)) {
                     HourlyForecast hourlyForecast = hourlyForecasts.get(0);
-                    binding.itemWeatherTemp.setText(TemperatureFormatter.format(hourlyForecast.temperature));
+                    binding.itemWeatherTemp.setText(TemperatureFormatter.formatTemperature(hourlyForecast.temperature));
                     // REFRESH_TEMP reads this boxed temperature back.
                     binding.itemWeatherTemp.setTag(hourlyForecast.temperature);
                     int res;
@@ -392,7 +392,7 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
                 binding.itemNoticeIv.setVisibility(View.GONE);
                 if (weatherData != null) {
                     LocationInfo location = weatherData.location;
-                    binding.itemRemoveBtn.setVisibility(location.isCurrent? View.GONE : View.VISIBLE);
+                    binding.itemRemoveBtn.setVisibility(location.isLocation? View.GONE : View.VISIBLE);
                     if (SettingsPrefs.getNotifyCityId() == location.id) {
                         binding.itemNotifyBtn.setImageResource(R.drawable.ic_round_notifications_16);
                     } else {

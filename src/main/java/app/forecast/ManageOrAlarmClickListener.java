@@ -11,11 +11,11 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
 import java.util.Date;
 
-import app.model.WeatherData;
+import data.WeatherData;
 
 import app.adapters.AlarmAdapter;
 import app.adapters.AlertRecyclerBase;
-import app.entity.AlarmSummary;
+import model.AlarmSummary;
 
 /**
  * The constructor picks the mode: 0 for a location row's remove button, 1 for an alarm row. Note

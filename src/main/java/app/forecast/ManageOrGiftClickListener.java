@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
-import app.model.WeatherData;
+import data.WeatherData;
 
 import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 

@@ -9,12 +9,12 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
-import app.model.WeatherData;
+import data.WeatherData;
 
 import app.adapters.AlertRecyclerBase;
 import app.adapters.HealthIndexAdapter;
 import app.callbacks.MultiTargetCallback;
-import app.entity.HealthIndex;
+import app.model.CurrentDetailItem;
 import app.spring.ChoreographerLooper;
 import app.spring.Spring;
 import app.spring.SpringConfig;
@@ -39,7 +39,7 @@ public final class ManageOrHealthClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public ManageOrHealthClickListener(HealthIndexAdapter.HealthViewHolder holder, int position, HealthIndex item) {
+    public ManageOrHealthClickListener(HealthIndexAdapter.HealthViewHolder holder, int position, CurrentDetailItem item) {
         mode = 1;
         this.holder = holder;
         this.position = position;
@@ -60,16 +60,16 @@ public final class ManageOrHealthClickListener implements View.OnClickListener {
             return;
             default: {
                 HealthIndexAdapter.HealthViewHolder healthViewHolder = (HealthIndexAdapter.HealthViewHolder) holder;
-                HealthIndex index = (HealthIndex) item;
+                CurrentDetailItem index = (CurrentDetailItem) item;
                 // The callback's target must be an ActivityWeatherHealthBase, or the cast throws.
                 if (healthViewHolder.adapter.holderCallback != null) {
                     ActivityWeatherHealthBase activity = (ActivityWeatherHealthBase) ((MultiTargetCallback)healthViewHolder.adapter.holderCallback).target;
                     // The flag is set before any view changes. onDetailShown below runs on every
                     // click.
                     activity.isDetailShown = true;
-                    ((ActivityWeatherHealthBaseBinding) activity.binding).tvLifeText.setText(index.text);
+                    ((ActivityWeatherHealthBaseBinding) activity.binding).tvLifeText.setText(index.value);
                     ((ActivityWeatherHealthBaseBinding) activity.binding).iconLife.setImageResource(index.iconRes);
-                    ((ActivityWeatherHealthBaseBinding) activity.binding).tvLifeName.setText(index.name);
+                    ((ActivityWeatherHealthBaseBinding) activity.binding).tvLifeName.setText(index.title);
                     ((ActivityWeatherHealthBaseBinding) activity.binding).recyclerHealth.setVisibility(View.GONE);
                     View viewHealthDetail = ((ActivityWeatherHealthBaseBinding) activity.binding).viewHealthDetail;
                     // Animates only when the detail was not yet visible, so repeated clicks do not

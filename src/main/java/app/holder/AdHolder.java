@@ -63,7 +63,7 @@ public final class AdHolder extends weather.holder.AdHolder<BaseLayoutMainHolder
 
     @Override
     public int[] getAdPadding() {
-        return new int[]{0,(int) DensityUtils.dp(10),0,0};
+        return new int[]{0,(int) DensityUtils.dpToPx(10),0,0};
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 import app.weather.ui.WindFromDialog;
-import entity.HourlyForecast;
+import model.HourlyForecast;
 
 public final class AlertLinkClickListener implements View.OnClickListener {
     public final HourlyForecast hourlyForecast;
@@ -20,6 +20,6 @@ public final class AlertLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The context is read from the controller at click time and wrapped anew; it is null if
         // the context has already been collected.
-        WindFromDialog.show(new WeakReference<>(headerController.contextReference.get()), hourlyForecast.key, false);
+        WindFromDialog.show(new WeakReference<>(headerController.contextReference.get()), hourlyForecast.id, false);
     }
 }

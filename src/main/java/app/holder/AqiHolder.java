@@ -27,10 +27,10 @@ public final class AqiHolder extends weather.holder.AqiHolder<BaseLayoutMainHold
         // The whole item and the "more" area carry different action codes, 4 here and 5 below.
         itemView.setOnClickListener(new ViewActionListener(this, 4));
         binding.titleView.tvTitle.setAlpha(1f);
-        binding.titleView.itemViewTitle.getLayoutParams().height = (int) DensityUtils.dp(40f);
+        binding.titleView.itemViewTitle.getLayoutParams().height = (int) DensityUtils.dpToPx(40f);
         // Overrides the INVISIBLE set above, so the "more" area always ends up visible.
         binding.titleView.viewMore.setVisibility(View.VISIBLE);
-        binding.titleView.ivMore.getLayoutParams().height = (int) DensityUtils.dp(20f);
+        binding.titleView.ivMore.getLayoutParams().height = (int) DensityUtils.dpToPx(20f);
         binding.holderAqi.setBackgroundColor(itemView.getResources().getColor(R.color.background_color_holder));
         // Runs after the 180° rotation above, so an expanded card ends at 0°. A collapsed card
         // keeps whatever rotation it already had.

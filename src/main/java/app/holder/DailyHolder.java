@@ -32,7 +32,7 @@ public final class DailyHolder extends weather.holder.BaseDailyHolder<LayoutMain
         binding.titleView.tvTitle.setAlpha(1f);
         binding.titleView.tvTitle.setText(itemView.getContext().getString(R.string.daily_forecast));
         binding.titleView.viewMore.setVisibility(View.VISIBLE);
-        binding.titleView.ivMore.getLayoutParams().height = (int) DensityUtils.dp(20f);
+        binding.titleView.ivMore.getLayoutParams().height = (int) DensityUtils.dpToPx(20f);
         // A new adapter is made on every bind. Pending update tasks write to whichever adapter is
         // current when they run.
         adapter = new DailyAdapter(itemView.getContext());

@@ -29,17 +29,17 @@ public final class EarthquakeHolder extends weather.holder.EarthquakeHolder<Base
         }
         binding.titleView.tvTitle.setText(itemView.getResources().getString(R.string.co_earthquake));
         // Keeps the card at least one screen tall, less 20dp.
-        binding.earthQuakeLayout.setMinimumHeight((int) (DensityUtils.getScreenHeight(itemView.getContext()) - DensityUtils.dp(20f)));
+        binding.earthQuakeLayout.setMinimumHeight((int) (DensityUtils.getScreenHeight(itemView.getContext()) - DensityUtils.dpToPx(20f)));
         ThemeHolder.instance.applyTheme(binding.earthQuakeLayout);
         binding.titleView.viewMore.setOnClickListener(new SwitchClickListener(this, 4));
         binding.titleView.tvTitle.setAlpha(1f);
-        binding.titleView.itemViewTitle.getLayoutParams().height = (int) DensityUtils.dp(40f);
+        binding.titleView.itemViewTitle.getLayoutParams().height = (int) DensityUtils.dpToPx(40f);
         binding.titleView.viewMore.setVisibility(View.VISIBLE);
         binding.titleView.ivMore.setVisibility(View.INVISIBLE);
         binding.titleView.ivDrag.setVisibility(View.VISIBLE);
         // The cast requires tvMore's parent to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.titleView.tvMore.getLayoutParams();
-        layoutParams.setMarginEnd((int) DensityUtils.dp(8f));
+        layoutParams.setMarginEnd((int) DensityUtils.dpToPx(8f));
         binding.titleView.tvMore.setLayoutParams(layoutParams);
         // Underlines the "more" text through its paint flags rather than through spans.
         binding.titleView.tvMore.getPaint().setUnderlineText(true);

@@ -19,7 +19,7 @@ public final class FeelsLikeHolder extends weather.holder.FeelHolder<BaseLayoutH
     @Override
     public int[] getPadding() {
         // Only the second entry is non-zero: 10dp converted to pixels.
-        return new int[]{0,(int) DensityUtils.dp(10),0,0};
+        return new int[]{0,(int) DensityUtils.dpToPx(10),0,0};
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class FeelsLikeHolder extends weather.holder.FeelHolder<BaseLayoutH
         binding.holderFeelLayout.setOnClickListener(new NavClickListener(this, 6));
         binding.holderFeelLayout.setBackgroundColor(itemView.getResources().getColor(R.color.background_color_holder));
         binding.titleView.tvTitle.setAlpha(1f);
-        binding.titleView.itemViewTitle.getLayoutParams().height = (int) DensityUtils.dp(40f);
+        binding.titleView.itemViewTitle.getLayoutParams().height = (int) DensityUtils.dpToPx(40f);
         // GONE removes the "more" area from the layout entirely, and the drag handle is shown in
         // its place.
         binding.titleView.viewMore.setVisibility(View.GONE);

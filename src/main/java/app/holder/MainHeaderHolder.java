@@ -21,15 +21,15 @@ import app.click.CitySearchClickListener;
 import app.click.ClickActionListener;
 import app.click.MenuClickListener;
 import data.WeatherData;
-import entity.AlarmSummary;
+import model.AlarmSummary;
 import entity.DailyForecast;
 import forecast.ForecastLoader;
 import app.format.AppUtils;
-import hourly.HourlyWeather;
+import app.item.HourlyWeather;
 import app.callbacks.ClickHandler;
 import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
-import util.ListUtils;
+import utils.ListUtils;
 import util.WeatherIconLoader;
 import weather.forecast.storm.radar.R;
 
@@ -95,18 +95,18 @@ public final class MainHeaderHolder extends BaseDailyHolder<LayoutMainHolderHead
             hourlyAdapter.timeFormat = AppUtils.getHourlyTimeFormat();
             hourlyAdapter.dateFormat = AppUtils.getHourlyDateFormat();
             // Hours are formatted in the location's time zone, not the device's.
-            hourlyAdapter.timeFormat.setTimeZone(weatherData.locationInfo.timeZone);
-            hourlyAdapter.dateFormat.setTimeZone(weatherData.locationInfo.timeZone);
+            hourlyAdapter.timeFormat.setTimeZone(weatherData.location.timeZone);
+            hourlyAdapter.dateFormat.setTimeZone(weatherData.location.timeZone);
             hourlyAdapter.items.clear();
             hourlyAdapter.items.addAll(subList);
             hourlyAdapter.notifyDataSetChanged();
         }
 
-        AppUtils.getWeekdayFormat().setTimeZone(weatherData.locationInfo.timeZone);
+        AppUtils.getWeekdayFormat().setTimeZone(weatherData.location.timeZone);
         // This appends the abbreviated day name to the app pattern, so "dd/MM" becomes "dd/MM E".
         String date = AppUtils.getDatePattern() + " E";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(date, Locale.getDefault());
-        simpleDateFormat.setTimeZone(weatherData.locationInfo.timeZone);
+        simpleDateFormat.setTimeZone(weatherData.location.timeZone);
 
         // Theo dõi cảnh báo
         updateAlert();
@@ -119,8 +119,8 @@ public final class MainHeaderHolder extends BaseDailyHolder<LayoutMainHolderHead
             if (!TextUtils.isEmpty(bean.headline)) {
                 binding.headlineTv.setText(bean.headline);
                 binding.headlineTv.setVisibility(View.VISIBLE);
-            } else if (!TextUtils.isEmpty(bean.summary)) {
-                binding.headlineTv.setText(bean.summary);
+            } else if (!TextUtils.isEmpty(bean.headline)) {
+                binding.headlineTv.setText(bean.headline);
                 binding.headlineTv.setVisibility(View.VISIBLE);
             } else {
                 binding.headlineTv.setText("");
@@ -136,21 +136,21 @@ public final class MainHeaderHolder extends BaseDailyHolder<LayoutMainHolderHead
         // With three or fewer, the whole next-days row is hidden.
         if (!ListUtils.isEmpty(dailyEntities) && dailyEntities.size() > 3) {
             DailyForecast bean1 = dailyEntities.get(1);
-            nextDayKey = bean1.key;
+            nextDayKey = bean1.id;
             // Tomorrow gets a fixed label, and the day after gets a formatted date with its
             // weekday.
             CharSequence desc = itemView.getContext().getString(R.string.co_tomorrow);
             binding.tvDailyNextWeek.setText(desc);
-            String hight = TemperatureFormatter.formatTemperature(bean1.highTemp);
+            String hight = TemperatureFormatter.formatTemperature(bean1.maxTemp);
             binding.tvDailyNextHighTemp.setText(hight);
-            String low = TemperatureFormatter.formatTemperature(bean1.lowTemp);
+            String low = TemperatureFormatter.formatTemperature(bean1.minTemp);
             binding.tvDailyNextLowTemp.setText(low);
             binding.tvDailyNextDivider.setVisibility(View.VISIBLE);
             // The cast truncates, so 19.9 becomes 19 and is hidden. The chance shows only from 20%
             // up and when the weather code has precipitation. INVISIBLE keeps its space so the row
             // does not shift.
-            int precipitation = (int) bean1.precipitationProbability;
-            if (precipitation < 20 || !ForecastLoader.hasPrecipitation(bean1.weatherCode)) {
+            int precipitation = (int) bean1.dayPrecipProb;
+            if (precipitation < 20 || !ForecastLoader.hasPrecipitation(bean1.dayWeatherCode)) {
                 binding.tvNextProRain.setVisibility(View.INVISIBLE);
             } else {
                 String rain1 = precipitation + "%";
@@ -160,24 +160,24 @@ public final class MainHeaderHolder extends BaseDailyHolder<LayoutMainHolderHead
 
             // With the icon pack enabled, the icon is loaded by name from the weather code;
             // otherwise the entry's own drawable is used.
-            if (SettingsPrefs.isIconPackEnabled()) {
-                String wIcon1 = WeatherIconLoader.getIconName(bean1.weatherCode);
+            if (SettingsPrefs.isShowAnim()) {
+                String wIcon1 = WeatherIconLoader.getIconName(bean1.dayWeatherCode);
                 WeatherIconLoader.loadIcon(binding.ivDailyNext, wIcon1);
             } else {
-                binding.ivDailyNext.setImageResource(bean1.iconResId);
+                binding.ivDailyNext.setImageResource(bean1.dayIconRes);
             }
 
             DailyForecast bean2 = dailyEntities.get(2);
-            nextNextDayKey = bean2.key;
+            nextNextDayKey = bean2.id;
             String s = simpleDateFormat.format(new Date(bean2.time));
             binding.tvDailyNextNextWeek.setText(s);
-            String hight2 = TemperatureFormatter.formatTemperature(bean2.highTemp);
+            String hight2 = TemperatureFormatter.formatTemperature(bean2.maxTemp);
             binding.tvDailyNextNextHighTemp.setText(hight2);
-            String low2 = TemperatureFormatter.formatTemperature(bean2.lowTemp);
+            String low2 = TemperatureFormatter.formatTemperature(bean2.minTemp);
             binding.tvDailyNextNextLowTemp.setText(low2);
             binding.tvDailyNextNextDivider.setVisibility(View.VISIBLE);
-            int precipitation2 = (int) bean2.precipitationProbability;
-            if (precipitation2 < 20 || !ForecastLoader.hasPrecipitation(bean2.weatherCode)) {
+            int precipitation2 = (int) bean2.dayPrecipProb;
+            if (precipitation2 < 20 || !ForecastLoader.hasPrecipitation(bean2.dayWeatherCode)) {
                 binding.tvNextNextProRain.setVisibility(View.INVISIBLE);
             } else {
                 String rain2 = precipitation2 + "%";
@@ -185,11 +185,11 @@ public final class MainHeaderHolder extends BaseDailyHolder<LayoutMainHolderHead
                 binding.tvNextNextProRain.setVisibility(View.VISIBLE);
             }
 
-            if (SettingsPrefs.isIconPackEnabled()) {
-                String wIcon2 = WeatherIconLoader.getIconName(bean2.weatherCode);
+            if (SettingsPrefs.isShowAnim()) {
+                String wIcon2 = WeatherIconLoader.getIconName(bean2.dayWeatherCode);
                 WeatherIconLoader.loadIcon(binding.ivDailyNextNext, wIcon2);
             } else {
-                binding.ivDailyNextNext.setImageResource(bean2.iconResId);
+                binding.ivDailyNextNext.setImageResource(bean2.dayIconRes);
             }
 
             binding.viewDailyNext.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public final class MainHeaderHolder extends BaseDailyHolder<LayoutMainHolderHead
 
         if (!ListUtils.isEmpty(weatherPacket.getAlertWeatherData())) {
             // Mode 1 shows only the alert icon instead of the message bar
-            if (SettingsPrefs.getAlertDisplayMode() == 1) {
+            if (SettingsPrefs.getTheme() == 1) {
                 binding.mainHeaderAlert.holderTopDivMessage.setVisibility(View.GONE);
                 binding.holderHeaderTop2.alertIcon.setVisibility(View.VISIBLE);
             } else {
@@ -231,7 +231,7 @@ public final class MainHeaderHolder extends BaseDailyHolder<LayoutMainHolderHead
                     if (!TextUtils.isEmpty(bean.title)) {
                         binding.mainHeaderAlert.holderTopTvMessage.setText(bean.title);
                     } else {
-                        binding.mainHeaderAlert.holderTopTvMessage.setText(bean.description);
+                        binding.mainHeaderAlert.holderTopTvMessage.setText(bean.summary);
                     }
                 } else {
                     // A null first entry hides both the bar and the icon.

@@ -28,9 +28,9 @@ import com.fenvaro.weather.widgets.SmallSunriseChart;
 import data.WeatherData;
 import forecast.ForecastLoader;
 import icon.WeatherIconLoader;
-import model.AqiData;
-import model.CurrentDetailItem;
-import model.DailyForecast;
+import entity.AirQualityData;
+import app.model.CurrentDetailItem;
+import entity.DailyForecast;
 import model.HourlyForecast;
 import promotion.config.StatisticsInitializer;
 import weather.forecast.storm.radar.R;
@@ -78,13 +78,13 @@ public final class MainHeaderHolder2 {
         if (weatherPacket == null)
             return;
 
-        AqiData aqiItem = weatherPacket.getWeatherData().getAqi();
+        AirQualityData aqiItem = weatherPacket.getWeatherData().getAirQuality();
         if (aqiItem == null) {
             // GONE also frees the space the AQI block took in the row.
             binding.holderHeaderTop1.mainHeaderAqiLayout.setVisibility(View.GONE);
         } else {
             binding.holderHeaderTop1.mainHeaderAqiLayout.setVisibility(View.VISIBLE);
-            int aqiValue = (int) aqiItem.value;
+            int aqiValue = (int) aqiItem.aqi;
             binding.holderHeaderTop1.mainHeaderAqiIv.setColorFilter(contextRef.get().getResources().getColor(ChartPaints.getAqiColor(aqiValue, 0)));
             binding.holderHeaderTop1.mainHeaderAqiTv.setText(String.valueOf(aqiValue));
         }
@@ -94,10 +94,10 @@ public final class MainHeaderHolder2 {
         if (weatherPacket == null)
             return;
 
-        AqiData aqiItem = weatherPacket.getWeatherData().getAqi();
+        AirQualityData aqiItem = weatherPacket.getWeatherData().getAirQuality();
         if (aqiItem != null) {
             binding.holderHeaderTop2.headerAirQuality.setVisibility(View.VISIBLE);
-            int aqiValue = (int) aqiItem.value;
+            int aqiValue = (int) aqiItem.aqi;
             binding.holderHeaderTop2.headerAirQualityImage.setColorFilter(contextRef.get().getResources().getColor(ChartPaints.getAqiColor(aqiValue, 0)));
             binding.holderHeaderTop2.headerAirQualityValue.setText(String.valueOf(aqiValue));
         } else {
@@ -110,11 +110,11 @@ public final class MainHeaderHolder2 {
         if (weatherPacket == null)
             return;
 
-        AqiData aqiItem = weatherPacket.getWeatherData().getAqi();
+        AirQualityData aqiItem = weatherPacket.getWeatherData().getAirQuality();
         // Theme 3 never changes visibility here, so a missing AQI leaves whatever the views last
         // showed.
         if (aqiItem != null) {
-            int aqiValue = (int) aqiItem.value;
+            int aqiValue = (int) aqiItem.aqi;
             binding.holderHeaderTop3.headerAirQualityImage.setColorFilter(contextRef.get().getResources().getColor(ChartPaints.getAqiColor(aqiValue, 0)));
             binding.holderHeaderTop3.headerAirQualityValue.setText(String.valueOf(aqiValue));
         }
@@ -134,7 +134,7 @@ public final class MainHeaderHolder2 {
             if (weatherPacket != null) {
                 HourlyForecast curr = weatherPacket.getHourlyWeatherNow();
                 if (curr != null) {
-                    String currentTemp = TemperatureFormatter.formatTemp(curr.temperature);
+                    String currentTemp = TemperatureFormatter.formatTemperature(curr.temperature);
                     binding.holderHeaderTop1.mainHeaderTemp.setText(currentTemp);
                     binding.holderHeaderTop1.mainHeaderTemp.setVisibility(View.VISIBLE);
 
@@ -151,7 +151,7 @@ public final class MainHeaderHolder2 {
 
                     String windSpeed = windSpeedItem != null ? TemperatureFormatter.formatWindSpeed(windSpeedItem.value) : "";
                     String windDirection = windDirItem != null ? windDirItem.value : "";
-                    String windLabel = androidx.activity.o_2.b(windSpeed, " ", windDirection);
+                    String windLabel = windSpeed + " " + windDirection;
 
                     // The label is trimmed first, so one made only of spaces counts as empty.
                     // INVISIBLE keeps the view's space, so the row layout does not shift.
@@ -170,11 +170,11 @@ public final class MainHeaderHolder2 {
                 }
                 DailyForecast today = weatherPacket.getDailyWeatherToday();
                 if (today != null) {
-                    String maxTemp = TemperatureFormatter.formatTemp(today.maxTemp);
+                    String maxTemp = TemperatureFormatter.formatTemperature(today.maxTemp);
                     binding.holderHeaderTop1.mainHeaderMaxTamp.setText(maxTemp);
                     binding.holderHeaderTop1.mainHeaderMaxTamp.setVisibility(View.VISIBLE);
 
-                    String minTemp = TemperatureFormatter.formatTemp(today.minTemp);
+                    String minTemp = TemperatureFormatter.formatTemperature(today.minTemp);
                     binding.holderHeaderTop1.mainHeaderMinTamp.setText(minTemp);
                     binding.holderHeaderTop1.mainHeaderMinTamp.setVisibility(View.VISIBLE);
                 } else {
@@ -193,20 +193,20 @@ public final class MainHeaderHolder2 {
                 HourlyForecast curr = weatherPacket.getHourlyWeatherNow();
                 // Requires the city time zone to be set. The clock shows the city's local time,
                 // not the device's.
-                binding.holderHeaderTop2.tvTheme2Time.setTimeZone(weatherData.cityInfo.timeZone.getID());
+                binding.holderHeaderTop2.tvTheme2Time.setTimeZone(weatherData.location.timeZone.getID());
                 // Both patterns are set to the same string, so the app preference decides
                 // whichever format the view picks, not the device 12/24-hour setting.
                 binding.holderHeaderTop2.tvTheme2Time.setFormat12Hour(SettingsPrefs.is24HourFormat() ? "HH:mm" : "h:mm");
                 binding.holderHeaderTop2.tvTheme2Time.setFormat24Hour(SettingsPrefs.is24HourFormat() ? "HH:mm" : "h:mm");
                 // Without a current hour the previous texts and icon stay as they were.
                 if (curr != null) {
-                    String currentTemp = TemperatureFormatter.formatTemp(curr.temperature);
+                    String currentTemp = TemperatureFormatter.formatTemperature(curr.temperature);
                     binding.holderHeaderTop2.tvTheme2Temp.setText(currentTemp);
 
                     String mDescription = curr.description;
                     binding.holderHeaderTop2.tvTheme2MainDescribe.setText(mDescription);
 
-                    if (ThemeUtils.useCustomIcons(contextRef.get())) {
+                    if (ThemeUtils.isDarkTheme(contextRef.get())) {
                         WeatherIconLoader.loadIcon(binding.holderHeaderTop2.ivTheme2Icon, WeatherIconLoader.getIconName(curr.weatherCode));
                     } else {
                         binding.holderHeaderTop2.ivTheme2Icon.setImageResource(curr.iconRes);
@@ -220,7 +220,7 @@ public final class MainHeaderHolder2 {
 
                     String windSpeed = windSpeedItem != null ? TemperatureFormatter.formatWindSpeed(windSpeedItem.value) : "";
                     String windDirection = windDirItem != null ? windDirItem.value : "";
-                    String windInfo = androidx.activity.o_2.b(windSpeed, " ", windDirection);
+                    String windInfo = windSpeed + " " + windDirection;
                     if (TextUtils.isEmpty(windInfo.trim())) {
                         binding.holderHeaderTop2.tvTheme2WindD.setVisibility(View.INVISIBLE);
                     } else {
@@ -240,7 +240,7 @@ public final class MainHeaderHolder2 {
 
                     DateFormat timeFormat = AppUtils.getTimeFormat();
                     // Rise and set times are formatted in the city's zone.
-                    timeFormat.setTimeZone(weatherData.cityInfo.timeZone);
+                    timeFormat.setTimeZone(weatherData.location.timeZone);
                     Date sunrise = new Date(today.sunriseTime);
                     Date sunset = new Date(today.sunsetTime);
                     Date moonrise = new Date(today.moonriseTime);
@@ -272,13 +272,13 @@ public final class MainHeaderHolder2 {
                     sunView.hasData = true;
                     sunView.invalidate();
 
-                    String maxTemp = TemperatureFormatter.formatTemp(today.maxTemp);
-                    String minTemp = TemperatureFormatter.formatTemp(today.minTemp);
-                    int rainProbability = (int) today.precipProbability;
+                    String maxTemp = TemperatureFormatter.formatTemperature(today.maxTemp);
+                    String minTemp = TemperatureFormatter.formatTemperature(today.minTemp);
+                    int rainProbability = (int) today.dayPrecipProb;
                     // The probability is truncated before the test, so 9.9 becomes 9 and is
                     // hidden. Any probability is hidden when the day's weather code has no
                     // precipitation.
-                    if (rainProbability < 10 || !ForecastLoader.hasPrecipitation(today.weatherCode)) {
+                    if (rainProbability < 10 || !ForecastLoader.hasPrecipitation(today.dayWeatherCode)) {
                         binding.holderHeaderTop2.tvTheme2RainPo.setVisibility(View.GONE);
                     } else {
                         String rainText = rainProbability + "%";
@@ -299,17 +299,17 @@ public final class MainHeaderHolder2 {
             if (weatherPacket != null) {
                 WeatherData weatherData = weatherPacket.getWeatherData();
                 HourlyForecast curr = weatherPacket.getHourlyWeatherNow();
-                binding.holderHeaderTop3.tvTheme3Time.setTimeZone(weatherData.cityInfo.timeZone.getID());
+                binding.holderHeaderTop3.tvTheme3Time.setTimeZone(weatherData.location.timeZone.getID());
                 binding.holderHeaderTop3.tvTheme3Time.setFormat12Hour(SettingsPrefs.is24HourFormat() ? "HH:mm" : "h:mm");
                 binding.holderHeaderTop3.tvTheme3Time.setFormat24Hour(SettingsPrefs.is24HourFormat() ? "HH:mm" : "h:mm");
                 if (curr != null) {
-                    String currentTemp = TemperatureFormatter.formatTemp(curr.temperature);
+                    String currentTemp = TemperatureFormatter.formatTemperature(curr.temperature);
                     binding.holderHeaderTop3.tvTheme3Temp.setText(currentTemp);
 
                     String mDescription = curr.description;
                     binding.holderHeaderTop3.tvTheme3MainDescribe.setText(mDescription);
 
-                    if (ThemeUtils.useCustomIcons(contextRef.get())) {
+                    if (ThemeUtils.isDarkTheme(contextRef.get())) {
                         WeatherIconLoader.loadIcon(binding.holderHeaderTop3.ivTheme3Icon, WeatherIconLoader.getIconName(curr.weatherCode));
                     } else {
                         binding.holderHeaderTop3.ivTheme3Icon.setImageResource(curr.iconRes);
@@ -327,7 +327,7 @@ public final class MainHeaderHolder2 {
                         CurrentDetailItem feelsLikeItem = curr.getDetail(10);
                         if (feelsLikeItem != null) {
                             binding.holderHeaderTop3.tvTheme3HumidityTitle.setText(contextRef.get().getResources().getString(R.string.feels_like));
-                            String feelsLike = TemperatureFormatter.formatTemp(Double.parseDouble(feelsLikeItem.value));
+                            String feelsLike = TemperatureFormatter.formatTemperature(Double.parseDouble(feelsLikeItem.value));
                             binding.holderHeaderTop3.tvTheme3Humidity.setText(feelsLike);
                         }
                     }
@@ -364,7 +364,7 @@ public final class MainHeaderHolder2 {
                     binding.holderHeaderTop3.tvTheme3Date.setFormat24Hour(date);
 
                     DateFormat timeFormat = AppUtils.getTimeFormat();
-                    timeFormat.setTimeZone(weatherData.cityInfo.timeZone);
+                    timeFormat.setTimeZone(weatherData.location.timeZone);
                     Date sunrise = new Date(today.sunriseTime);
                     Date sunset = new Date(today.sunsetTime);
                     Date moonrise = new Date(today.moonriseTime);
@@ -391,8 +391,8 @@ public final class MainHeaderHolder2 {
                     sunriseChart.cache = null;
                     sunriseChart.invalidate();
 
-                    String maxTemp = TemperatureFormatter.formatTemp(today.maxTemp);
-                    String minTemp = TemperatureFormatter.formatTemp(today.minTemp);
+                    String maxTemp = TemperatureFormatter.formatTemperature(today.maxTemp);
+                    String minTemp = TemperatureFormatter.formatTemperature(today.minTemp);
                     // Reuses the date variable for the "max / min" text.
                     date = maxTemp + " / " + minTemp;
                     binding.holderHeaderTop3.tvTheme3Temp1.setText(date);

@@ -21,9 +21,9 @@ public final class RadarHolder extends weather.holder.RadarHolder<BaseLayoutMain
         // The base bind runs first, so the title styling and listener below override it.
         super.bind();
         binding.titleView.tvTitle.setAlpha(1f);
-        binding.titleView.itemViewTitle.getLayoutParams().height = (int) DensityUtils.dp(40f);
+        binding.titleView.itemViewTitle.getLayoutParams().height = (int) DensityUtils.dpToPx(40f);
         binding.titleView.viewMore.setVisibility(View.VISIBLE);
-        binding.titleView.ivMore.getLayoutParams().height = (int) DensityUtils.dp(20f);
+        binding.titleView.ivMore.getLayoutParams().height = (int) DensityUtils.dpToPx(20f);
         binding.holderRadar.setBackgroundColor(itemView.getResources().getColor(R.color.background_color_holder));
         binding.titleView.viewMore.setOnClickListener(new SwitchClickListener(this, 8));
         if (expanded) {

@@ -8,7 +8,7 @@ import app.click.ActionClickListener2;
 import app.click.DispatchClickListener;
 import app.click.NavigationClickListener2;
 import app.click.RouterClickListener;
-import app.display.DensityUtils;
+import display.DensityUtils;
 import app.util.BitmapUtils;
 import moonphase.listeners.SwitchClickListener;
 

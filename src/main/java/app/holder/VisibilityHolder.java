@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainVisibilityBinding;
 
 import app.callbacks.ClickHandler;
-import app.display.DensityUtils;
+import display.DensityUtils;
 
 import weather.forecast.storm.radar.R;
 

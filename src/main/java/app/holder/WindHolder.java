@@ -7,7 +7,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderWindBinding;
 import app.adapters.ActionClickListener;
 import app.click.CitiesActionListener;
 import app.click.ClickActionListener;
-import app.display.DensityUtils;
+import display.DensityUtils;
 
 import weather.forecast.storm.radar.R;
 

@@ -11,9 +11,9 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderWindyBinding;
 
 import app.click.DataSourceClickListener;
 import app.click.NavigationClickListener;
-import app.display.DensityUtils;
-import app.location.LocationInfo;
-import app.weather.WeatherData;
+import display.DensityUtils;
+import model.LocationInfo;
+import data.WeatherData;
 import app.theme.ThemeHolder;
 
 import weather.forecast.storm.radar.R;

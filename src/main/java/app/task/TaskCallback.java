@@ -1,15 +1,16 @@
 package app.task;
 
-import ads.error.ShowError;
-import ads.listener.AppOpenShowCallback;
-import ads.listener.InterstitialCallback;
-import ads.show.ShowCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import adcallbacks.AppOpenShowCallback;
+import interstitial.InterstitialCallback;
 
 /**
  * Relays the outcome of an ad show to an optional listener and resets the shared show state held
  * in ServiceImpl.
  */
-public final class TaskCallback extends ShowCallback {
+public final class TaskCallback extends FullScreenContentCallback {
     public final ServiceImpl state;
     public final AppOpenShowCallback listener;
 
@@ -20,18 +21,18 @@ public final class TaskCallback extends ShowCallback {
     }
 
     /**
-     * Success leaves state.ad and state.showing untouched; only fail and cancel clear them.
+     * Success leaves state.ad and state.showing untouched; only a failure or a dismissal clears them.
      */
     @Override
-    public void complete() {
+    public void onAdShowedFullScreenContent() {
         InterstitialCallback showAdCompleteListener = this.listener;
         if (showAdCompleteListener != null) {
-            showAdCompleteListener.onAdShowed();
+            showAdCompleteListener.onAdShown();
         }
     }
 
     @Override
-    public void fail(ShowError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // Clear the held ad and the showing flag before notifying, so the listener already sees
         // the idle state.
         this.state.ad = null;
@@ -44,13 +45,13 @@ public final class TaskCallback extends ShowCallback {
     }
 
     @Override
-    public void cancel() {
+    public void onAdDismissedFullScreenContent() {
         // A cancel resets state exactly like a failure, but reports a dismissal.
         this.state.ad = null;
         this.state.showing = false;
         InterstitialCallback showAdCompleteListener = this.listener;
         if (showAdCompleteListener != null) {
-            showAdCompleteListener.onAdDismissed();
+            showAdCompleteListener.onAdClosed();
         }
     }
 

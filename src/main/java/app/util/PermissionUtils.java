@@ -96,7 +96,7 @@ public abstract class PermissionUtils {
                             // finishOnDismiss is not cleared here. With "finish" set, the
                             // resulting dismissal still shows the toast and finishes the activity
                             // after settings opens.
-                            dismissInternal(false, false);
+                            dismiss();
                         }
                     })
                     .setNegativeButton(android.R.string.cancel, null)

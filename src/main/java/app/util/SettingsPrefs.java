@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import weather.forecast.storm.radar.R;
 
-import com.google.gson.internal.c_2;
+import androidx.preference.PreferenceManager;
 
 /**
  * Each setter and getter pair uses the same key literal, so change both together or stored values
@@ -15,7 +15,7 @@ import com.google.gson.internal.c_2;
  */
 public final class SettingsPrefs {
     /**
-     * Must be assigned before any getter or setter runs, since every call passes it to c_2.
+     * Must be assigned before any getter or setter runs, since every call reads the default SharedPreferences through it.
      */
     public static Application app;
     /**
@@ -78,23 +78,23 @@ public final class SettingsPrefs {
     }
 
     public static void set24HourFormat(boolean enabled) {
-        c_2.t(app, "SETTING_TIME_FORMAT_24", enabled);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("SETTING_TIME_FORMAT_24", enabled).apply();
     }
 
     public static boolean is24HourFormat() {
-        return c_2.o(app, "SETTING_TIME_FORMAT_24", true);
+        return PreferenceManager.getDefaultSharedPreferences(app).getBoolean("SETTING_TIME_FORMAT_24", true);
     }
 
     public static void setDateFormat(String dateFormat) {
-        c_2.s(app, "setting_date_format", dateFormat);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("setting_date_format", dateFormat).apply();
     }
 
     public static String getDateFormat() {
-        return c_2.n(app, "setting_date_format", "yyyy/MM/dd");
+        return PreferenceManager.getDefaultSharedPreferences(app).getString("setting_date_format", "yyyy/MM/dd");
     }
 
     public static void setTemperatureUnit(int temperatureUnit) {
-        c_2.r(app, "setting_temperature_unit", temperatureUnit);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("setting_temperature_unit", temperatureUnit).apply();
     }
 
     // Defaults to unit 1 when the locale's country is US, otherwise 0.
@@ -114,163 +114,172 @@ public final class SettingsPrefs {
         }
 
         // The locale-derived unit is passed with the key that setTemperatureUnit also uses.
-        return c_2.l(app, "setting_temperature_unit", defaultUnit);
+        return PreferenceManager.getDefaultSharedPreferences(app).getInt("setting_temperature_unit", defaultUnit);
     }
 
     public static int getRainfallUnit() {
-        return c_2.l(app, "setting_rainfall_unit", 0);
+        return PreferenceManager.getDefaultSharedPreferences(app).getInt("setting_rainfall_unit", 0);
     }
 
     public static void setWindUnit(int unit) {
-        c_2.r(app, "setting_wind_unit", unit);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("setting_wind_unit", unit).apply();
     }
 
     public static int getWindUnit() {
-        return c_2.l(app, "setting_wind_unit", 0);
+        return PreferenceManager.getDefaultSharedPreferences(app).getInt("setting_wind_unit", 0);
     }
 
     public static int getVisibilityUnit() {
-        return c_2.l(app, "setting_visibility_unit", 0);
+        return PreferenceManager.getDefaultSharedPreferences(app).getInt("setting_visibility_unit", 0);
     }
 
     public static void setPressureUnit(int unit) {
-        c_2.r(app, "setting_pressure_unit", unit);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("setting_pressure_unit", unit).apply();
     }
 
     public static int getPressureUnit() {
-        return c_2.l(app, "setting_pressure_unit", 0);
+        return PreferenceManager.getDefaultSharedPreferences(app).getInt("setting_pressure_unit", 0);
     }
 
     public static boolean isExistCities() {
-        return c_2.o(app, "is_exist_cities", false);
+        return PreferenceManager.getDefaultSharedPreferences(app).getBoolean("is_exist_cities", false);
     }
 
     public static void setExistCities(boolean exist) {
-        c_2.t(app, "is_exist_cities", exist);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_exist_cities", exist).apply();
     }
 
     public static void setCoastProb(float prob) {
-        c_2.q(app, "setting_coast_prob", prob);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putFloat("setting_coast_prob", prob).apply();
     }
 
     public static float getCoastProb() {
-        return c_2.j(app, "setting_coast_prob", 15.0f);
+        return PreferenceManager.getDefaultSharedPreferences(app).getFloat("setting_coast_prob", 15.0f);
     }
 
     public static void setNotifySwitch(boolean on) {
-        c_2.t(app, "setting_notify_switch", on);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("setting_notify_switch", on).apply();
     }
 
     public static boolean isNotifySwitchOn() {
-        return c_2.o(app, "setting_notify_switch", true);
+        return PreferenceManager.getDefaultSharedPreferences(app).getBoolean("setting_notify_switch", true);
     }
 
     public static int getTheme() {
-        return c_2.l(app, "setting_theme", 0);
+        return PreferenceManager.getDefaultSharedPreferences(app).getInt("setting_theme", 0);
     }
 
     public static boolean isLightTheme() {
         // Theme 1 always gives true and 2 always gives false. Any other value defers to
         // "is_light", passed with true.
-        return getTheme() == 1 || (getTheme() != 2 && c_2.o(app, "is_light", true));
+        return getTheme() == 1 || (getTheme() != 2 && PreferenceManager.getDefaultSharedPreferences(app).getBoolean("is_light", true));
     }
 
     public static void setNotifyCityId(int cityId) {
-        c_2.r(app, "setting_notify_city_id", cityId);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("setting_notify_city_id", cityId).apply();
     }
 
     public static int getNotifyCityId() {
-        return c_2.l(app, "setting_notify_city_id", -1);
+        return PreferenceManager.getDefaultSharedPreferences(app).getInt("setting_notify_city_id", -1);
     }
 
     public static void setAlertPushType(int type) {
-        c_2.r(app, "setting_alert_push_type", type);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("setting_alert_push_type", type).apply();
     }
 
     public static int getAlertPushType() {
-        return c_2.l(app, "setting_alert_push_type", 0);
+        return PreferenceManager.getDefaultSharedPreferences(app).getInt("setting_alert_push_type", 0);
     }
 
     public static void setDailyPushTime(String time) {
-        c_2.s(app, "setting_daily_push_time", time);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("setting_daily_push_time", time).apply();
     }
 
     public static String getDailyPushTime() {
-        return c_2.n(app, "setting_daily_push_time", "");
+        return PreferenceManager.getDefaultSharedPreferences(app).getString("setting_daily_push_time", "");
     }
 
     public static boolean hasMarsWeather() {
-        return c_2.o(app, "has_mars_weather", true);
+        return PreferenceManager.getDefaultSharedPreferences(app).getBoolean("has_mars_weather", true);
     }
 
     public static boolean isAppVip() {
-        return c_2.o(app, "app_vip", false);
+        return PreferenceManager.getDefaultSharedPreferences(app).getBoolean("app_vip", false);
     }
 
     public static String getMsnLayer() {
-        return c_2.n(app, "msn_layer", "wind");
+        return PreferenceManager.getDefaultSharedPreferences(app).getString("msn_layer", "wind");
     }
 
     public static void setViewSort(String sort) {
-        c_2.s(app, "setting_view_sort", sort);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("setting_view_sort", sort).apply();
     }
 
     public static boolean isWeatherProVersion() {
-        return c_2.o(app, "weather_pro_v", false);
+        return PreferenceManager.getDefaultSharedPreferences(app).getBoolean("weather_pro_v", false);
     }
 
     public static float getFontScale() {
-        return c_2.j(app, "setting_font_scale", -1.0f);
+        return PreferenceManager.getDefaultSharedPreferences(app).getFloat("setting_font_scale", -1.0f);
     }
 
     public static void setLastLocationPosition(int position) {
-        c_2.r(app, "last_location_position", position);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("last_location_position", position).apply();
+    }
+
+    public static void setLocationCityId(int cityId) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("location_city_id", cityId).apply();
+    }
+
+    /** The settings window's choice not yet applied; "" clears it. */
+    public static void setPendingSetting(String setting) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pending_setting", setting).apply();
     }
 
     public static int getLocationCityId() {
-        return c_2.l(app, "location_city_id", -1);
+        return PreferenceManager.getDefaultSharedPreferences(app).getInt("location_city_id", -1);
     }
 
     public static boolean isShowAnim() {
         // The value passed with the key comes from ThemeUtils.defaultShowAnim, so it depends on
         // app as well.
-        return c_2.o(app, "setting_show_anim", ThemeUtils.defaultShowAnim(app));
+        return PreferenceManager.getDefaultSharedPreferences(app).getBoolean("setting_show_anim", ThemeUtils.defaultShowAnim(app));
     }
 
     public static boolean isFirstOpenApp() {
-        return c_2.o(app, "first_open_app", true);
+        return PreferenceManager.getDefaultSharedPreferences(app).getBoolean("first_open_app", true);
     }
 
     public static String getGoLayer() {
-        return c_2.n(app, "go_layer", "temp-layout");
+        return PreferenceManager.getDefaultSharedPreferences(app).getString("go_layer", "temp-layout");
     }
 
     public static int getRadarType() {
         // API 23 and below pass 0 with "radar_type"; newer versions pass 1.
         if (Build.VERSION.SDK_INT <= 23) {
-            return c_2.l(app, "radar_type", 0);
+            return PreferenceManager.getDefaultSharedPreferences(app).getInt("radar_type", 0);
         }
-        return c_2.l(app, "radar_type", 1);
+        return PreferenceManager.getDefaultSharedPreferences(app).getInt("radar_type", 1);
     }
 
     public static int getTemperaturePush() {
-        return c_2.l(app, "setting_temperature_push", 0);
+        return PreferenceManager.getDefaultSharedPreferences(app).getInt("setting_temperature_push", 0);
     }
 
     public static int getCurrentCityId() {
-        return c_2.l(app, "current_city_id", -1);
+        return PreferenceManager.getDefaultSharedPreferences(app).getInt("current_city_id", -1);
     }
 
     public static boolean isBringUmbrella() {
-        return c_2.o(app, "setting_bring_umbrella", true);
+        return PreferenceManager.getDefaultSharedPreferences(app).getBoolean("setting_bring_umbrella", true);
     }
 
     public static boolean isBringSunscreen() {
-        return c_2.o(app, "setting_bring_sunscreen", true);
+        return PreferenceManager.getDefaultSharedPreferences(app).getBoolean("setting_bring_sunscreen", true);
     }
 
     public static boolean isBringCoast() {
-        return c_2.o(app, "setting_bring_coast", true);
+        return PreferenceManager.getDefaultSharedPreferences(app).getBoolean("setting_bring_coast", true);
     }
 
 }

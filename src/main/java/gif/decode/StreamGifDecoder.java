@@ -3,6 +3,13 @@ package gif.decode;
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -10,37 +17,32 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import m2.i_2;
-import m2.k_2;
-
-import o2.w_2;
-
 /**
  * GIF解码器：ByteBuffer gif
  */
-public final class StreamGifDecoder implements k_2<InputStream, GifDrawable> {
+public final class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
 
   public final List<ImageHeaderParser> parsers;
-  public final k_2<ByteBuffer, GifDrawable> decoder;
-  public final p2.b_2 arrayPool;
+  public final ResourceDecoder<ByteBuffer, GifDrawable> decoder;
+  public final ArrayPool arrayPool;
 
-  public StreamGifDecoder(List<ImageHeaderParser> parsers, k_2<ByteBuffer, GifDrawable> decoder,
-      p2.b_2 arrayPool) {
+  public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifDrawable> decoder,
+      ArrayPool arrayPool) {
     this.parsers = parsers;
     this.decoder = decoder;
     this.arrayPool = arrayPool;
   }
 
   @Override
-  public final boolean a(InputStream source, i_2 options) throws IOException {
+  public final boolean handles(InputStream source, Options options) throws IOException {
       // Animation can be switched off with GifOptions.DISABLE_ANIMATION; this decoder then
       // declines the source even when its header reads as GIF.
-      return !options.c(GifOptions.DISABLE_ANIMATION)
-          && com.bumptech.glide.load.c_2.c(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
+      return !options.get(GifOptions.DISABLE_ANIMATION)
+          && ImageHeaderParserUtils.getType(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
   }
 
   @Override
-  public final w_2<GifDrawable> b(InputStream source, int width, int height, i_2 options) throws IOException {
+  public final Resource<GifDrawable> decode(InputStream source, int width, int height, Options options) throws IOException {
     // The whole stream is copied into memory first, because the wrapped decoder only accepts a
     // ByteBuffer.
     byte[] data = inputStreamToBytes(source);
@@ -49,7 +51,7 @@ public final class StreamGifDecoder implements k_2<InputStream, GifDrawable> {
       return null;
     }
     ByteBuffer byteBuffer = ByteBuffer.wrap(data);
-    return decoder.b(byteBuffer, width, height, options);
+    return decoder.decode(byteBuffer, width, height, options);
   }
 
   /**

@@ -13,7 +13,7 @@ import fenvaro.lib.weather.ui_helper.utils._LifecycleHelper;
 
 import app.AppSettings;
 import card.WeatherCardBase;
-import model.WeatherData;
+import data.WeatherData;
 
 /**
  * Card that hosts the map web view. Only resume and pause are passed on to it; the other lifecycle
@@ -48,10 +48,10 @@ public final class JmaMapCard extends WeatherCardBase {
         }
     };
 
-    public final androidx.lifecycle.g_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final BaseViewJmaMapCardBinding binding;
 
-    public JmaMapCard(@NonNull ViewGroup parent, androidx.lifecycle.g_2 lifecycleOwner) {
+    public JmaMapCard(@NonNull ViewGroup parent, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super();
         binding = BaseViewJmaMapCardBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, true);

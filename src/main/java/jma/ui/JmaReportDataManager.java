@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import json.JsonUtils;
 import source.AsyncLoader;
@@ -25,7 +25,7 @@ public final class JmaReportDataManager {
     public static final JmaReportDataManager instance = new JmaReportDataManager();
 
     public final AsyncLoader<ArrayList<JmaReportItem>> dataLoader;
-    public final s_2<ArrayList<JmaReportItem>> reportLiveData;
+    public final MutableLiveData<ArrayList<JmaReportItem>> reportLiveData;
     public final Handler handler;
     public final Runnable refreshTask;
     /**
@@ -39,13 +39,13 @@ public final class JmaReportDataManager {
 
     public JmaReportDataManager() {
         dataLoader = new AsyncLoader<>();
-        reportLiveData = new s_2<>(new ArrayList<>());
+        reportLiveData = new MutableLiveData<>(new ArrayList<>());
         handler = new Handler(Looper.getMainLooper());
         refreshTask = new Runnable() {
             @Override
             public void run() {
                 // only retry while the data is being observed
-                if (reportLiveData.b.b.v > 0) {
+                if (reportLiveData.hasObservers()) {
                     refresh();
                 }
             }
@@ -83,14 +83,14 @@ public final class JmaReportDataManager {
 
                     // skip the array assignment prefix
                     line = line.substring(14);
-                    com.google.gson.h_2 entryElement = JsonUtils.parseJson(line);
+                    com.google.gson.JsonElement entryElement = JsonUtils.parseJson(line);
                     // The indices 1 to 5 are read as url, year, month, day and title. Index 0 is
                     // not used.
-                    String url = entryElement.g().k(1).i();
-                    String year = entryElement.g().k(2).i();
-                    String month = entryElement.g().k(3).i();
-                    String day = entryElement.g().k(4).i();
-                    String title = entryElement.g().k(5).i();
+                    String url = entryElement.getAsJsonArray().get(1).getAsString();
+                    String year = entryElement.getAsJsonArray().get(2).getAsString();
+                    String month = entryElement.getAsJsonArray().get(3).getAsString();
+                    String day = entryElement.getAsJsonArray().get(4).getAsString();
+                    String title = entryElement.getAsJsonArray().get(5).getAsString();
 
                     JmaReportItem report = new JmaReportItem();
                     // The year field is an offset from 2018, not a full year. A non-numeric value
@@ -130,7 +130,7 @@ public final class JmaReportDataManager {
 
             // The timestamp only moves forward on a non-empty result.
             lastUpdateMillis = System.currentTimeMillis();
-            reportLiveData.k(reports);
+            reportLiveData.postValue(reports);
             updating = false;
             Log.d("h", "_JmaReportDataManager.update: false");
         }

@@ -14,11 +14,11 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.activity.j_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +43,7 @@ import weather.forecast.storm.radar.R;
  */
 public final class JmaReportPage extends WeatherCardBase {
     public final BaseViewJmaReportPageBinding binding;
-    public final g_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final FragmentActivity activity;
     public final FloatAnimator slideAnimator = new FloatAnimator();
     public final InflatingViewPool listHelper;
@@ -61,7 +61,7 @@ public final class JmaReportPage extends WeatherCardBase {
     public float textScale = 1;
     public boolean showingDetails;
 
-    public final t_2<ArrayList<JmaReportItem>> dataObserver = new t_2<ArrayList<JmaReportItem>>() {
+    public final Observer<ArrayList<JmaReportItem>> dataObserver = new Observer<ArrayList<JmaReportItem>>() {
         @Override
         public void onChanged(ArrayList<JmaReportItem> jmaReportItems) {
             // An empty list means no data yet, so the progress bar stays visible. The managers
@@ -84,7 +84,7 @@ public final class JmaReportPage extends WeatherCardBase {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.a0_2 baseHolder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder baseHolder, int position) {
             BaseViewHolder holder = (BaseViewHolder) baseHolder;
             JmaReportItem item = (JmaReportItem) getItem(position);
             BaseViewJmaEarthquakeItemBinding itemBinding = (BaseViewJmaEarthquakeItemBinding)
@@ -103,14 +103,14 @@ public final class JmaReportPage extends WeatherCardBase {
         }
 
         @Override
-        public void onViewRecycled(@NonNull RecyclerView.a0_2 baseHolder) {
+        public void onViewRecycled(@NonNull RecyclerView.ViewHolder baseHolder) {
             BaseViewHolder holder = (BaseViewHolder) baseHolder;
             boundHolders.remove(holder);
         }
     };
-    public final j_2 backCallback = new j_2() {
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(false) {
         @Override
-        public void a() {
+        public void handleOnBackPressed() {
             // Back is ignored unless details are showing, no slide is running and the page is
             // ready.
             if (!showingDetails || slideAnimator.animator.isRunning() || !ready) return;
@@ -126,13 +126,13 @@ public final class JmaReportPage extends WeatherCardBase {
         public void onResume() {
             // The details web view follows the page's resume and pause.
             binding.baseJmaDivDetails.onResume();
-            JmaReportDataManager.instance.reportLiveData.g(dataObserver);
+            JmaReportDataManager.instance.reportLiveData.observeForever(dataObserver);
         }
 
         @Override
         public void onPause() {
             binding.baseJmaDivDetails.onPause();
-            JmaReportDataManager.instance.reportLiveData.j(dataObserver);
+            JmaReportDataManager.instance.reportLiveData.removeObserver(dataObserver);
         }
 
         @Override
@@ -152,7 +152,7 @@ public final class JmaReportPage extends WeatherCardBase {
         }
     };
 
-    public JmaReportPage(@NonNull ViewGroup parent, g_2 lifecycleOwner) {
+    public JmaReportPage(@NonNull ViewGroup parent, LifecycleOwner lifecycleOwner) {
         super();
         binding = BaseViewJmaReportPageBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, true);
@@ -202,14 +202,14 @@ public final class JmaReportPage extends WeatherCardBase {
                 // is off screen.
                 binding.baseJmaDivDetails.setVisibility(View.VISIBLE);
                 binding.baseJmaRecyclerView.setVisibility(View.VISIBLE);
-                backCallback.c(false);
+                backCallback.setEnabled(false);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 binding.baseJmaDivDetails.setVisibility(showingDetails ? View.VISIBLE : View.GONE);
                 binding.baseJmaRecyclerView.setVisibility(showingDetails ? View.GONE : View.VISIBLE);
-                backCallback.c(showingDetails);
+                backCallback.setEnabled(showingDetails);
             }
 
             @Override
@@ -255,7 +255,7 @@ public final class JmaReportPage extends WeatherCardBase {
 
     @Override
     public void attach() {
-        activity.getOnBackPressedDispatcher().a(activity, backCallback);
+        activity.getOnBackPressedDispatcher().addCallback(activity, backCallback);
     }
 
     @Override
@@ -270,6 +270,6 @@ public final class JmaReportPage extends WeatherCardBase {
         // Ending the slide jumps it to its final state and runs the end handler, so visibility is
         // settled before leaving.
         slideAnimator.animator.end();
-        backCallback.b();
+        backCallback.remove();
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Xml;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import source.AsyncLoader;
 import source.VolcanoEarthquakeEntry;
@@ -25,7 +25,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public final class JmaVolcanoEarthquakeDataManager {
     public static final JmaVolcanoEarthquakeDataManager instance = new JmaVolcanoEarthquakeDataManager();
     public final AsyncLoader<ArrayList<VolcanoEarthquakeEntry>> dataLoader = new AsyncLoader<>();
-    public final s_2<ArrayList<VolcanoEarthquakeEntry>> reportLiveData;
+    public final MutableLiveData<ArrayList<VolcanoEarthquakeEntry>> reportLiveData;
     public final Handler handler;
     public final Runnable refreshTask;
     public long lastUpdateMillis = 0;
@@ -33,13 +33,13 @@ public final class JmaVolcanoEarthquakeDataManager {
 
     public JmaVolcanoEarthquakeDataManager() {
         super();
-        reportLiveData = new s_2<>(new ArrayList<>());
+        reportLiveData = new MutableLiveData<>(new ArrayList<>());
         handler = new Handler(Looper.getMainLooper());
         refreshTask = new Runnable() {
             @Override
             public void run() {
                 // only retry while the data is being observed
-                if (reportLiveData.b.b.v > 0) {
+                if (reportLiveData.hasObservers()) {
                     refresh();
                 }
             }
@@ -159,7 +159,7 @@ public final class JmaVolcanoEarthquakeDataManager {
             }
 
             lastUpdateMillis = System.currentTimeMillis();
-            reportLiveData.k(reports);
+            reportLiveData.postValue(reports);
             updating = false;
             Log.d("l", "_JmaVolcanoEarthquakeDataManager.update: false");
         }

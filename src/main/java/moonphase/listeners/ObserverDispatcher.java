@@ -13,7 +13,7 @@ import common.ValueListener;
 
 import daily.DailyPacketTask;
 
-import me.WeatherData;
+import data.WeatherData;
 
 /**
  * The type picks the branch. Type 1 expects WeatherData for an ActivityWeatherDailyBase. Any other
@@ -35,7 +35,7 @@ public final class ObserverDispatcher implements MoonPhaseController.Callback, O
                 // 100 ms later, using new Handler() on the calling thread's looper.
                 if (object != null) {
                     WeatherPacket packet = new WeatherPacket();
-                    packet.setCityId(object.city.id);
+                    packet.setCityId(object.location.id);
                     new Handler().postDelayed(new DailyPacketTask(activity, packet, 1), 100L);
                 }
                 break;

@@ -25,7 +25,7 @@ import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import me.CityRepository;
+import repository.CityRepository;
 
 import analytics.AnalyticsTracker;
 
@@ -73,11 +73,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The data source is saved, the repository reloaded and the event sent only when
                 // the choice differs from the current one. The activity closes either way.
                 if (activity1.currentDataSource != newDataSource) {
-                    CityRepository.preferences.setDataSource(newDataSource);
+                    CityRepository.setDataSource(newDataSource);
                     CityRepository.reload();
                     AnalyticsTracker.sendEvent(12);
-                    AdsHelper.v(ApplicationWeatherBase.getInstance())
-                            .H(activity1);
+                    AdsHelper.getInstance(ApplicationWeatherBase.getInstance())
+                            .showInterstitialAd(activity1);
                 }
                 activity1.onBackPressed();
                 break;

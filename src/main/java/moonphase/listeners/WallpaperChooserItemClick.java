@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.h0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
 import com.fenvaro.wallpaper.base._BaseWallpaperService;
@@ -19,9 +19,9 @@ import com.fenvaro.wallpaper.base._BaseWallpaperService;
 public final class WallpaperChooserItemClick implements AdapterView.OnItemClickListener {
 
     public final MoonPhaseActivity activity;
-    public final h0_2 dialog;
+    public final ListPopupWindow dialog;
 
-    public WallpaperChooserItemClick(MoonPhaseActivity activity, h0_2 dialog) {
+    public WallpaperChooserItemClick(MoonPhaseActivity activity, ListPopupWindow dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

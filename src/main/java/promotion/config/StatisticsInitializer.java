@@ -2,34 +2,27 @@ package promotion.config;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import com.fenvaro.promotion.statistics.worker.StatisticsEventWorker;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
-import rf.o_2;
-import rf.s_2;
-
-import w1.j_2;
-import w1.p_2;
-
-import x1.c0;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 public final class StatisticsInitializer {
 
     /**
-     * Queues one StatisticsEventWorker request through c0 for this context.
+     * Queues one StatisticsEventWorker request through WorkManager for this context; it runs once a
+     * network is connected.
      */
     public static void enqueueStatisticsWorker(Context context) {
-        p_2.a_2 builder = new j_2.a_2(StatisticsEventWorker.class);
-        LinkedHashSet set = new LinkedHashSet<>();
-        Set triggers = Build.VERSION.SDK_INT >= 24 ? o_2.D0(set) : s_2.s;
-        w1.b_2 constraints = new w1.b_2(2, false, false, false, false, -1L, -1L, triggers);
-        builder.c.j = constraints;
-        j_2 forceStatisticsRequest = (j_2) builder.a();
-        c0.f(context).b(forceStatisticsRequest);
+        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(StatisticsEventWorker.class);
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+        builder.setConstraints(constraints);
+        OneTimeWorkRequest forceStatisticsRequest = (OneTimeWorkRequest) builder.build();
+        WorkManager.getInstance(context).enqueue(forceStatisticsRequest);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import app.callbacks.MultiObserver;
 
-import weatherdata.CityRepository;
+import repository.CityRepository;
 
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final LoadingDialog dialog;

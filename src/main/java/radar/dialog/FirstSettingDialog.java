@@ -11,18 +11,18 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.callbacks.ActivityCallbacks;
 import app.util.SettingsPrefs;
 
 import com.fenvaro.weather.databinding.ActivityWeatherMainBinding;
 import com.fenvaro.weather.ui.main.ActivityWeatherMain;
-import com.google.gson.internal.c_2;
+import androidx.preference.PreferenceManager;
 
 import utils.JsonUtils;
 import widget.WidgetRefresher;
-import weatherdata.CityRepository;
+import repository.CityRepository;
 import reminder.ReminderRegistry;
 import analytics.AnalyticsTracker;
 import themewidget.ThemeWidgetProvider;
@@ -35,7 +35,7 @@ import java.util.Locale;
  * Non-cancellable full-screen first-run dialog; both the OK button and the back key end in
  * finishSetup.
  */
-public class FirstSettingDialog extends k_2 implements DialogInterface.OnKeyListener {
+public class FirstSettingDialog extends DialogFragment implements DialogInterface.OnKeyListener {
     public FinishCallback callback;
     public static final int DEFAULT_FLAG = 0;
 
@@ -58,9 +58,9 @@ public class FirstSettingDialog extends k_2 implements DialogInterface.OnKeyList
             int i = ActivityWeatherMain.INITIAL_INDEX;
             activity.clearFullscreenFlags();
             activity.setTheme(R.style.AppTheme);
-            activity.setCityNotification(CityRepository.getCurrentCity());
-            c_2.t(SettingsPrefs.app, "first_open_setting", false);
-            c_2.t(SettingsPrefs.app, "first_open_app", false);
+            activity.setCityNotification(CityRepository.getAll());
+            PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("first_open_setting", false).apply();
+            PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("first_open_app", false).apply();
             HashSet<ReminderRegistry.ReminderEntry> set = ReminderRegistry.entries;
             ThemeWidgetProvider.updateWidgets();
             JsonUtils.setLocationEnabled(false);
@@ -94,7 +94,7 @@ public class FirstSettingDialog extends k_2 implements DialogInterface.OnKeyList
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        T(false);
+        setCancelable(false);
         U(0, R.style.AppTheme_FullScreenDialogFragment);
     }
 

@@ -6,9 +6,9 @@ import app.util.SettingsPrefs;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.internal.c_2;
+import androidx.preference.PreferenceManager;
 
-public final class HeightTabListener implements TabLayout.d_2 {
+public final class HeightTabListener implements TabLayout.OnTabSelectedListener {
 
     public final RadarSettingDialog dialog;
 
@@ -18,12 +18,12 @@ public final class HeightTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The string stored under "go_height" is compared with "m" and "ft" when the settings
         // dialog opens. Any other string leaves no height tab explicitly selected.
-        Log.d("DialogRadarSetting", "onTabSelected: " + tab.d);
+        Log.d("DialogRadarSetting", "onTabSelected: " + tab.getPosition());
         // 选择高度单位
-        c_2.s(SettingsPrefs.app, "go_height", (String) tab.b);
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putString("go_height", (String) tab.getText()).apply();
         if (dialog.listener != null) {
             // 高度监听
             ((GoWeatherRadarLayout.RadarChangeListener) dialog.listener).onUnitChanged();
@@ -32,12 +32,12 @@ public final class HeightTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void a() {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

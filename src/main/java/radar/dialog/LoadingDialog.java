@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.lang.ref.WeakReference;
 
@@ -17,7 +17,7 @@ import weather.forecast.storm.radar.R;
 /**
  * Process-wide single loading dialog: showLoading sets instance and dismiss clears it.
  */
-public final class LoadingDialog extends d_2 {
+public final class LoadingDialog extends AlertDialog {
     @SuppressLint("StaticFieldLeak")
     public static LoadingDialog instance;
     /**

@@ -34,7 +34,7 @@ public final class OkClickListener implements View.OnClickListener {
         SettingsPrefs.setTemperatureUnit(!temperatureSwitch.isChecked() ? 1 : 0);
         // Checked stores wind unit 2 and unchecked stores 0; value 1 is never written here.
         SettingsPrefs.setWindUnit(windSpeedSwitch.isChecked() ? 2 : 0);
-        SettingsPrefs.setTimeFormat(timeFormatSwitch.isChecked());
+        SettingsPrefs.set24HourFormat(timeFormatSwitch.isChecked());
         SettingsPrefs.setNotifySwitch(notificationSwitch.isChecked());
         // The prefs must be written first, because finishSetup reads the notification switch back
         // from SettingsPrefs.

@@ -7,7 +7,7 @@ import app.util.SettingsPrefs;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-public final class PressureTabListener implements TabLayout.d_2 {
+public final class PressureTabListener implements TabLayout.OnTabSelectedListener {
 
     public final RadarSettingDialog dialog;
 
@@ -16,10 +16,10 @@ public final class PressureTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        Log.d("DialogRadarSetting", "onTabSelected: " + tab.b);
+    public void onTabSelected(TabLayout.Tab tab) {
+        Log.d("DialogRadarSetting", "onTabSelected: " + tab.getText());
         // 选择气压单位
-        SettingsPrefs.setPressureUnit(tab.d);
+        SettingsPrefs.setPressureUnit(tab.getPosition());
         // The listener must also be a GoWeatherRadarLayout.RadarChangeListener, or this cast
         // throws a ClassCastException.
         if (dialog.listener != null) {
@@ -32,10 +32,10 @@ public final class PressureTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void a() {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

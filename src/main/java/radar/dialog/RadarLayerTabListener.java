@@ -8,9 +8,9 @@ import com.google.android.material.tabs.TabLayout;
 import app.util.SettingsPrefs;
 import weather.forecast.storm.radar.R;
 
-import com.google.gson.internal.c_2;
+import androidx.preference.PreferenceManager;
 
-public final class RadarLayerTabListener implements TabLayout.d_2 {
+public final class RadarLayerTabListener implements TabLayout.OnTabSelectedListener {
     public final RadarSettingDialog owner;
 
     public RadarLayerTabListener(RadarSettingDialog owner) {
@@ -18,20 +18,20 @@ public final class RadarLayerTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
-        int position = tab.d;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         String layerName = SettingsPrefs.getLayerName(position);
         // The layer name is persisted rather than the tab index, via SettingsPrefs.getLayerName.
-        c_2.s(SettingsPrefs.app, "go_layer", layerName);
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putString("go_layer", layerName).apply();
         // The title is the Accu_Radar string followed by the layer title in parentheses.
         String layerTitle = this.owner.getString(R.string.Accu_Radar) + " (" + this.owner.getString(SettingsPrefs.getLayerTitleRes(position)) + ")";
         this.owner.binding.layerTitle.setText(layerTitle);
 
-        // The tab is looked up again by tab.d; white marks the selected icon and black in b marks
+        // The tab is looked up again by tab.getPosition(); white marks the selected icon and black in onTabUnselected marks
         // the deselected one.
-        TabLayout.g_2 tabAt = this.owner.binding.layerTabLayout.j(position);
-        if (tabAt != null && tabAt.a != null) {
-            tabAt.a.setTint(Color.WHITE);
+        TabLayout.Tab tabAt = this.owner.binding.layerTabLayout.getTabAt(position);
+        if (tabAt != null && tabAt.getIcon() != null) {
+            tabAt.getIcon().setTint(Color.WHITE);
         }
 
         // Unlike the unit tabs, this calls onLayerChanged and leaves owner.changed untouched.
@@ -43,15 +43,15 @@ public final class RadarLayerTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
-        int position = tab.d;
-        TabLayout.g_2 tabAt = this.owner.binding.layerTabLayout.j(position);
-        if (tabAt != null && tabAt.a != null) {
-            tabAt.a.setTint(Color.BLACK);
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
+        TabLayout.Tab tabAt = this.owner.binding.layerTabLayout.getTabAt(position);
+        if (tabAt != null && tabAt.getIcon() != null) {
+            tabAt.getIcon().setTint(Color.BLACK);
         }
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -19,7 +19,7 @@ import app.util.SettingsPrefs;
 import com.fenvaro.weather.view.databinding.DialogRadarSettingBinding;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.internal.c_2;
+import androidx.preference.PreferenceManager;
 
 import weather.forecast.storm.radar.R;
 
@@ -45,7 +45,7 @@ public class RadarSettingDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        T(true);
+        setCancelable(true);
         setStyle(0, R.style.AppTheme_FullScreenDialogFragment);
     }
 
@@ -94,160 +94,157 @@ public class RadarSettingDialog extends DialogFragment {
         TabLayout.Tab tab;
         // 设置风速tab
         tab = binding.windTabLayout.newTab();
-        tab.d("kmh");
-        binding.windTabLayout.b(tab);
+        tab.setText("kmh");
+        binding.windTabLayout.addTab(tab);
 
         tab = binding.windTabLayout.newTab();
-        tab.d("mph");
-        binding.windTabLayout.b(tab);
+        tab.setText("mph");
+        binding.windTabLayout.addTab(tab);
 
         tab = binding.windTabLayout.newTab();
-        tab.d("ms");
-        binding.windTabLayout.b(tab);
+        tab.setText("ms");
+        binding.windTabLayout.addTab(tab);
 
         tab = binding.windTabLayout.newTab();
-        tab.d("kt");
-        binding.windTabLayout.b(tab);
+        tab.setText("kt");
+        binding.windTabLayout.addTab(tab);
 
         tab = binding.windTabLayout.newTab();
-        tab.d("bft");
-        binding.windTabLayout.b(tab);
+        tab.setText("bft");
+        binding.windTabLayout.addTab(tab);
 
         // Wind tabs were added as kmh, mph, ms, kt, bft, so the stored unit must be 0 to 4.
         // getTabAt gives no tab outside that range.
         int windUnit = SettingsPrefs.getWindUnit();
-        binding.windTabLayout.getTabAt(windUnit).a();
+        binding.windTabLayout.getTabAt(windUnit).select();
 
         // 设置温度tab
         tab = binding.tempTabLayout.newTab();
-        tab.d("℃");
-        binding.tempTabLayout.b(tab);
+        tab.setText("℃");
+        binding.tempTabLayout.addTab(tab);
 
         tab = binding.tempTabLayout.newTab();
-        tab.d("℉");
-        binding.tempTabLayout.b(tab);
+        tab.setText("℉");
+        binding.tempTabLayout.addTab(tab);
 
-        int tempUnit = SettingsPrefs.getDefaultTemperatureUnit();
+        int tempUnit = SettingsPrefs.getTemperatureUnit();
         // Temperature position 0 is ℃ and 1 is ℉.
-        binding.tempTabLayout.getTabAt(tempUnit).a();
+        binding.tempTabLayout.getTabAt(tempUnit).select();
 
         // 降水量单位
         tab = binding.rainTabLayout.newTab();
-        tab.d("in");
-        binding.rainTabLayout.b(tab);
+        tab.setText("in");
+        binding.rainTabLayout.addTab(tab);
 
         tab = binding.rainTabLayout.newTab();
-        tab.d("mm");
-        binding.rainTabLayout.b(tab);
+        tab.setText("mm");
+        binding.rainTabLayout.addTab(tab);
 
         // tempUnit is reused here for the rain position: 0 is in, 1 is mm.
-        tempUnit = c_2.l(SettingsPrefs.app,
-                "setting_rain_unit", 0);
-        binding.rainTabLayout.getTabAt(tempUnit).a();
+        tempUnit = PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getInt("setting_rain_unit", 0);
+        binding.rainTabLayout.getTabAt(tempUnit).select();
 
         // 降雪量单位
         tab = binding.snowTabLayout.newTab();
-        tab.d("in");
-        binding.snowTabLayout.b(tab);
+        tab.setText("in");
+        binding.snowTabLayout.addTab(tab);
 
         tab = binding.snowTabLayout.newTab();
-        tab.d("cm");
-        binding.snowTabLayout.b(tab);
+        tab.setText("cm");
+        binding.snowTabLayout.addTab(tab);
 
         // Reused again for snow: 0 is in, 1 is cm.
-        tempUnit = c_2.l(SettingsPrefs.app,
-                "setting_snow_unit", 0);
-        binding.snowTabLayout.getTabAt(tempUnit).a();
+        tempUnit = PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getInt("setting_snow_unit", 0);
+        binding.snowTabLayout.getTabAt(tempUnit).select();
 
         // 设置压强tab
         tab = binding.pressureTabLayout.newTab();
-        tab.d("hPa");
-        binding.pressureTabLayout.b(tab);
+        tab.setText("hPa");
+        binding.pressureTabLayout.addTab(tab);
 
         tab = binding.pressureTabLayout.newTab();
-        tab.d("inHg");
-        binding.pressureTabLayout.b(tab);
+        tab.setText("inHg");
+        binding.pressureTabLayout.addTab(tab);
 
         tab = binding.pressureTabLayout.newTab();
-        tab.d("mmHg");
-        binding.pressureTabLayout.b(tab);
+        tab.setText("mmHg");
+        binding.pressureTabLayout.addTab(tab);
 
         int pressureUnit = SettingsPrefs.getPressureUnit();
         // Pressure position 0 is hPa, 1 is inHg, 2 is mmHg.
-        binding.pressureTabLayout.getTabAt(pressureUnit).a();
+        binding.pressureTabLayout.getTabAt(pressureUnit).select();
 
         // 开关高度tab
         tab = binding.heightTabLayout.newTab();
-        tab.d("m");
-        binding.heightTabLayout.b(tab);
+        tab.setText("m");
+        binding.heightTabLayout.addTab(tab);
 
         tab = binding.heightTabLayout.newTab();
-        tab.d("ft");
-        binding.heightTabLayout.b(tab);
+        tab.setText("ft");
+        binding.heightTabLayout.addTab(tab);
 
         // Height is stored as the unit text, not as a position. A value other than "m" or "ft"
         // leaves neither tab explicitly selected.
-        String height = c_2.n(SettingsPrefs.app,
-                "go_height", "m");
+        String height = PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getString("go_height", "m");
 
         if ("m".equals(height)) {
-            binding.heightTabLayout.getTabAt(0).a();
+            binding.heightTabLayout.getTabAt(0).select();
         } else if ("ft".equals(height)) {
-            binding.heightTabLayout.getTabAt(1).a();
+            binding.heightTabLayout.getTabAt(1).select();
         }
 
         // 能见度单位tab
         tab = binding.visibilityTabLayout.newTab();
-        tab.d("km");
-        binding.visibilityTabLayout.b(tab);
+        tab.setText("km");
+        binding.visibilityTabLayout.addTab(tab);
 
         tab = binding.visibilityTabLayout.newTab();
-        tab.d("mi");
-        binding.visibilityTabLayout.b(tab);
+        tab.setText("mi");
+        binding.visibilityTabLayout.addTab(tab);
 
         int visibilityUnit = SettingsPrefs.getVisibilityUnit();
-        binding.visibilityTabLayout.getTabAt(visibilityUnit).a();
+        binding.visibilityTabLayout.getTabAt(visibilityUnit).select();
 
         // 时间格式
         tab = binding.timeTabLayout.newTab();
-        tab.d("12h");
-        binding.timeTabLayout.b(tab);
+        tab.setText("12h");
+        binding.timeTabLayout.addTab(tab);
 
         tab = binding.timeTabLayout.newTab();
-        tab.d("24h");
-        binding.timeTabLayout.b(tab);
+        tab.setText("24h");
+        binding.timeTabLayout.addTab(tab);
         boolean is24HourFormat = SettingsPrefs.is24HourFormat();
         // Position 1 is 24h and 0 is 12h.
-        binding.timeTabLayout.getTabAt(is24HourFormat ? 1 : 0).a();
+        binding.timeTabLayout.getTabAt(is24HourFormat ? 1 : 0).select();
 
         // 图层状态
         tab = binding.layerTabLayout.newTab();
-        tab.b(R.mipmap.ic_cloud_rain);
-        binding.layerTabLayout.b(tab);
+        tab.setIcon(R.mipmap.ic_cloud_rain);
+        binding.layerTabLayout.addTab(tab);
 
         tab = binding.layerTabLayout.newTab();
-        tab.b(R.mipmap.ic_cloud_snow);
-        binding.layerTabLayout.b(tab);
+        tab.setIcon(R.mipmap.ic_cloud_snow);
+        binding.layerTabLayout.addTab(tab);
 
         tab = binding.layerTabLayout.newTab();
-        tab.b(R.mipmap.ic_cloud_wind);
-        binding.layerTabLayout.b(tab);
+        tab.setIcon(R.mipmap.ic_cloud_wind);
+        binding.layerTabLayout.addTab(tab);
 
         tab = binding.layerTabLayout.newTab();
-        tab.b(R.mipmap.ic_cloud_pressure);
-        binding.layerTabLayout.b(tab);
+        tab.setIcon(R.mipmap.ic_cloud_pressure);
+        binding.layerTabLayout.addTab(tab);
 
         tab = binding.layerTabLayout.newTab();
-        tab.b(R.mipmap.ic_cloud_temp);
-        binding.layerTabLayout.b(tab);
+        tab.setIcon(R.mipmap.ic_cloud_temp);
+        binding.layerTabLayout.addTab(tab);
 
         tab = binding.layerTabLayout.newTab();
-        tab.b(R.mipmap.ic_cloud_hum);
-        binding.layerTabLayout.b(tab);
+        tab.setIcon(R.mipmap.ic_cloud_hum);
+        binding.layerTabLayout.addTab(tab);
 
         tab = binding.layerTabLayout.newTab();
-        tab.b(R.mipmap.ic_cloud_clouds);
-        binding.layerTabLayout.b(tab);
+        tab.setIcon(R.mipmap.ic_cloud_clouds);
+        binding.layerTabLayout.addTab(tab);
 
         // 当前选中状态
         String layer = SettingsPrefs.getGoLayer();
@@ -256,8 +253,8 @@ public class RadarSettingDialog extends DialogFragment {
         int pos = SettingsPrefs.indexOfLayer(layer);
         tab = binding.layerTabLayout.getTabAt(pos);
         if (tab != null) {
-            tab.a();
-            Drawable icon = tab.a;
+            tab.select();
+            Drawable icon = tab.getIcon();
             if (icon != null) {
                 // Only the initially selected layer icon is tinted white here.
                 icon.setTint(Color.WHITE);
@@ -270,23 +267,23 @@ public class RadarSettingDialog extends DialogFragment {
 
         // Listeners are attached only after every saved selection is restored. Otherwise the
         // restore would run them, write the settings back and set changed.
-        binding.timeTabLayout.a(new TimeFormatTabListener(this));
+        binding.timeTabLayout.addOnTabSelectedListener(new TimeFormatTabListener(this));
         // 图层类型
-        binding.layerTabLayout.a(new RadarLayerTabListener(this));
+        binding.layerTabLayout.addOnTabSelectedListener(new RadarLayerTabListener(this));
         // 风速TabLayout
-        binding.windTabLayout.a(new WindSpeedTabListener(this));
+        binding.windTabLayout.addOnTabSelectedListener(new WindSpeedTabListener(this));
         // 温度TabLayout
-        binding.tempTabLayout.a(new TemperatureTabListener(this));
+        binding.tempTabLayout.addOnTabSelectedListener(new TemperatureTabListener(this));
         // 降雨量TabLayout
-        binding.rainTabLayout.a(new RainUnitTabListener(this));
+        binding.rainTabLayout.addOnTabSelectedListener(new RainUnitTabListener(this));
         // 降雪量TabLayout
-        binding.snowTabLayout.a(new SnowUnitTabListener(this));
+        binding.snowTabLayout.addOnTabSelectedListener(new SnowUnitTabListener(this));
         // 压强TabLayout
-        binding.pressureTabLayout.a(new PressureTabListener(this));
+        binding.pressureTabLayout.addOnTabSelectedListener(new PressureTabListener(this));
         // 高度TabLayout
-        binding.heightTabLayout.a(new HeightTabListener(this));
+        binding.heightTabLayout.addOnTabSelectedListener(new HeightTabListener(this));
         // 能见度TabLayout
-        binding.visibilityTabLayout.a(new VisibilityTabListener(this));
+        binding.visibilityTabLayout.addOnTabSelectedListener(new VisibilityTabListener(this));
     }
 
     public interface Listener {

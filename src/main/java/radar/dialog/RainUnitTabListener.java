@@ -7,9 +7,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.util.SettingsPrefs;
 
-import com.google.gson.internal.c_2;
+import androidx.preference.PreferenceManager;
 
-public final class RainUnitTabListener implements TabLayout.d_2 {
+public final class RainUnitTabListener implements TabLayout.OnTabSelectedListener {
     public final RadarSettingDialog owner;
 
     public RainUnitTabListener(RadarSettingDialog owner) {
@@ -17,11 +17,11 @@ public final class RainUnitTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
-        Log.d("DialogRadarSetting", "onTabSelected: " + tab.d);
-        int i = tab.d;
-        // tab.d is passed unchanged with the key setting_rain_unit.
-        c_2.r(SettingsPrefs.app, "setting_rain_unit", i);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        Log.d("DialogRadarSetting", "onTabSelected: " + tab.getPosition());
+        int i = tab.getPosition();
+        // tab.getPosition() is passed unchanged with the key setting_rain_unit.
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_rain_unit", i).apply();
         // Unlike the temperature, wind and time tabs, owner.changed is not set here.
         RadarSettingDialog.Listener listener = this.owner.listener;
         if (listener != null) {
@@ -31,10 +31,10 @@ public final class RainUnitTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

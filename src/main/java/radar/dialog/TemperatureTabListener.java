@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.util.SettingsPrefs;
 
-public final class TemperatureTabListener implements TabLayout.d_2 {
+public final class TemperatureTabListener implements TabLayout.OnTabSelectedListener {
     public final RadarSettingDialog owner;
 
     public TemperatureTabListener(RadarSettingDialog owner) {
@@ -15,11 +15,11 @@ public final class TemperatureTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
-        Log.d("DialogRadarSetting", "onTabSelected: " + tab.d);
-        // tab.d is stored unchanged, so the tab order must match the codes OkClickListener writes:
+    public final void onTabSelected(TabLayout.Tab tab) {
+        Log.d("DialogRadarSetting", "onTabSelected: " + tab.getPosition());
+        // tab.getPosition() is stored unchanged, so the tab order must match the codes OkClickListener writes:
         // 0 when checked, 1 when unchecked.
-        SettingsPrefs.setTemperatureUnit(tab.d);
+        SettingsPrefs.setTemperatureUnit(tab.getPosition());
         RadarSettingDialog.Listener listener = this.owner.listener;
         if (listener != null) {
             RadarChangeListener radarChangeListener = (RadarChangeListener) listener;
@@ -30,10 +30,10 @@ public final class TemperatureTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

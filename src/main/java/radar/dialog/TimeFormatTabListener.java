@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.util.SettingsPrefs;
 
-public final class TimeFormatTabListener implements TabLayout.d_2 {
+public final class TimeFormatTabListener implements TabLayout.OnTabSelectedListener {
     public final RadarSettingDialog owner;
 
     public TimeFormatTabListener(RadarSettingDialog owner) {
@@ -13,10 +13,10 @@ public final class TimeFormatTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
-        int position = tab.d;
-        // Only tab.d equal to 1 stores true; every other value stores false.
-        SettingsPrefs.setTimeFormat(position == 1);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
+        // Only tab.getPosition() equal to 1 stores true; every other value stores false.
+        SettingsPrefs.set24HourFormat(position == 1);
         RadarSettingDialog.Listener listener = this.owner.listener;
         if (listener != null) {
             RadarChangeListener radarChangeListener = (RadarChangeListener) listener;
@@ -27,10 +27,10 @@ public final class TimeFormatTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -6,9 +6,9 @@ import app.util.SettingsPrefs;
 
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.internal.c_2;
+import androidx.preference.PreferenceManager;
 
-public final class VisibilityTabListener implements TabLayout.d_2 {
+public final class VisibilityTabListener implements TabLayout.OnTabSelectedListener {
 
     public final RadarSettingDialog dialog;
 
@@ -18,12 +18,12 @@ public final class VisibilityTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // When the dialog opens, getVisibilityUnit picks the tab by position: 0 is km, 1 is mi.
-        Log.d("DialogRadarSetting", "onTabSelected: " + tab.d);
+        Log.d("DialogRadarSetting", "onTabSelected: " + tab.getPosition());
         // 选择能见度单位
-        c_2.r(SettingsPrefs.app, "setting_visibility_unit",
-                tab.d);
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_visibility_unit",
+                tab.getPosition()).apply();
         // The listener must also be a GoWeatherRadarLayout.RadarChangeListener, or the cast below
         // throws.
         if (dialog.listener != null) {
@@ -36,12 +36,12 @@ public final class VisibilityTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void a() {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.util.SettingsPrefs;
 
-public final class WindSpeedTabListener implements TabLayout.d_2 {
+public final class WindSpeedTabListener implements TabLayout.OnTabSelectedListener {
     public final RadarSettingDialog owner;
 
     public WindSpeedTabListener(RadarSettingDialog owner) {
@@ -15,10 +15,10 @@ public final class WindSpeedTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
-        Log.d("DialogRadarSetting", "onTabSelected: " + tab.d);
-        int windUnit = tab.d;
-        // tab.d is stored unchanged as the wind unit; OkClickListener writes only 0 or 2, so the
+    public final void onTabSelected(TabLayout.Tab tab) {
+        Log.d("DialogRadarSetting", "onTabSelected: " + tab.getPosition());
+        int windUnit = tab.getPosition();
+        // tab.getPosition() is stored unchanged as the wind unit; OkClickListener writes only 0 or 2, so the
         // tab positions must agree with those codes.
         SettingsPrefs.setWindUnit(windUnit);
         RadarSettingDialog.Listener listener = this.owner.listener;
@@ -31,10 +31,10 @@ public final class WindSpeedTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -1,17 +1,17 @@
 package state.live;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import weatherdata.WeatherData;
+import data.WeatherData;
 
 /**
  * A single static instance shared process-wide for the current WeatherData.
  */
 public final class ModelLiveDataHolder {
-    public static final s_2<WeatherData> modelLiveData;
+    public static final MutableLiveData<WeatherData> modelLiveData;
 
     static {
-        new s_2<>();
-        modelLiveData = new s_2<>();
+        new MutableLiveData<>();
+        modelLiveData = new MutableLiveData<>();
     }
 }

@@ -2,11 +2,11 @@ package weather.holder;
 
 import android.content.Intent;
 
-import app.ads.InterstitialCallback;
+import interstitial.InterstitialCallback;
 
 /**
- * Interstitial callback that starts the intent from the holder's context on launch. onFinish does
- * nothing.
+ * Interstitial callback that starts the intent from the holder's context once the ad closes.
+ * onAdShown does nothing.
  */
 public final class ActivityStarter implements InterstitialCallback {
     public final SunMoonHolder holder;
@@ -18,11 +18,11 @@ public final class ActivityStarter implements InterstitialCallback {
     }
 
     @Override
-    public void launch() {
+    public void onAdClosed() {
         holder.itemView.getContext().startActivity(intent);
     }
 
     @Override
-    public void onFinish() {
+    public void onAdShown() {
     }
 }

@@ -6,15 +6,15 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adcallback.BannerCallback;
-import adcallback.NativeCallback;
+import adcallbacks.BannerCallback;
+import adcallbacks.NativeCallback;
 import app.util.SettingsPrefs;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.bean.WeatherPacket;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderAdBinding;
 import display.DensityUtils;
-import weatherdata.WeatherData;
+import data.WeatherData;
 
 /**
  * Base for a list row that hosts an ad. Subclasses choose banner or native through useNativeAd and
@@ -43,7 +43,7 @@ public abstract class AdHolder<T extends BaseLayoutMainHolderAdBinding> extends 
         }
 
         // True only when the city's country code is "JP", case ignored.
-        japanese = "JP".equalsIgnoreCase(data.city.countryCode);
+        japanese = "JP".equalsIgnoreCase(data.location.countryCode);
 
         // Re-applies the ad padding on rebind only outside the pro version, and only after an ad
         // has loaded with no failure recorded.
@@ -119,7 +119,7 @@ public abstract class AdHolder<T extends BaseLayoutMainHolderAdBinding> extends 
             Context context = itemView.getContext();
             FrameLayout itemAdLayout = binding.itemAdLayout;
             showAdLoading();
-            helper.showNativeAd(context, itemAdLayout, 0, false, new NativeCallback() {
+            helper.showNativeAd(context, itemAdLayout, "", 0, false, new NativeCallback() {
                         @Override
                         public boolean isEnabled() {
                             return true;

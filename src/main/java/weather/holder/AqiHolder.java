@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenvaro.weather.base.bean.WeatherPacket;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderAqiBinding;
-import weatherdata.WeatherData;
+import data.WeatherData;
 
 public abstract class AqiHolder<T extends BaseLayoutMainHolderAqiBinding> extends BaseDailyHolder<T> {
 
@@ -27,7 +27,7 @@ public abstract class AqiHolder<T extends BaseLayoutMainHolderAqiBinding> extend
         // previous one is kept.
         weatherPacket = p;
         // The city id is set before updateViews so the detail view renders for this city.
-        binding.holderAqiDetail.cityId = data.city.id;
+        binding.holderAqiDetail.cityId = data.location.id;
         binding.holderAqiDetail.refreshOnAttach = false;
         binding.holderAqiDetail.updateViews();
     }

@@ -3,7 +3,7 @@ package weather.holder;
 import android.view.View;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainRadarBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Runnable that applies a stored boolean later. Kind 0 toggles the radar map buttons; any other
@@ -37,7 +37,7 @@ public final class DelayedAction implements Runnable {
                 // Any kind other than 0 requires target to be a SmartRefreshLayout, or the cast
                 // throws ClassCastException.
                 final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) target;
-                SmartRefreshLayout.a(refreshLayout, flag);
+                refreshLayout.finishRefresh(0, flag, null);
             }
         }
     }

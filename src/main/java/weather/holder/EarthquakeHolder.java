@@ -6,9 +6,9 @@ import android.view.View;
 import app.weather.tasks.DelayedTask;
 import com.fenvaro.weather.base.bean.WeatherPacket;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderEarthQuakeBinding;
-import com.google.android.material.textfield.y_2;
+import android.util.Log;
 import theme.ThemeHolder;
-import weatherdata.WeatherData;
+import data.WeatherData;
 
 public abstract class EarthquakeHolder<T extends BaseLayoutMainHolderEarthQuakeBinding> extends BaseDailyHolder<T> {
 
@@ -62,7 +62,7 @@ public abstract class EarthquakeHolder<T extends BaseLayoutMainHolderEarthQuakeB
             if (p != null) {
                 final WeatherData data = p.getWeatherData();
                 if (data != null) {
-                    level = data.city.id;
+                    level = data.location.id;
                 }
             }
 
@@ -84,12 +84,12 @@ public abstract class EarthquakeHolder<T extends BaseLayoutMainHolderEarthQuakeB
         if (data == null) {
             return;
         }
-        int level = data.city.id;
+        int level = data.location.id;
         // Skips the work when this level is already drawn.
         if (lastLevel == level && cardShown) {
             return;
         }
-        y_2.d("bindCard: ", level, "BaseHolderMainEarthquak");
+        Log.d("BaseHolderMainEarthquak", "bindCard: " + level);
         ThemeHolder.colorTheme.apply(binding.earthQuakeLayout, level);
         ThemeHolder.colorTheme.applyColor(binding.earthQuakeLayout, -1);
         // Fades the card in over 300 ms and then removes the progress bar from layout.

@@ -5,9 +5,9 @@ import android.view.View;
 import app.util.TemperatureFormatter;
 import com.fenvaro.weather.base.bean.WeatherPacket;
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainFeelBinding;
-import forecast.CurrentDetailItem;
-import forecast.DailyForecast;
-import forecast.HourlyForecast;
+import app.model.CurrentDetailItem;
+import entity.DailyForecast;
+import model.HourlyForecast;
 
 public abstract class FeelHolder<T extends BaseLayoutHolderMainFeelBinding> extends BaseDailyHolder<T> {
 
@@ -55,7 +55,7 @@ public abstract class FeelHolder<T extends BaseLayoutHolderMainFeelBinding> exte
                 if (dayApparentTempMaxItem != null) {
                     binding.holderFeelHighValueTv.setText(TemperatureFormatter.formatTemperature(Double.parseDouble(dayApparentTempMaxItem.value)));
                 } else {
-                    binding.holderFeelHighValueTv.setText(TemperatureFormatter.formatTemperature(dailyWeatherToday.maxTemperature));
+                    binding.holderFeelHighValueTv.setText(TemperatureFormatter.formatTemperature(dailyWeatherToday.maxTemp));
                 }
             }
 
@@ -68,7 +68,7 @@ public abstract class FeelHolder<T extends BaseLayoutHolderMainFeelBinding> exte
                 if (dayApparentTempMinItem != null) {
                     binding.holderFeelLowValueTv.setText(TemperatureFormatter.formatTemperature(Double.parseDouble(dayApparentTempMinItem.value)));
                 } else {
-                    binding.holderFeelLowValueTv.setText(TemperatureFormatter.formatTemperature(dailyWeatherToday.minTemperature));
+                    binding.holderFeelLowValueTv.setText(TemperatureFormatter.formatTemperature(dailyWeatherToday.minTemp));
                 }
             }
 

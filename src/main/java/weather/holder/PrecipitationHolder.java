@@ -5,8 +5,8 @@ import android.view.View;
 import app.util.TemperatureFormatter;
 import com.fenvaro.weather.base.bean.WeatherPacket;
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainPrecBinding;
-import forecast.CurrentDetailItem;
-import forecast.HourlyForecast;
+import app.model.CurrentDetailItem;
+import model.HourlyForecast;
 
 public abstract class PrecipitationHolder<T extends BaseLayoutHolderMainPrecBinding> extends BaseDailyHolder<T>{
 

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import app.callbacks.MultiRunnable;
 import com.fenvaro.weather.base.bean.WeatherPacket;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderGoRadarBinding;
-import weatherdata.WeatherData;
+import data.WeatherData;
 import weather.forecast.storm.radar.R;
 
 public abstract class RadarHolder<T extends BaseLayoutMainHolderGoRadarBinding> extends BaseDailyHolder<T> {

@@ -14,7 +14,7 @@ import app.callbacks.DelayedActionRunnable;
 import app.callbacks.DelayedRunnable;
 import app.click.DialogClickListener;
 import app.click.RouterClickListener;
-import app.data.WeatherData;
+import data.WeatherData;
 import app.util.SettingsPrefs;
 import app.util2.WebViewPool;
 
@@ -107,12 +107,12 @@ public final class RadarHolder2<T extends BaseLayoutHolderMainRadarBinding> exte
         if (weatherPacket == null) return;
         WeatherData data = weatherPacket.getWeatherData();
         if (data == null) return;
-        int cityId = data.location.cityId;
+        int cityId = data.location.id;
         // Cities other than the one selected in settings never refresh the radar.
         if (cityId != SettingsPrefs.getCurrentCityId()) return;
         // For the same city, a call within 600,000 ms (10 min) of lastLoadTime returns early. A
         // different city always proceeds.
-        if (locationId == data.location.cityId) {
+        if (locationId == data.location.id) {
             // 10 minutes
             if (System.currentTimeMillis() - lastLoadTime < 10 * 60 * 1000) {
                 return;
@@ -137,7 +137,7 @@ public final class RadarHolder2<T extends BaseLayoutHolderMainRadarBinding> exte
         }
         // Recorded after the load starts, so the check above compares against the city last sent
         // to the map.
-        locationId = data.location.cityId;
+        locationId = data.location.id;
     }
 
     /**

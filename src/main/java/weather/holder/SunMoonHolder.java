@@ -15,8 +15,8 @@ import java.util.Date;
 import weather.forecast.storm.radar.R;
 import app.format.AppUtils;
 import app.util.BitmapUtils;
-import app.data.WeatherData;
-import app.model.DailyForecast;
+import data.WeatherData;
+import entity.DailyForecast;
 
 /**
  * Fills the sun and moon card from today's daily forecast. Missing weather data hides the whole
@@ -104,10 +104,10 @@ public abstract class SunMoonHolder<T extends BaseLayoutMainHolderSmBinding> ext
             binding.sunMoonView.reset();
 
             // The model times are used as epoch milliseconds, as Date(long) expects.
-            String sr = sdf.format(new Date(model.sunrise));
-            String ss = sdf.format(new Date(model.sunset));
-            String mr = sdf.format(new Date(model.moonrise));
-            String ms = sdf.format(new Date(model.moonset));
+            String sr = sdf.format(new Date(model.sunriseTime));
+            String ss = sdf.format(new Date(model.sunsetTime));
+            String mr = sdf.format(new Date(model.moonriseTime));
+            String ms = sdf.format(new Date(model.moonsetTime));
 
             binding.sunMoonView.setDefLineColor(lineColor);
             // The four sign icons are re-tinted with iconTint on every bind.

@@ -8,8 +8,8 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderUvIndexBinding;
 
 import app.forecast.ForecastLoader;
 import app.model.CurrentDetailItem;
-import app.model.DailyForecast;
-import app.model.HourlyForecast;
+import entity.DailyForecast;
+import model.HourlyForecast;
 
 /**
  * Shows the UV index from the current hour, falling back to today's daily data. Hides the card

@@ -8,9 +8,9 @@ import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainVisibilityBindin
 import weather.forecast.storm.radar.R;
 import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
-import app.data.CityRepository;
+import repository.CityRepository;
 import app.model.CurrentDetailItem;
-import app.model.HourlyForecast;
+import model.HourlyForecast;
 
 /**
  * Shows visibility, ceiling or pressure, and cloud cover for the current hour. The card is shown
@@ -45,7 +45,7 @@ public abstract class VisibilityHolder<T extends BaseLayoutHolderMainVisibilityB
 
             // Source type 1 fills this row with detail 23 under the ceiling title. Other sources
             // reuse the row for detail 72 under the pressure title.
-            if (CityRepository.getSourceType() == 1) {
+            if (CityRepository.getDataSource() == 1) {
                 CurrentDetailItem ceilingItem = h.getDetail(23);
                 if (ceilingItem != null) {
                     binding.holderVisibilityCeilingTitleTv.setText(itemView.getContext().getString(R.string.ceiling));

@@ -8,8 +8,8 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderWindBinding;
 import weather.forecast.storm.radar.R;
 import app.util.TemperatureFormatter;
 import app.model.CurrentDetailItem;
-import app.model.DailyForecast;
-import app.model.HourlyForecast;
+import entity.DailyForecast;
+import model.HourlyForecast;
 
 /**
  * Shows wind speed, direction and gust for the current hour. Hides the card when there is no

@@ -5,10 +5,11 @@ import android.database.Cursor;
 import app.user.model.Event;
 import app.user.model.User;
 
-import cb.e_2;
-
-import app.weather.tasks.b0_2;
-import app.weather.tasks.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,20 +18,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import k1.f_2;
-
-import yd.g_2;
-
 /**
  * 事件数据访问实现类
  */
 public final class EventDaoImpl implements EventDao {
-    public final z_2 database;
+    public final RoomDatabase database;
     public final UserInsertionAdapter userInsertionAdapter;
     public final EventDeletionAdapter eventDeletionAdapter;
     public final UserUpdateAdapter userUpdateAdapter;
 
-    public EventDaoImpl(z_2 database) {
+    public EventDaoImpl(RoomDatabase database) {
         this.database = database;
         this.userInsertionAdapter = new UserInsertionAdapter(database);
         new EventInsertionAdapter(database);
@@ -43,11 +40,11 @@ public final class EventDaoImpl implements EventDao {
         Map<String, List<Event>> eventMap = null;
         // The self-join on event_id pairs each row with itself, so every event is grouped under
         // its own name. At most 50 rows are read.
-        b0_2 query =
-                b0_2
-                        .c("SELECT child.event_name, parent.* FROM event AS child JOIN event AS parent ON child.event_id == parent.event_id LIMIT 50", 0);
-        this.database.b();
-        Cursor cursor = g_2.v(this.database, query, false);
+        RoomSQLiteQuery query =
+                RoomSQLiteQuery
+                        .acquire("SELECT child.event_name, parent.* FROM event AS child JOIN event AS parent ON child.event_id == parent.event_id LIMIT 50", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             // 第一组为分组名，第二组为事件各列
             int[][] indices =
@@ -80,12 +77,12 @@ public final class EventDaoImpl implements EventDao {
             // The cursor and query are released on both the normal and the throwing path, and the
             // throwable is rethrown unchanged.
             cursor.close();
-            query.d();
+            query.release();
             eventMap = linkedHashMap;
             return eventMap;
         } catch (Throwable throwable) {
             cursor.close();
-            query.d();
+            query.release();
             throw throwable;
         }
     }
@@ -93,84 +90,84 @@ public final class EventDaoImpl implements EventDao {
     @Override
     public long insertUser(User user) {
         long rowId;
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            // The statement goes back through d() on both paths. q() is reached only when the
-            // insert did not throw, and l() always runs last.
-            f_2 statement = this.userInsertionAdapter.a();
+            // The statement goes back through release() on both paths. setTransactionSuccessful() is
+            // reached only when the insert did not throw, and endTransaction() always runs last.
+            SupportSQLiteStatement statement = this.userInsertionAdapter.acquire();
             try {
-                this.userInsertionAdapter.e(statement, user);
+                this.userInsertionAdapter.bind(statement, user);
                 // Because of INSERT OR REPLACE, an existing _id is overwritten rather than
                 // rejected.
-                rowId = statement.J0();
-                this.userInsertionAdapter.d(statement);
-                this.database.q();
+                rowId = statement.executeInsert();
+                this.userInsertionAdapter.release(statement);
+                this.database.setTransactionSuccessful();
             } catch (Throwable throwable) {
-                this.userInsertionAdapter.d(statement);
+                this.userInsertionAdapter.release(statement);
                 throw throwable;
             }
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
         return rowId;
     }
 
     @Override
     public void updateUploadTime(String userId, long uploadTime) {
-        this.database.b();
-        // Parameters are bound before c(), so only execution sits inside the try.
-        f_2 statement = this.userUpdateAdapter.a();
-        statement.q0(1, uploadTime);
+        this.database.assertNotSuspendingTransaction();
+        // Parameters are bound before beginTransaction(), so only execution sits inside the try.
+        SupportSQLiteStatement statement = this.userUpdateAdapter.acquire();
+        statement.bindLong(1, uploadTime);
         // A null userId binds SQL NULL. Because `_id = NULL` never matches, no row is updated.
         if (userId == null) {
-            statement.M(2);
+            statement.bindNull(2);
         } else {
-            statement.x(2, userId);
+            statement.bindString(2, userId);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            statement.E();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            // d() runs after l(), even when execution throws.
-            this.userUpdateAdapter.d(statement);
+            this.database.endTransaction();
+            // release() runs after endTransaction(), even when execution throws.
+            this.userUpdateAdapter.release(statement);
         }
     }
 
     @Override
     public void deleteEvents(Collection<Event> events) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             EventDeletionAdapter deletionAdapter = this.eventDeletionAdapter;
-            f_2 statement = deletionAdapter.a();
+            SupportSQLiteStatement statement = deletionAdapter.acquire();
             try {
                 // One statement is reused: each event rebinds it and executes. An empty collection
-                // executes nothing but still reaches q().
+                // executes nothing but still reaches setTransactionSuccessful().
                 Iterator<Event> iterator = events.iterator();
                 while (iterator.hasNext()) {
-                    deletionAdapter.e(statement, iterator.next());
-                    statement.E();
+                    deletionAdapter.bind(statement, iterator.next());
+                    statement.executeUpdateDelete();
                 }
             } finally {
-                deletionAdapter.d(statement);
+                deletionAdapter.release(statement);
             }
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public List<User> getAllUsers() {
-        b0_2 query = b0_2.c("SELECT * FROM user", 0);
-        this.database.b();
-        Cursor cursor = g_2.v(this.database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
-            int idIndex = e_2.p(cursor, "_id");
-            int uploadTimeIndex = e_2.p(cursor, "upload_time");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int uploadTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upload_time");
             // The list is sized to the row count up front.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -179,11 +176,11 @@ public final class EventDaoImpl implements EventDao {
                                 cursor.getLong(uploadTimeIndex)));
             }
             cursor.close();
-            query.d();
+            query.release();
             return arrayList;
         } catch (Throwable throwable) {
             cursor.close();
-            query.d();
+            query.release();
             throw throwable;
         }
     }

@@ -1,18 +1,18 @@
 package app.event.dao;
 
-import app.weather.tasks.d0_2;
-import app.weather.tasks.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * 更新数据
  */
-public final class UserUpdateAdapter extends d0_2 {
-    public UserUpdateAdapter(z_2 database) {
+public final class UserUpdateAdapter extends SharedSQLiteStatement {
+    public UserUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // upload_time is parameter 1 and _id is parameter 2; updateUploadTime binds them in this
         // order.
         return "UPDATE user SET upload_time = ? WHERE _id = ?";

@@ -27,13 +27,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.data.CityRepository;
+import repository.CityRepository;
 
 import app.model.CurrentDetailItem;
-import app.model.DailyForecast;
+import entity.DailyForecast;
 
-import app.display.DensityUtils;
-import app.helper.ListUtils;
+import display.DensityUtils;
+import utils.ListUtils;
 import app.helper.WeatherIconLoader;
 
 import weather.forecast.storm.radar.R;
@@ -230,7 +230,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // Text icons load by URL from the icon code; otherwise the bundled resource is used.
             if (item.useTextIcon) {
-                String imageUrl = WeatherIconLoader.getIconUrl(forecast.dayIconCode);
+                String imageUrl = WeatherIconLoader.getIconUrl(forecast.dayWeatherCode);
                 WeatherIconLoader.load(binding.iconImage, imageUrl);
             } else {
                 binding.iconImage.setImageResource(forecast.dayIconRes);
@@ -238,7 +238,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // Mode 3 shows max/min, auto-sized between 8 and 22 dip in 1 dip steps. Other modes
             // show only the day's max.
-            if (CityRepository.getTempDisplayMode() == 3) {
+            if (CityRepository.getDataSource() == 3) {
                 String text = TemperatureFormatter.formatTemperature(forecast.maxTemp) + "/" + TemperatureFormatter.formatTemperature(forecast.minTemp);
                 binding.tempTv.setText(text);
                 binding.tempTv.setAutoSizeTextTypeUniformWithConfiguration(8, 22, 1, TypedValue.COMPLEX_UNIT_DIP);
@@ -315,13 +315,13 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             if (item.useTextIcon) {
-                String imageUrl = WeatherIconLoader.getIconUrl(forecast.nightIconCode);
+                String imageUrl = WeatherIconLoader.getIconUrl(forecast.nightWeatherCode);
                 WeatherIconLoader.load(binding.iconImage, imageUrl);
             } else {
                 binding.iconImage.setImageResource(forecast.nightIconRes);
             }
 
-            if (CityRepository.getTempDisplayMode() == 3) {
+            if (CityRepository.getDataSource() == 3) {
                 String text = TemperatureFormatter.formatTemperature(forecast.maxTemp) + "/" + TemperatureFormatter.formatTemperature(forecast.minTemp);
                 binding.tempTv.setText(text);
                 binding.tempTv.setAutoSizeTextTypeUniformWithConfiguration(8, 22, 1, TypedValue.COMPLEX_UNIT_DIP);

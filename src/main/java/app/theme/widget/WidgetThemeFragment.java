@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.fragment.app.Fragment;
@@ -65,7 +64,7 @@ public abstract class WidgetThemeFragment extends Fragment {
      */
     public static void showSnackBarDownloadBusy(WidgetThemeFragment fragment) {
         try {
-            Snackbar.k(null, fragment.recyclerView, fragment.recyclerView.getResources().getText(R.string.co_please_wait_download)).m();
+            Snackbar.make(fragment.recyclerView, fragment.recyclerView.getResources().getText(R.string.co_please_wait_download), Snackbar.LENGTH_LONG).show();
         } catch (IllegalArgumentException e) {
             Log.e(TAG, "showSnackBarDownloadBusy: ", e);
         }
@@ -155,15 +154,15 @@ public abstract class WidgetThemeFragment extends Fragment {
                 menuItems = new ArrayList<>();
                 menuAdapter = new MenuAdapter(WidgetThemeFragment.this);
                 popupMenu.setAdapter(menuAdapter);
-                popupMenu.t();
-                popupMenu.w = ViewGroup.LayoutParams.WRAP_CONTENT;
-                popupMenu.v = ViewGroup.LayoutParams.WRAP_CONTENT;
-                popupMenu.H = new MenuItemClickListener(WidgetThemeFragment.this);
+                popupMenu.setModal(true);
+                popupMenu.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                popupMenu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                popupMenu.setOnItemClickListener(new MenuItemClickListener(WidgetThemeFragment.this));
             }
             // Closed before being re-anchored to the tapped row so that it reopens at the new
             // place.
             popupMenu.dismiss();
-            popupMenu.G = v;
+            popupMenu.setAnchorView(v);
             // Rebuilt on every tap. No download state offers APPLY only; status -3 to 0 offers
             // DOWNLOAD; 1, 3 and 4 offer CANCEL; 2 offers APPLY and DELETE. Any other status
             // leaves the menu empty.
@@ -204,17 +203,15 @@ public abstract class WidgetThemeFragment extends Fragment {
                 // passed as "Ocean" with the quote marks included.
                 String dialogTitle = getString(R.string.fenvaro_app_not_installed_title, "\"" + getString(itemThemeInfo.titleRes) + "\"");
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                AlertController.AlertParams params = builder.a;
-                params.f = dialogTitle;
-                params.k = true;
+                builder.setTitle(dialogTitle);
+                builder.setCancelable(true);
                 // The button label is the download text followed by the formatted size in
                 // parentheses.
-                params.g = getString(R.string.fenvaro_download) + "(" + SizeFormatter.formatSize(itemThemeInfo.downloadState.size) + ")";
-                params.h = new DownloadClickListener(WidgetThemeFragment.this);
-                builder.b(android.R.string.cancel, new NoOpClickListener());
-                builder.e();
+                builder.setPositiveButton(getString(R.string.fenvaro_download) + "(" + SizeFormatter.formatSize(itemThemeInfo.downloadState.size) + ")", new DownloadClickListener(WidgetThemeFragment.this));
+                builder.setNegativeButton(android.R.string.cancel, new NoOpClickListener());
+                builder.show();
             } else {
-                popupMenu.a();
+                popupMenu.show();
             }
         }
     };
@@ -352,7 +349,7 @@ public abstract class WidgetThemeFragment extends Fragment {
 
     private void showSnackBarDownloadFailed(ThemeInfo downloadTheme) {
         try {
-            Snackbar.k(null, recyclerView, getString(downloadTheme.titleRes) + " " + getString(R.string.Accu_exo_download_failed)).m();
+            Snackbar.make(recyclerView, getString(downloadTheme.titleRes) + " " + getString(R.string.Accu_exo_download_failed), Snackbar.LENGTH_LONG).show();
         } catch (IllegalArgumentException e) {
             Log.e(TAG, "showSnackBarDownloadFailed: ", e);
         }
@@ -360,7 +357,7 @@ public abstract class WidgetThemeFragment extends Fragment {
 
     private void showSnackBarThemeZipDeleted(ThemeInfo downloadTheme) {
         try {
-            Snackbar.k(null, recyclerView, getString(downloadTheme.titleRes) + " " + getString(R.string.fenvaro_deleted)).m();
+            Snackbar.make(recyclerView, getString(downloadTheme.titleRes) + " " + getString(R.string.fenvaro_deleted), Snackbar.LENGTH_LONG).show();
         } catch (IllegalArgumentException e) {
             Log.e(TAG, "showSnackBarThemeZipDeleted: ", e);
         }
@@ -370,9 +367,9 @@ public abstract class WidgetThemeFragment extends Fragment {
         try {
             // The Apply action is bound to this theme, so it applies this theme even if another
             // row has been tapped since.
-            final Snackbar snackbar = Snackbar.k(null, recyclerView, getString(downloadTheme.titleRes) + " " + getString(R.string.Accu_exo_download_completed));
-            snackbar.setAction(snackbar.h.getText(R.string.fenvaro_apply), new ApplyClickListener(this, downloadTheme));
-            snackbar.m();
+            final Snackbar snackbar = Snackbar.make(recyclerView, getString(downloadTheme.titleRes) + " " + getString(R.string.Accu_exo_download_completed), Snackbar.LENGTH_LONG);
+            snackbar.setAction(snackbar.getContext().getText(R.string.fenvaro_apply), new ApplyClickListener(this, downloadTheme));
+            snackbar.show();
         } catch (IllegalArgumentException e) {
             Log.e(TAG, "showSnackBarDownloadCompleted: ", e);
         }

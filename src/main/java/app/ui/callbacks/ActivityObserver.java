@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer;
 import app.util.SettingsPrefs;
 import app.weather.promo.PromoteTask;
 
-import city.CityRepository;
-import city.WeatherData;
+import repository.CityRepository;
+import data.WeatherData;
 
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.databinding.ActivityJmaMapsBinding;
@@ -18,7 +18,7 @@ import com.fenvaro.weather.databinding.ActivityWeatherMainBinding;
 import com.fenvaro.weather.ui.activity.ActivityJmaMaps;
 import com.fenvaro.weather.ui.main.ActivityWeatherMain;
 
-import forecast.LocationInfo;
+import model.LocationInfo;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -62,10 +62,10 @@ public final class ActivityObserver implements Observer {
                     if (num.intValue() == 0) {
                         try {
                             // 首个城市为定位城市且与已保存的定位城市不同时需要刷新
-                            ArrayList<WeatherData> cities = CityRepository.getCityList();
+                            ArrayList<WeatherData> cities = CityRepository.getAll();
                             if (cities.size() > 0) {
-                                LocationInfo cityInfo = cities.get(0).cityInfo;
-                                if (cityInfo.isLocation && cityInfo.cityId != SettingsPrefs.getLocationCityId()) {
+                                LocationInfo cityInfo = cities.get(0).location;
+                                if (cityInfo.isLocation && cityInfo.id != SettingsPrefs.getLocationCityId()) {
                                     needsRefresh = true;
                                 } else {
                                     needsRefresh = false;
@@ -100,7 +100,7 @@ public final class ActivityObserver implements Observer {
                 // city list is reloaded.
                 AnalyticsTracker.reset();
                 ((ActivityWeatherMainBinding) activityWeatherMain.viewBinding).mainContent.mainViewpager.setAdapter(activityWeatherMain.pagerAdapter);
-                activityWeatherMain.updateCityList(CityRepository.getCityList());
+                activityWeatherMain.updateCityList(CityRepository.getAll());
                 break;
         }
     }

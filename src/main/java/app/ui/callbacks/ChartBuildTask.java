@@ -11,7 +11,7 @@ import chart.ChartData;
 
 import com.fenvaro.weather.ui.activity.ActivityDatasourceSwitch;
 
-import forecast.DailyForecast;
+import entity.DailyForecast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,15 +36,15 @@ public final class ChartBuildTask implements Runnable {
         ActivityDatasourceSwitch activity = this.activity;
         ArrayList items = this.items;
         RecyclerView.Adapter adapter = this.adapter;
-        String[][] nameTable = TemperatureFormatter.NAME_TABLE;
+        String[][] nameTable = TemperatureFormatter.unitNames;
         ChartData chartData = new ChartData();
         ArrayList maxTemps = new ArrayList();
         ArrayList minTemps = new ArrayList();
         // One max and one min are added per day, so both lists keep the order of items.
         for (int i = 0; i < items.size(); i++) {
             DailyForecast dailyForecast = (DailyForecast) items.get(i);
-            maxTemps.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyForecast.tempMax)));
-            minTemps.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyForecast.tempMin)));
+            maxTemps.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyForecast.maxTemp)));
+            minTemps.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyForecast.minTemp)));
         }
         // 未设置字体缩放时使用默认值 1.0
         float fontScale =
@@ -56,8 +56,8 @@ public final class ChartBuildTask implements Runnable {
         // Both formats use the city's time zone, so labels follow that city's local dates.
         SimpleDateFormat weekdayFormat = AppUtils.getWeekdayFormat();
         SimpleDateFormat dateFormat = AppUtils.getDateFormat();
-        weekdayFormat.setTimeZone(activity.weatherData.cityInfo.timeZone);
-        dateFormat.setTimeZone(activity.weatherData.cityInfo.timeZone);
+        weekdayFormat.setTimeZone(activity.weatherData.location.timeZone);
+        dateFormat.setTimeZone(activity.weatherData.location.timeZone);
         // runOnUiThread puts the adapter update on the main thread.
         activity.runOnUiThread(
                 new AdapterChartRefresh(adapter, weekdayFormat, dateFormat, items, chartData));

@@ -6,8 +6,9 @@ import androidx.lifecycle.Observer;
 
 import com.fenvaro.weather.ui.activity.ActivityWeatherNotification;
 
-import ia.j_2;
-import ia.k_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
@@ -15,10 +16,10 @@ import java.util.concurrent.ExecutorService;
 /**
  * 天气通知观察者类
  */
-public final class WeatherNotificationObserver implements Observer, y7.b_2.a_2, ia.a_2 {
+public final class WeatherNotificationObserver implements Observer, y7.b_2.a_2, Continuation {
     /**
      * The type depends on the entry point: ActivityWeatherNotification for onChanged, x7.c_2 for
-     * execute and k_2 for f. Any other type fails the cast.
+     * execute and TaskCompletionSource for then. Any other type fails the cast.
      */
     public final Object target;
 
@@ -44,18 +45,18 @@ public final class WeatherNotificationObserver implements Observer, y7.b_2.a_2, 
     }
 
     @Override
-    public Object f(j_2 task) {
-        k_2 completionSource = (k_2) this.target;
+    public Object then(Task task) {
+        TaskCompletionSource completionSource = (TaskCompletionSource) this.target;
         ExecutorService executorService = k0_2.a;
-        // If o() is true, l() goes to b(). Otherwise a non-null k() goes to a(), and a null k()
-        // completes nothing.
-        if (task.o()) {
-            completionSource.b(task.l());
+        // A successful task's result goes to setResult. Otherwise a non-null exception goes to
+        // setException, and a null exception completes nothing.
+        if (task.isSuccessful()) {
+            completionSource.setResult(task.getResult());
             return null;
-        } else if (task.k() == null) {
+        } else if (task.getException() == null) {
             return null;
         } else {
-            completionSource.a(task.k());
+            completionSource.setException(task.getException());
             return null;
         }
     }

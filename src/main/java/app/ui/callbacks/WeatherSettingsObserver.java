@@ -6,8 +6,9 @@ import androidx.lifecycle.Observer;
 
 import com.fenvaro.weather.ui.activity.ActivityWeatherSettings;
 
-import ia.j_2;
-import ia.k_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
@@ -15,10 +16,10 @@ import java.util.concurrent.ExecutorService;
 /**
  * 天气设置页观察者回调
  */
-public final class WeatherSettingsObserver implements Observer, ia.a_2 {
+public final class WeatherSettingsObserver implements Observer, Continuation {
     /**
-     * target is an ActivityWeatherSettings for onChanged and a k_2 for f. Any other type fails the
-     * cast.
+     * target is an ActivityWeatherSettings for onChanged and a TaskCompletionSource for then. Any
+     * other type fails the cast.
      */
     public final Object target;
 
@@ -39,18 +40,18 @@ public final class WeatherSettingsObserver implements Observer, ia.a_2 {
     }
 
     @Override
-    public Object f(j_2 task) {
-        k_2 completionSource = (k_2) this.target;
+    public Object then(Task task) {
+        TaskCompletionSource completionSource = (TaskCompletionSource) this.target;
         ExecutorService executorService = k0_2.a;
-        // If o() is true, l() goes to d(). Otherwise a non-null k() goes to c(), and a null k()
-        // completes nothing.
-        if (task.o()) {
-            completionSource.d(task.l());
+        // A successful task's result goes to trySetResult. Otherwise a non-null exception goes to
+        // trySetException, and a null exception completes nothing.
+        if (task.isSuccessful()) {
+            completionSource.trySetResult(task.getResult());
             return null;
-        } else if (task.k() == null) {
+        } else if (task.getException() == null) {
             return null;
         } else {
-            completionSource.c(task.k());
+            completionSource.trySetException(task.getException());
             return null;
         }
     }

@@ -30,15 +30,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import city.CityRepository;
-import city.WeatherData;
+import repository.CityRepository;
+import data.WeatherData;
 
 import display.DensityUtils;
 
-import helpers.ListUtils;
+import utils.ListUtils;
 import helpers.WeatherIconLoader;
 
-import entity.CurrentDetailItem;
+import app.model.CurrentDetailItem;
 import entity.DailyForecast;
 
 import weather.forecast.storm.radar.R;
@@ -123,7 +123,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
         WeatherData weatherData = CityRepository.getWeatherData(dailyWeather.cityId);
         //用于获取当地的日出日落的时间
         if (weatherData != null) {
-            timeFormat.setTimeZone(weatherData.cityInfo.timeZone);
+            timeFormat.setTimeZone(weatherData.location.timeZone);
         }
 
         viewBinding.layoutHeader.switchDn.content.setVisibility(isNightMode ? View.VISIBLE : View.GONE);
@@ -152,12 +152,12 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
         if (showDay) {
             // Unit 3 shows "day/night" temperatures in smaller text. Every other unit shows only
             // the day temperature.
-            if (CityRepository.getTemperatureUnit() == 3) {
-                String temp = TemperatureFormatter.formatTemperature(dailyWeather.dayTemp) + "/" + TemperatureFormatter.formatTemperature(dailyWeather.nightTemp);
+            if (CityRepository.getDataSource() == 3) {
+                String temp = TemperatureFormatter.formatTemperature(dailyWeather.maxTemp) + "/" + TemperatureFormatter.formatTemperature(dailyWeather.minTemp);
                 viewBinding.layoutHeader.tvDailyTemp.setText(temp);
                 viewBinding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_DIP, DensityUtils.dpToPx(9));
             } else {
-                viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemperature(dailyWeather.dayTemp));
+                viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemperature(dailyWeather.maxTemp));
             }
             if (animIcon) {
                 String dayIconCode = WeatherIconLoader.getIconName(dailyWeather.dayWeatherCode);
@@ -177,7 +177,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
             viewBinding.layoutHeader.switchDn.btnDay.setBackgroundResource(R.drawable.bg_daily_pager_header_switch_dn_selected);
             viewBinding.layoutHeader.switchDn.btnNight.setBackgroundResource(R.drawable.bg_daily_pager_header_switch_dn_unselect);
         } else {
-            viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemperature(dailyWeather.nightTemp));
+            viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemperature(dailyWeather.minTemp));
             if (animIcon) {
                 String nightIconCode = WeatherIconLoader.getIconName(dailyWeather.nightWeatherCode);
                 WeatherIconLoader.loadIcon(viewBinding.layoutHeader.ivDailyImage, nightIconCode);
@@ -321,7 +321,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
         WeatherData weatherData = CityRepository.getWeatherData(dailyWeather.cityId);
         //用于获取当地的日出日落的时间
         if (weatherData != null) {
-            timeFormat.setTimeZone(weatherData.cityInfo.timeZone);
+            timeFormat.setTimeZone(weatherData.location.timeZone);
         }
 
         String sunriseText = timeFormat.format(new Date(dailyWeather.sunriseTime));

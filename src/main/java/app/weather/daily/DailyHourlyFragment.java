@@ -20,12 +20,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import city.CityRepository;
-import city.WeatherData;
+import repository.CityRepository;
+import data.WeatherData;
 
-import helpers.ListUtils;
+import utils.ListUtils;
 
-import entity.CurrentDetailItem;
+import app.model.CurrentDetailItem;
 import entity.DailyForecast;
 
 /**
@@ -148,16 +148,16 @@ public class DailyHourlyFragment extends BaseFragment<FragmentWeatherDailyItem2B
         animIcon = ((ActivityWeatherDailyBase) getActivity()).isAnimIcon();
         ((ActivityWeatherDailyBase) getActivity()).switchStyle();
 
-        int unit = CityRepository.getTemperatureUnit();
+        int unit = CityRepository.getDataSource();
         if (unit != 3) {
-            unit = CityRepository.getTemperatureUnit();
+            unit = CityRepository.getDataSource();
         }
 
         timeFormat = AppUtils.getTimeFormat();
         WeatherData weatherData = CityRepository.getWeatherData(dailyWeather.cityId);
         //用于获取当地的日出日落的时间
         if (weatherData != null) {
-            timeFormat.setTimeZone(weatherData.cityInfo.timeZone);
+            timeFormat.setTimeZone(weatherData.location.timeZone);
         }
 
         viewBinding.detailRv.setLayoutManager(new LinearLayoutManager(context));

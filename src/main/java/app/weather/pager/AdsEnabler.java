@@ -15,7 +15,7 @@ public final class AdsEnabler implements Runnable {
     public void run() {
         int initialIndex = ActivityWeatherMain.INITIAL_INDEX;
         // Turns on ads in the application-wide AdsHelper. Nothing in this class turns them off.
-        AdsHelper.get(ApplicationWeatherBase.getInstance())
+        AdsHelper.getInstance(ApplicationWeatherBase.getInstance())
                 .enabled = true;
     }
 }

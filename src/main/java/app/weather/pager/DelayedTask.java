@@ -3,10 +3,10 @@ package app.weather.pager;
 import analytics.AnalyticsTracker;
 import analytics.IntentHandler;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import ed.h_2;
-
+import app.weather.support.PermissionGate;
 import interstitial.InterstitialCallback;
 
 import java.util.concurrent.Callable;
@@ -33,7 +33,7 @@ public final class DelayedTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 PagerRefreshListener listener = (PagerRefreshListener) first;
-                h_2 layout = (h_2) second;
+                RefreshLayout layout = (RefreshLayout) second;
 
                 // The refresh is finished here only when loading is false. RefreshCallback also
                 // finishes it once the interstitial completes.
@@ -42,10 +42,8 @@ public final class DelayedTask implements Runnable {
                 }
                 listener.pager.binding.weatherMainRefresh.setFooterLocked(false);
                 SmartRefreshLayout smartLayout = (SmartRefreshLayout) layout;
-                // The delay is 300 minus the milliseconds since R0, clamped to 0–300. If R0 was
-                // 120 ms ago, the delay is 180.
-                smartLayout.f(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - smartLayout.R0)), 300), true,
-                        false);
+                // The delay is 300 minus the milliseconds since the footer opened, clamped to 0–300.
+                smartLayout.finishLoadMore(true);
                 for (IntentHandler l: AnalyticsTracker.listeners) {
                     l.handle();
                 }
@@ -53,7 +51,7 @@ public final class DelayedTask implements Runnable {
                 // run after the 800 ms delay set in onLoadMore.
                 listener.pager.handler.postDelayed(new Runnable() {
                     public final void run() {
-                        ActivityKt.showInterstitial((android.app.Activity)listener.pager.activityRef.get(), (InterstitialCallback)(new RefreshCallback(listener)));
+                        PermissionGate.showInterstitial((android.app.Activity)listener.pager.activityRef.get(), (InterstitialCallback)(new RefreshCallback(listener)));
                     }
                 }, 200L);
                 listener.pager.handler.postDelayed(new Runnable() {

@@ -21,7 +21,7 @@ public final class DispatchRunnable implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0: {
-                ((WeatherMainPager) this.target).binding.weatherMainRecycler.r0(0);
+                ((WeatherMainPager) this.target).binding.weatherMainRecycler.smoothScrollToPosition(0);
 
                 break;
             }

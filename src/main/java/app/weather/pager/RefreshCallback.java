@@ -12,14 +12,14 @@ public final class RefreshCallback implements InterstitialCallback {
     }
 
     @Override
-    public void onPrepare() {
+    public void onAdShown() {
     }
 
     /**
-     * Finishes the pager's refresh once the interstitial completes. onPrepare does nothing.
+     * Finishes the pager's refresh once the interstitial closes. onAdShown does nothing.
      */
     @Override
-    public void onComplete() {
+    public void onAdClosed() {
         this.owner.pager.adapter.finishRefresh();
     }
 }

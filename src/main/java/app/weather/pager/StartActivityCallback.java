@@ -15,11 +15,11 @@ public final class StartActivityCallback implements InterstitialCallback {
     }
 
     @Override
-    public void onPrepare() {
+    public void onAdShown() {
     }
 
     @Override
-    public void onComplete() {
+    public void onAdClosed() {
         // Starts the activity only after the interstitial completes. If the activity has been
         // collected, get() returns null and this throws.
         pager.activityRef.get().startActivity(this.intent);

@@ -2,7 +2,7 @@ package app.weather.pager;
 
 import android.view.View;
 
-import app.ads.InterstitialCallback;
+import interstitial.InterstitialCallback;
 
 /**
  * Replays the original click once the interstitial reports it finished.
@@ -15,12 +15,12 @@ public final class ViewClickDelegate implements InterstitialCallback {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onAdClosed() {
         view.callOnClick();
     }
 
     @Override
-    public final void onStart() {
+    public final void onAdShown() {
 
     }
 

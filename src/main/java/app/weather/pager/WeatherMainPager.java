@@ -1,5 +1,6 @@
 package app.weather.pager;
 
+import androidx.preference.PreferenceManager;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,17 +15,17 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.bean.WeatherPacket;
 import com.fenvaro.weather.databinding.FragmentWeatherMainBinding;
 import com.fenvaro.weather.ui.main.ActivityWeatherMain;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.adapters.HolderLongClickListener;
 import app.adapters.MainRecyclerAdapterBase;
 import app.analytics.AnalyticsTracker;
 import app.callbacks.CityEditListener;
 import app.click.MenuClickListener;
-import app.data.CityRepository;
-import app.data.WeatherData;
+import repository.CityRepository;
+import data.WeatherData;
 import app.forecast.ForecastAdapter;
-import app.model.HourlyForecast;
+import model.HourlyForecast;
 import app.notification.NotificationHelper;
 import app.util.SettingsPrefs;
 import app.util.WeatherCodeUtils;
@@ -34,8 +35,6 @@ import moonphase.listeners.ObserverDispatcher;
 
 import radar.dialog.LoadingDialog;
 
-import refresh.constant.RefreshState;
-import refresh.tasks.AutoRefreshRunnable;
 
 import weather.forecast.storm.radar.R;
 
@@ -73,7 +72,7 @@ public final class WeatherMainPager {
         @Override
         public void clearView(RecyclerView view, RecyclerView.ViewHolder viewHolder) {
             super.clearView(view, viewHolder);
-            if (adapter != null && !binding.weatherMainRecycler.V()) {
+            if (adapter != null && !binding.weatherMainRecycler.isComputingLayout()) {
                 // These run before b, so the order saved there already includes their moves.
                 adapter.moveItem14ToPosition11();
                 adapter.moveItem19ToPosition13();
@@ -214,7 +213,7 @@ public final class WeatherMainPager {
         binding = FragmentWeatherMainBinding.bind(view);
 
         // Stored as type ids joined by "/", for example "0/1/2".
-        String i = com.google.gson.internal.c_2.n(SettingsPrefs.preferences, "setting_view_sort", "");
+        String i = PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getString("setting_view_sort", "");
         if (TextUtils.isEmpty(i)) {
             //第一次启动 录入排序
             StringBuilder sort = new StringBuilder();
@@ -260,9 +259,9 @@ public final class WeatherMainPager {
         adapter.longClickListener = new HolderLongClickListener(adapter);
         adapter.dataCallback = dragListener;
 
-        binding.weatherMainRecycler.i(new ScrollShadowListener(this));
+        binding.weatherMainRecycler.addOnScrollListener(new ScrollShadowListener(this));
 
-        binding.weatherMainRefresh.r0 = new PagerRefreshListener(this);
+        binding.weatherMainRefresh.setOnMultiListener(new PagerRefreshListener(this));
         binding.datasourceWantChangeLayout.setOnClickListener(new MenuClickListener(this, 9));
         binding.weatherMainRefresh.s0 = new ObserverDispatcher(this, 3);
         adapter.initItems();
@@ -332,21 +331,21 @@ public final class WeatherMainPager {
      * 更新指定Card的数据
      */
     public final void refreshWithHeader(WeatherData weather, int hour) {
-        if (adapter != null && weather != null && !binding.weatherMainRecycler.V()) {
-            WeatherPacket packet = createPacket(weather.city.id);
+        if (adapter != null && weather != null && !binding.weatherMainRecycler.isComputingLayout()) {
+            WeatherPacket packet = createPacket(weather.location.id);
             adapter.setPacketAndNotify(packet, hour);
         }
     }
 
     public final void refreshItems(int... item) {
-        if (adapter != null && !binding.weatherMainRecycler.V()) {
+        if (adapter != null && !binding.weatherMainRecycler.isComputingLayout()) {
             WeatherPacket packet = createPacket(cityId);
             adapter.setPacketAndNotify(packet, item);
         }
     }
 
     public final void resetOrder() {
-        if (adapter != null && !binding.weatherMainRecycler.V()) {
+        if (adapter != null && !binding.weatherMainRecycler.isComputingLayout()) {
             MainRecyclerAdapterBase adapter = this.adapter;
             adapter.itemTypes.clear();
             adapter.typePositions.clear();
@@ -365,10 +364,10 @@ public final class WeatherMainPager {
     public final void applyWeather(WeatherData weather) {
         // Null weather is ignored.
         if (weather == null) return;
-        int cityId = weather.city.id;
+        int cityId = weather.location.id;
         WeatherPacket packet = new WeatherPacket();
         packet.setCityId(cityId);
-        if (adapter != null && !binding.weatherMainRecycler.V()) {
+        if (adapter != null && !binding.weatherMainRecycler.isComputingLayout()) {
             adapter.setPacket(packet);
         }
         activityRef.get().updateBackground(cityId, getWeatherKey());
@@ -377,12 +376,12 @@ public final class WeatherMainPager {
     /**
      * weather must be set before callbacks arrive. bindWeather assigns it before calling update.
      */
-    public final class WeatherUpdateListener implements WeatherData.OnUpdateListener {
+    public final class WeatherUpdateListener implements WeatherData.UpdateListener {
         public WeatherData weather;
 
         @Override
         public final void onUpdateSucceed(int updateMask) {
-            final int cityId = weather.city.id;
+            final int cityId = weather.location.id;
             // 0x08 is also the bit for which bindWeather starts the refresh animation. This
             // finishes that refresh after 3 s.
             if ((updateMask & 8) != 0) {
@@ -409,8 +408,8 @@ public final class WeatherMainPager {
             // 更新单项数据
 
             if ((updateMask & 0x100) != 0) {
-                if (adapter != null && !binding.weatherMainRecycler.V()) {
-                    WeatherPacket packet = createPacket(weather.city.id);
+                if (adapter != null && !binding.weatherMainRecycler.isComputingLayout()) {
+                    WeatherPacket packet = createPacket(weather.location.id);
                     adapter.setPacketAndNotify(packet, 17);
                 }
             }
@@ -421,8 +420,8 @@ public final class WeatherMainPager {
             // 0x40 also sends REFRESH_HEADER_AQI to position 0.
             if ((updateMask & 0x40) != 0) {
                 refreshWithHeader(weather, 4);
-                if (adapter != null && weather != null && !binding.weatherMainRecycler.V()) {
-                    WeatherPacket packet = createPacket(weather.city.id);
+                if (adapter != null && weather != null && !binding.weatherMainRecycler.isComputingLayout()) {
+                    WeatherPacket packet = createPacket(weather.location.id);
                     adapter.packet = packet;
                     adapter.notifyTypes("REFRESH_HEADER_AQI", 0);
                 }
@@ -434,7 +433,7 @@ public final class WeatherMainPager {
             // Falls back to whatever data weather holds. Loading closes at 1.5 s, the view update
             // runs at 1.6 s, and the refresh finishes as failed at 2 s.
             applyWeather(weather);
-            if (weather.city.id == SettingsPrefs.getNotifyCityId()) {
+            if (weather.location.id == SettingsPrefs.getNotifyCityId()) {
                 NotificationHelper.update(ApplicationWeatherBase.getInstance());
             }
 
@@ -464,7 +463,7 @@ public final class WeatherMainPager {
 
     public final void bindWeather(WeatherData weather, boolean isScrolling) {
         if (weather == null) return;
-        this.cityId = weather.city.id;
+        this.cityId = weather.location.id;
         final boolean signatureChanged = lastSignature != CityRepository.getSignature();
 
         // Re-applies data only when the city list signature changed or while scrolling.
@@ -479,18 +478,8 @@ public final class WeatherMainPager {
         if (mask != 0) {
             if ((mask & 8) != 0) {
                 SmartRefreshLayout refreshLayout = binding.weatherMainRefresh;
-                RefreshState none = RefreshState.None;
-                refreshLayout.s(none);
-                int reboundDuration = refreshLayout.x;
-                // E0 = 1 gives dragRate 1.0, and E0 = 0 gives 0.5.
-                float dragRate = refreshLayout.E0 / 2.0F + 0.5F;
-                int headerHeight = refreshLayout.y0;
-                // headerHeight cancels out, leaving dragRate. A height of 0 gives rate 0 instead
-                // of dividing by zero.
-                float rate = dragRate * headerHeight * 1.0F / (headerHeight != 0 ? headerHeight : 1);
-                if (refreshLayout.P0 == none && refreshLayout.p(refreshLayout.S)) {
-                    refreshLayout.postDelayed(new AutoRefreshRunnable(refreshLayout, rate, reboundDuration), 200);
-                }
+                // Starts a refresh 200 ms later, only while the layout is idle and refresh is on.
+                refreshLayout.autoRefresh(200);
             }
 
             // One listener per pager. Later binds only retarget its weather.

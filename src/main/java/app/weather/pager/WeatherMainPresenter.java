@@ -48,7 +48,7 @@ import app.callbacks.SwitchClickListener2;
 
 import app.format.AppUtils;
 import app.color.ColorTheme;
-import app.display.DensityUtils;
+import display.DensityUtils;
 import app.util.BitmapUtils;
 import app.util.CollectionUtils;
 import app.util.SettingsPrefs;
@@ -56,12 +56,12 @@ import app.util.TemperatureFormatter;
 import app.util.ThemeUtils;
 
 import app.store.AppStoreLauncher;
-import com.google.gson.internal.c_2;
+import androidx.preference.PreferenceManager;
 import app.loader.ForecastLoader;
-import app.data.CityRepository;
-import app.data.WeatherData;
+import repository.CityRepository;
+import data.WeatherData;
 import app.icon.WeatherIconLoader;
-import app.forecast.DailyForecast;
+import entity.DailyForecast;
 import app.theme.ThemeHolder;
 
 import weather.forecast.storm.radar.R;
@@ -93,10 +93,7 @@ public final class WeatherMainPresenter {
 
         // register the drawer listener on the drawer's listener list
         DrawerLayout activityRoot = binding.activityRoot;
-        if (activityRoot.L == null) {
-            activityRoot.L = new ArrayList<>();
-        }
-        activityRoot.L.add(drawerListener);
+        activityRoot.addDrawerListener(drawerListener);
         this.binding.mainContent.mainTitle.btnManage.setOnClickListener(new SwitchClickListener2(this, 5));
         binding.mainNav.navCities.setOnClickListener(new DialogClickListener(this, 6));
         binding.mainNav.navHourly.setOnClickListener(new RouterClickListener(this, 9));
@@ -109,7 +106,7 @@ public final class WeatherMainPresenter {
         // flag has been set to false.
         if (!TextUtils.isEmpty(language) && "en".equalsIgnoreCase(language)) {
             binding.mainNav.navTodayAst.setVisibility(View.VISIBLE);
-            boolean showTodayAstPoint = c_2.o(SettingsPrefs.app, "has_today_astronomical", true);
+            boolean showTodayAstPoint = PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getBoolean("has_today_astronomical", true);
             if (showTodayAstPoint) {
                 binding.mainNav.todayAstPoint.setVisibility(View.VISIBLE);
             } else {
@@ -161,9 +158,9 @@ public final class WeatherMainPresenter {
         binding.mainNav.navMoonPhaseTv.setTextSize(COMPLEX_UNIT_SP, 14f);
     }
 
-    public final DrawerLayout.f_2 drawerListener = new DrawerLayout.f_2() {
+    public final DrawerLayout.SimpleDrawerListener drawerListener = new DrawerLayout.SimpleDrawerListener() {
         @Override
-        public void c(float slideOffset) {
+        public void onDrawerSlide(View drawerView, float slideOffset) {
 
             // An offset of exactly 1 means the drawer is fully open and 0 means fully closed.
             // Offsets in between only affect the banner below.
@@ -233,7 +230,7 @@ public final class WeatherMainPresenter {
                 if (null != weatherData) {
                     // The JMA entries appear only for a current city with country code "JP". They
                     // are also hidden when no weather data exists for that city.
-                    if ("JP".equalsIgnoreCase(weatherData.city.countryCode)) {
+                    if ("JP".equalsIgnoreCase(weatherData.location.countryCode)) {
                         ColorTheme colorTheme = ThemeHolder.colorTheme;
                         colorTheme.applyCity(binding.mapsLayout, SettingsPrefs.getCurrentCityId());
                         colorTheme.applyColor(binding.mapsLayout, Color.WHITE);
@@ -276,7 +273,7 @@ public final class WeatherMainPresenter {
     public final boolean isTodayAstEnabled() {
         String language = Locale.getDefault().getLanguage();
         if (!TextUtils.isEmpty(language) && "en".equalsIgnoreCase(language)) {
-            return c_2.o(SettingsPrefs.app, "has_today_astronomical", true);
+            return PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getBoolean("has_today_astronomical", true);
         }
         return false;
     }
@@ -337,31 +334,31 @@ public final class WeatherMainPresenter {
         binding.mainNav.navHeader.navHeaderRoot.setPadding(padding, padding / 2, padding, (int) DensityUtils.dpToPx(10f));
         binding.mainNav.navHeader.navHeaderRoot.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         WeatherData data = weatherPacket.getWeatherData();
-        TimeZone timeZone = data.city.timeZone;
-        binding.mainNav.navHeader.tvLocationCityName.setText(data.city.name);
+        TimeZone timeZone = data.location.timeZone;
+        binding.mainNav.navHeader.tvLocationCityName.setText(data.location.name);
         DateFormat dateFormat= AppUtils.getDateTimeFormat();
-        // The date is formatted in the city's time zone rather than the device's. Today's
+        // The date is formatted in the location's time zone rather than the device's. Today's
         // timestamp can therefore show a different date than local time does.
         dateFormat.setTimeZone(timeZone);
         binding.mainNav.navHeader.tvLocationDate.setText(dateFormat.format(new Date(today.time)));
-        if (ThemeUtils.useAnimatedIcons(activityRef.get())) {
-            String path = WeatherIconLoader.getIconPath(today.weatherCode);
+        if (ThemeUtils.isDarkTheme(activityRef.get())) {
+            String path = WeatherIconLoader.getIconPath(today.dayWeatherCode);
             WeatherIconLoader.loadIcon(binding.mainNav.navHeader.iconAnim,path);
 
         }else{
-            binding.mainNav.navHeader.iconAnim.setImageResource(today.iconRes);
+            binding.mainNav.navHeader.iconAnim.setImageResource(today.dayIconRes);
         }
 
-        String value = TemperatureFormatter.format(today.maxTemp) + " / " + TemperatureFormatter.format(today.minTemp);
+        String value = TemperatureFormatter.formatTemperature(today.maxTemp) + " / " + TemperatureFormatter.formatTemperature(today.minTemp);
         binding.mainNav.navHeader.tvMaxMinTemp.setText(value);
 
         // The probability is truncated to an int before the check, so 19.9 becomes 19 and stays
         // hidden. It is shown only at 20 or more and only for a precipitation weather code.
-        int pop = (int) today.precipProbability;
-        if (pop >= 20 && ForecastLoader.isPrecipitation(today.weatherCode)) {
+        int pop = (int) today.dayPrecipProb;
+        if (pop >= 20 && ForecastLoader.isPrecipitation(today.dayWeatherCode)) {
             binding.mainNav.navHeader.tvPrecipitationValue.setVisibility(View.VISIBLE);
 
-            String popValue = (int) today.precipProbability + "%";
+            String popValue = (int) today.dayPrecipProb + "%";
             binding.mainNav.navHeader.tvPrecipitationValue.setText(popValue);
         } else {
             binding.mainNav.navHeader.tvPrecipitationValue.setVisibility(View.GONE);
@@ -371,13 +368,13 @@ public final class WeatherMainPresenter {
         String temperatureDescription;
         // The summary takes precedence over the description. If both are empty, the line is
         // hidden.
-        if (!TextUtils.isEmpty(today.summary)) {
+        if (!TextUtils.isEmpty(today.headline)) {
             binding.mainNav.navHeader.tvForecastDesc.setVisibility(View.VISIBLE);
-            temperatureDescription = today.summary;
+            temperatureDescription = today.headline;
             binding.mainNav.navHeader.tvForecastDesc.setText(temperatureDescription);
-        } else if (!TextUtils.isEmpty(today.description)) {
+        } else if (!TextUtils.isEmpty(today.dayDesc)) {
             binding.mainNav.navHeader.tvForecastDesc.setVisibility(View.VISIBLE);
-            temperatureDescription = today.description;
+            temperatureDescription = today.dayDesc;
             binding.mainNav.navHeader.tvForecastDesc.setText(temperatureDescription);
         } else {
             binding.mainNav.navHeader.tvForecastDesc.setVisibility(View.GONE);

@@ -3,11 +3,13 @@ package app.weather.promo;
 import android.util.Log;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Runs when the consent form is dismissed, with or without an error, and may start ads.
  */
-public final class ConsentFormDismissListener implements nb.b_2.a_2 {
+public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     public final AdsHelper adsHelper;
     public final ConsentCallback listener;
 
@@ -17,18 +19,16 @@ public final class ConsentFormDismissListener implements nb.b_2.a_2 {
     }
 
     @Override
-    public final void a(nb.f_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         AdsHelper this$0 = this.adsHelper;
         ConsentCallback listener = this.listener;
         AdsHelper.Companion companion = AdsHelper.Companion;
-        cg.i_2.f(this$0, "this$0");
-        cg.i_2.f(listener, "$listener");
         if (formError != null) {
-            Log.e("UMP", "onConsentFormDismissed: " + formError.a);
+            Log.e("UMP", "onConsentFormDismissed: " + formError.getMessage());
         }
         // getAndSet(true) lets only the first caller through, so ads initialize and onSuccess
         // fires at most once per helper.
-        if (this$0.consentInformation.a() && !this$0.adsInitialized.getAndSet(true)) {
+        if (this$0.consentInformation.canRequestAds() && !this$0.adsInitialized.getAndSet(true)) {
             this$0.initializeAds();
             listener.onSuccess();
         }

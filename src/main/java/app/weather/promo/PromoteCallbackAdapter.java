@@ -2,8 +2,8 @@ package app.weather.promo;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 
-import callbacks.BannerCallback;
-import callbacks.InterstitialLoadCallback;
+import adcallbacks.BannerCallback;
+import adcallbacks.InterstitialLoadCallback;
 
 import callback.BaseTask;
 
@@ -21,31 +21,30 @@ public final class PromoteCallbackAdapter implements BannerCallback {
     }
 
     @Override
-    public final void onClicked() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onAdLoaded(Object obj) {
         BaseTask baseTask = (BaseTask) obj;
         // Stored before forwarding, so the helper holds the task even when there is no delegate.
         this.adsHelper.bannerTask = baseTask;
         InterstitialLoadCallback interstitialLoadCallback = this.delegate;
         if (interstitialLoadCallback != null) {
-            interstitialLoadCallback.onLoaded(baseTask);
+            interstitialLoadCallback.onAdLoaded(baseTask);
         }
     }
 
     @Override
-    public final boolean isAvailable() {
+    public final boolean isEnabled() {
         return true;
     }
 
     @Override
-    public final void onFailed(String errorMsg) {
-        cg.i_2.f(errorMsg, "errorMsg");
+    public final void onAdError(String errorMsg) {
         InterstitialLoadCallback interstitialLoadCallback = this.delegate;
         if (interstitialLoadCallback != null) {
-            interstitialLoadCallback.onFailed(errorMsg);
+            interstitialLoadCallback.onAdError(errorMsg);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.weather.promo;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 
-import callbacks.InterstitialLoadCallback;
-import callbacks.NativeCallback;
+import adcallbacks.InterstitialLoadCallback;
+import adcallbacks.NativeCallback;
 
 import callback.BaseTask;
 
@@ -21,35 +21,34 @@ public final class PromoteCallbackAdapterExt implements NativeCallback {
     }
 
     @Override
-    public final void onClicked() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onAdClosed() {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onAdLoaded(Object obj) {
         BaseTask baseTask = (BaseTask) obj;
         // Stored before forwarding, so the helper holds the task even when there is no delegate.
         this.adsHelper.nativeTask = baseTask;
         InterstitialLoadCallback interstitialLoadCallback = this.delegate;
         if (interstitialLoadCallback != null) {
-            interstitialLoadCallback.onLoaded(baseTask);
+            interstitialLoadCallback.onAdLoaded(baseTask);
         }
     }
 
     @Override
-    public final boolean isAvailable() {
+    public final boolean isEnabled() {
         return true;
     }
 
     @Override
-    public final void onFailed(String errorMsg) {
-        cg.i_2.f(errorMsg, "errorMsg");
+    public final void onAdError(String errorMsg) {
         InterstitialLoadCallback interstitialLoadCallback = delegate;
         if (interstitialLoadCallback != null) {
-            interstitialLoadCallback.onFailed(errorMsg);
+            interstitialLoadCallback.onAdError(errorMsg);
         }
     }
 }

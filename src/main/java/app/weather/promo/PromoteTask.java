@@ -3,7 +3,6 @@ package app.weather.promo;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.n_2;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.databinding.ActivityJmaReportBaseBinding;
@@ -13,7 +12,6 @@ import com.fenvaro.weather.databinding.ActivityJmaMapsBinding;
 import com.fenvaro.weather.ui.activity.ActivityJmaMaps;
 import com.fenvaro.weather.ui.activity.ActivityWeatherManage;
 import com.fenvaro.weather.ui.main.ActivityWeatherMain;
-import com.google.android.material.datepicker.g0_2;
 import com.google.android.material.textfield.TextInputLayout;
 
 import data.WeatherData;
@@ -29,7 +27,7 @@ import state.live.IntegerLiveDataHolder;
 
 import theme.ThemeHolder;
 
-import util.ListUtils;
+import utils.ListUtils;
 
 import weather.forecast.storm.radar.R;
 
@@ -54,9 +52,7 @@ public final class PromoteTask implements Runnable {
             case 0:
                 AdsHelper adsHelper = (AdsHelper) target;
                 Activity activity = (Activity) this.argument;
-                cg.i_2.f(adsHelper, "this$0");
-                cg.i_2.f(activity, "$activity");
-                AdsHelper.handleActivity(adsHelper, activity);
+                adsHelper.handleActivity(activity);
                 return;
             case 1:
                 BaseActivity reportActivity = (ActivityJmaReportBase) target;
@@ -67,7 +63,7 @@ public final class PromoteTask implements Runnable {
                 if (weatherData == null) {
                     return;
                 }
-                int cityId = weatherData.locationInfo.cityId;
+                int cityId = weatherData.location.id;
                 ThemeHolder.reportTheme.apply(((ActivityJmaReportBaseBinding) reportActivity.viewBinding).reportLayout, cityId);
                 ThemeHolder.reportTheme.setTint(((ActivityJmaReportBaseBinding) reportActivity.viewBinding).reportLayout, -1);
                 ((ActivityJmaReportBaseBinding) reportActivity.viewBinding).activityRoot.postDelayed(new androidx.core.widget.d_2(reportActivity, 2), 500L);
@@ -81,7 +77,7 @@ public final class PromoteTask implements Runnable {
                 if (weatherData2 == null) {
                     return;
                 }
-                int mapsCityId = weatherData2.locationInfo.cityId;
+                int mapsCityId = weatherData2.location.id;
                 ThemeHolder.mapsTheme.apply(((ActivityJmaMapsBinding) mapsActivity.viewBinding).mapsLayout, mapsCityId);
                 ThemeHolder.mapsTheme.setTint(((ActivityJmaMapsBinding) mapsActivity.viewBinding).mapsLayout, -1);
                 ((ActivityJmaMapsBinding) mapsActivity.viewBinding).activityRoot.postDelayed(new androidx.core.widget.d_2(mapsActivity, 5), 500L);
@@ -96,7 +92,7 @@ public final class PromoteTask implements Runnable {
                 if (ListUtils.isEmpty(arrayList)) {
                     SettingsPrefs.setExistCities(false);
                     mainActivity.getWindow().setBackgroundDrawableResource(R.mipmap.bg2_weather01_sunny);
-                    IntegerLiveDataHolder.integerLiveData.l(R.mipmap.bg2_weather01_sunny);
+                    IntegerLiveDataHolder.integerLiveData.setValue(R.mipmap.bg2_weather01_sunny);
                     ActivityWeatherManage.actionStart(mainActivity);
                     return;
                 } else {
@@ -112,7 +108,7 @@ public final class PromoteTask implements Runnable {
                 // The error lists the invalid-format text, the expected pattern, and an example
                 // date. Spaces become char 160, a non-breaking space, so the pattern stays on one
                 // line.
-                textInputLayout.setError(n_2.e(context.getString(R.string.mtrl_picker_invalid_format), "\n", String.format(context.getString(R.string.mtrl_picker_invalid_format_use), str.replace(' ', (char) 160)), "\n", String.format(context.getString(R.string.mtrl_picker_invalid_format_example), textWatcher.c(dateFormat.format(new Date(g0_2.h().getTimeInMillis()))))));
+                textInputLayout.setError(context.getString(R.string.mtrl_picker_invalid_format) + "\n" + String.format(context.getString(R.string.mtrl_picker_invalid_format_use), str.replace(' ', (char) 160)) + "\n" + String.format(context.getString(R.string.mtrl_picker_invalid_format_example), textWatcher.c(dateFormat.format(new Date(java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).getTimeInMillis())))));
                 textWatcher.a();
                 return;
         }

@@ -19,14 +19,16 @@ import com.fenvaro.weather.base.ui.activity.ActivityJmaReportBase;
 import com.fenvaro.weather.base.ui.activity.ActivityMsnRadarBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherCurrentBase;
 import com.fenvaro.weather.ui.activity.ActivityJmaMaps;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
-import data.CityRepository;
+import repository.CityRepository;
 import data.WeatherData;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import model.CurrentDetailItem;
+import app.model.CurrentDetailItem;
 import model.HourlyForecast;
 import model.LocationInfo;
 
@@ -41,9 +43,9 @@ import weather.forecast.storm.radar.R;
 
 /**
  * One observer serving several screens: kind picks the branch and the expected types of target and
- * value. b() instead treats target as a ConsentCallback.
+ * value. onConsentInfoUpdateFailure instead treats target as a ConsentCallback.
  */
-public final class WeatherObserver implements Observer, nb.c_2 {
+public final class WeatherObserver implements Observer, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;
     public final Object target;
 
@@ -72,10 +74,10 @@ public final class WeatherObserver implements Observer, nb.c_2 {
                 if (radarData == null) {
                     WeatherData currentData = CityRepository.getWeatherData(SettingsPrefs.getCurrentCityId());
                     if (currentData != null) {
-                        ThemeHolder.radarTheme.apply(((ActivityMsnRadarBinding) radarActivity.viewBinding).radarRoot, currentData.locationInfo.cityId);
+                        ThemeHolder.radarTheme.apply(((ActivityMsnRadarBinding) radarActivity.viewBinding).radarRoot, currentData.location.id);
                     }
                 } else {
-                    ThemeHolder.radarTheme.apply(((ActivityMsnRadarBinding) radarActivity.viewBinding).radarRoot, radarData.locationInfo.cityId);
+                    ThemeHolder.radarTheme.apply(((ActivityMsnRadarBinding) radarActivity.viewBinding).radarRoot, radarData.location.id);
                 }
                 return;
             }
@@ -87,13 +89,13 @@ public final class WeatherObserver implements Observer, nb.c_2 {
                 // Null data leaves the whole screen untouched.
                 if (weatherData != null) {
                     WeatherPacket weatherPacket = new WeatherPacket();
-                    weatherPacket.setCityId(weatherData.locationInfo.cityId);
+                    weatherPacket.setCityId(weatherData.location.id);
                     // Everything shown below comes from the packet built from the city id, not
                     // from weatherData directly; nothing is updated if the packet has no data.
                     WeatherData weatherData2 = weatherPacket.getWeatherData();
                     if (weatherData2 != null) {
-                        LocationInfo locationInfo = weatherData2.locationInfo;
-                        ((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).titleView.tvTitle.setText(activityWeatherCurrentBase.getString(R.string.current) + " · " + locationInfo.cityName);
+                        LocationInfo locationInfo = weatherData2.location;
+                        ((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).titleView.tvTitle.setText(activityWeatherCurrentBase.getString(R.string.current) + " · " + locationInfo.name);
                         HourlyForecast hourlyWeatherNow = weatherPacket.getHourlyWeatherNow();
                         // Without a current hourly forecast, the icon, texts and detail list all
                         // keep their previous values.
@@ -177,7 +179,7 @@ public final class WeatherObserver implements Observer, nb.c_2 {
                                 }
                             }
                             ((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).tvMainDescribe.setText(hourlyWeatherNow.description);
-                            ((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).tvMainTemp.setText(TemperatureFormatter.format(hourlyWeatherNow.temperature));
+                            ((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).tvMainTemp.setText(TemperatureFormatter.formatTemperature(hourlyWeatherNow.temperature));
                             // Only these two adapter types are refreshed. The linear adapter also
                             // receives the forecast itself; the grid adapter receives only the
                             // items.
@@ -219,12 +221,11 @@ public final class WeatherObserver implements Observer, nb.c_2 {
     }
 
     @Override
-    public final void b(nb.f_2 error) {
+    public final void onConsentInfoUpdateFailure(FormError error) {
         // A failed consent info update is logged and its message forwarded to the callback.
         ConsentCallback listener = (ConsentCallback) this.target;
         AdsHelper.Companion companion = AdsHelper.Companion;
-        cg.i_2.f(listener, "$listener");
-        Log.e("UMP", "onConsentInfoUpdateFailure: " + error.a);
-        listener.onFailure(error.a);
+        Log.e("UMP", "onConsentInfoUpdateFailure: " + error.getMessage());
+        listener.onFailure(error.getMessage());
     }
 }

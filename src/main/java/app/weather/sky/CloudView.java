@@ -15,13 +15,16 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util.BitmapUtils;
-import o2.l_2;
 import app.anim.AnimatorProgressListener;
-import app.screen.ListUtils;
-import app.density.DensityUtils;
+import display.DensityUtils;
+import display.DensityUtils;
 
 import java.util.Locale;
 import java.util.concurrent.Executor;
@@ -47,22 +50,22 @@ public final class CloudView extends LinearLayout implements WeatherView {
         this.secondCloud = new AppCompatImageView(this.getContext());
 
         try {
-            j_2<Drawable> firstRequest = com.bumptech.glide.b_2.c(context).f(context)
-                    .m(bitmap)
-                    .F(0.2f);
-            x2.d_2 firstTransition = new x2.d_2();
-            firstTransition.b();
-            firstRequest.G(firstTransition)
-                    .a(new d3.j_2().d(l_2.d))
-                    .C(this.firstCloud);
+            RequestBuilder<Drawable> firstRequest = Glide.with(context)
+                    .load(bitmap)
+                    .thumbnail(0.2f);
+            DrawableTransitionOptions firstTransition = new DrawableTransitionOptions();
+            firstTransition.crossFade();
+            firstRequest.transition(firstTransition)
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                    .into(this.firstCloud);
 
-            j_2<Drawable> secondRequest = com.bumptech.glide.b_2.c(context).f(context)
-                    .m(bitmap)
-                    .F(0.2f);
-            x2.d_2 secondTransition = new x2.d_2();
-            secondTransition.b();
-            secondRequest.G(secondTransition)
-                    .C(this.secondCloud);
+            RequestBuilder<Drawable> secondRequest = Glide.with(context)
+                    .load(bitmap)
+                    .thumbnail(0.2f);
+            DrawableTransitionOptions secondTransition = new DrawableTransitionOptions();
+            secondTransition.crossFade();
+            secondRequest.transition(secondTransition)
+                    .into(this.secondCloud);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -72,7 +75,7 @@ public final class CloudView extends LinearLayout implements WeatherView {
         this.addView(this.secondCloud, 1);
 
         Context viewContext = this.getContext();
-        Executor executor = ListUtils.executor;
+        Executor executor = DensityUtils.executor;
         DisplayMetrics displayMetrics = viewContext.getResources().getDisplayMetrics();
         Point size = new Point(displayMetrics.widthPixels, displayMetrics.heightPixels);
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.util.BitmapUtils;
-import app.screen.ListUtils;
+import display.DensityUtils;
 
 import weather.forecast.storm.radar.R;
 
@@ -22,8 +22,8 @@ public final class FogView extends FrameLayout implements WeatherView {
         super(context);
         this.fogImage = new AppCompatImageView(context);
         try {
-            int width = ListUtils.getScreenWidth(context);
-            int height = ListUtils.getScreenHeight(context);
+            int width = DensityUtils.getScreenWidth(context);
+            int height = DensityUtils.getScreenHeight(context);
 
             // The view is sized to the full screen and CENTER_CROP fills it without distortion.
             // The FrameLayout turns these params into its own type and keeps the width and height.
@@ -31,10 +31,9 @@ public final class FogView extends FrameLayout implements WeatherView {
             this.fogImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Bitmap bitmap = BitmapUtils.decodeResource(this.getResources(), R.mipmap.bg_widget_weather07_fog, 180, 180);
 
-            com.bumptech.glide.b_2.c(context)
-                    .f(context)
-                    .m(bitmap)
-                    .C(this.fogImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(bitmap)
+                    .into(this.fogImage);
 
             this.addView(this.fogImage);
         } catch (Exception e) {

@@ -13,10 +13,13 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util.BitmapUtils;
-import app.screen.ListUtils;
+import display.DensityUtils;
 
 import weather.forecast.storm.radar.R;
 
@@ -53,8 +56,8 @@ public final class SkyBackgroundView extends LinearLayout implements WeatherView
         BitmapFactory.decodeResource(this.getResources(), R.mipmap.bg_weather02_night_sunny, options);
         // These are the screen size at construction, before any layout has run. The image request
         // below uses them.
-        this.width = ListUtils.getScreenWidth(context);
-        int height = ListUtils.getScreenHeight(context);
+        this.width = DensityUtils.getScreenWidth(context);
+        int height = DensityUtils.getScreenHeight(context);
 
         final AppCompatImageView imageView = new AppCompatImageView(context);
         // A -1 size means MATCH_PARENT in both directions. The LinearLayout converts these params
@@ -65,13 +68,13 @@ public final class SkyBackgroundView extends LinearLayout implements WeatherView
 
         final Bitmap bitmap = BitmapUtils.decodeResource(this.getResources(), R.mipmap.bg_weather02_night_sunny, 180, 180);
         try {
-            j_2<Drawable> request = com.bumptech.glide.b_2.c(context).f(context)
-                    .m(bitmap)
-                    .a(new d3.j_2().i(width, height));
-            x2.d_2 transition = new x2.d_2();
-            transition.b();
-            request.G(transition)
-                    .C(imageView);
+            RequestBuilder<Drawable> request = Glide.with(context)
+                    .load(bitmap)
+                    .apply(new RequestOptions().override(width, height));
+            DrawableTransitionOptions transition = new DrawableTransitionOptions();
+            transition.crossFade();
+            request.transition(transition)
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

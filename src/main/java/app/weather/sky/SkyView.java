@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.density.DensityUtils;
+import display.DensityUtils;
 
 import weather.forecast.storm.radar.R;
 

@@ -52,8 +52,8 @@ import app.weather.sky.SkyView;
 import app.weather.sky.SunView;
 import app.weather.sky.SunnyLayer;
 
-import adcallback.InterstitialCallback;
-import adstate.AdsState;
+import interstitial.InterstitialCallback;
+import ads.AdsState;
 
 import builtins.BuiltInTypes;
 import builtins.StandardNames;
@@ -90,7 +90,7 @@ import text.StringChecks;
 
 import typeutils.TypeParameterUtils;
 
-import util.ListUtils;
+import utils.ListUtils;
 
 import config.AppContainer;
 

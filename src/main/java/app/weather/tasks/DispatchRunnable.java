@@ -17,7 +17,7 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.view.mars.MarsView;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import com.google.gson.internal.c_2;
+import androidx.preference.PreferenceManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -164,7 +164,7 @@ public final class DispatchRunnable implements Runnable {
                     // obtained. A failed capture leaves the earlier stored value in place.
                     if (imageUri != null) {
                         String uri = imageUri.toString();
-                        c_2.s(SettingsPrefs.app, "radar_path", uri);
+                        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putString("radar_path", uri).apply();
                         break;
                     }
                 }

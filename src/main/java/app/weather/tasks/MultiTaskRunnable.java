@@ -12,7 +12,7 @@ import db.SqlQuery;
 import entity.DailyForecast;
 import app.holder.AdapterUpdateTask;
 import app.holder.DailyHolder;
-import model.WeatherData;
+import data.WeatherData;
 import network.ApiResponse;
 import network.CallAdapters;
 import network.ResponseCallback;
@@ -72,8 +72,8 @@ public final class MultiTaskRunnable implements Runnable {
                     // per day.
                     for (int i = 0; i < daily.size(); i++) {
                         DailyForecast dailyEntity = (DailyForecast) daily.get(i);
-                        highValues.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyEntity.maxTemperature)));
-                        lowValues.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyEntity.minTemperature)));
+                        highValues.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyEntity.maxTemp)));
+                        lowValues.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyEntity.minTemp)));
                     }
                     String[][] unitNames = TemperatureFormatter.unitNames;
                     ChartData chartData = new ChartData();

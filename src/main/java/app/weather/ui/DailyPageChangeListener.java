@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.List;
 
 import app.util.TemperatureFormatter;
-import entity.CurrentDetailItem;
+import app.model.CurrentDetailItem;
 import entity.DailyForecast;
 
 /**
@@ -47,12 +47,12 @@ public final class DailyPageChangeListener extends ViewPager2.OnPageChangeCallba
             // Both scale and speed are required, otherwise the views keep their old values.
             // Non-numeric values make the parse calls throw NumberFormatException.
             if (windScaleDetail != null && windSpeedDetail != null) {
-                String windForce = TemperatureFormatter.formatScale(windScaleDetail.value) + " "
-                        + TemperatureFormatter.getScaleDescription(owner.windForceTextView.getContext(),
-                        TemperatureFormatter.toScaleLevel(Double.parseDouble(windScaleDetail.value)));
+                String windForce = TemperatureFormatter.formatWindSpeed(windScaleDetail.value) + " "
+                        + TemperatureFormatter.getWindForceText(owner.windForceTextView.getContext(),
+                        TemperatureFormatter.getWindLevel(Double.parseDouble(windScaleDetail.value)));
                 owner.windForceTextView.setText(windForce);
                 owner.windDirectionView.setWindData(direction,
-                        TemperatureFormatter.formatScale(windScaleDetail.value),
+                        TemperatureFormatter.formatWindSpeed(windScaleDetail.value),
                         Float.parseFloat(windSpeedDetail.value));
             }
         }

@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -25,7 +26,7 @@ public final class EmptyPlaceholderAdapter extends RecyclerView.Adapter<Recycler
     @Override
     // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new EmptyViewHolder(androidx.activity.result.c_2.a(parent, R.layout.base_pager_empty, parent, false));
+        return new EmptyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.base_pager_empty, parent, false));
     }
 
     @Override

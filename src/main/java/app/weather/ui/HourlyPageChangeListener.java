@@ -6,8 +6,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.List;
 
 import app.util.TemperatureFormatter;
-import entity.CurrentDetailItem;
-import entity.HourlyForecast;
+import app.model.CurrentDetailItem;
+import model.HourlyForecast;
 
 /**
  * When an hour page is selected, this refreshes the owner's wind force text and wind direction
@@ -49,11 +49,11 @@ public final class HourlyPageChangeListener extends ViewPager2.OnPageChangeCallb
             // Both scale and speed are required, otherwise the views keep their old values.
             // Non-numeric values make the parse calls throw NumberFormatException.
             if (windScaleDetail != null && windSpeedDetail != null) {
-                String windForce = TemperatureFormatter.formatScale(windScaleDetail.value) + " "
-                        + TemperatureFormatter.getScaleDescription(owner.windForceTextView.getContext(),
-                        TemperatureFormatter.toScaleLevel(Double.parseDouble(windScaleDetail.value)));
+                String windForce = TemperatureFormatter.formatWindSpeed(windScaleDetail.value) + " "
+                        + TemperatureFormatter.getWindForceText(owner.windForceTextView.getContext(),
+                        TemperatureFormatter.getWindLevel(Double.parseDouble(windScaleDetail.value)));
                 owner.windForceTextView.setText(windForce);
-                owner.windDirectionView.setWindData(direction, TemperatureFormatter.formatScale(windScaleDetail.value), Float.parseFloat(windSpeedDetail.value));
+                owner.windDirectionView.setWindData(direction, TemperatureFormatter.formatWindSpeed(windScaleDetail.value), Float.parseFloat(windSpeedDetail.value));
             }
         }
     }

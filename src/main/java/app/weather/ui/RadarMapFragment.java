@@ -25,8 +25,8 @@ import app.click.TrendClickListener2;
 import app.util.ScreenUtils;
 import app.util.SettingsPrefs;
 import app.util2.WebViewPool;
-import entity.LocationInfo;
-import model.WeatherData;
+import model.LocationInfo;
+import data.WeatherData;
 import weather.forecast.storm.radar.R;
 
 /**
@@ -176,7 +176,7 @@ public class RadarMapFragment extends DialogFragment {
         binding.ivLoadedError.setVisibility(View.GONE);
         binding.tvLoadFailed.setVisibility(View.GONE);
         webView.setWebViewError(false);
-        final LocationInfo locationInfo = weatherData.locationInfo;
+        final LocationInfo locationInfo = weatherData.location;
         webView.loadLocation(locationInfo.latitude, locationInfo.longitude);
     }
 

@@ -34,8 +34,8 @@ import app.format.AppUtils;
 import app.util.BitmapUtils;
 import entity.DailyForecast;
 import loader.ForecastLoader;
-import model.CityRepository;
-import model.WeatherData;
+import repository.CityRepository;
+import data.WeatherData;
 import utils.ListUtils;
 import weather.forecast.storm.radar.R;
 
@@ -151,14 +151,14 @@ public class SunriseSunsetDialog extends DialogFragment {
     public final void fillSunMoon(WeatherData weatherData, DailyForecast forecast) {
         binding.sunMoonView.setVisibility(View.VISIBLE);
         SimpleDateFormat sdf = AppUtils.getTimeFormat();
-        sdf.setTimeZone(weatherData.locationInfo.timeZone);
+        sdf.setTimeZone(weatherData.location.timeZone);
         binding.sunMoonView.showSun = true;
         binding.sunMoonView.showMoon = true;
         binding.sunMoonView.refresh();
-        String sunrise = sdf.format(new Date(forecast.sunrise));
-        String sunset = sdf.format(new Date(forecast.sunset));
-        String moonrise = sdf.format(new Date(forecast.moonrise));
-        String moonset = sdf.format(new Date(forecast.moonset));
+        String sunrise = sdf.format(new Date(forecast.sunriseTime));
+        String sunset = sdf.format(new Date(forecast.sunsetTime));
+        String moonrise = sdf.format(new Date(forecast.moonriseTime));
+        String moonset = sdf.format(new Date(forecast.moonsetTime));
         // Colours are ARGB. 0x88 alpha is 136/255, about 53% opacity, and 0xEE is about 93%.
         binding.sunMoonView.setDefLineColor(0x882D2D2D);
         binding.sunMoonView.setIcons(

@@ -29,11 +29,11 @@ import app.click.CitySearchClickListener;
 import app.format.AppUtils;
 import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
-import data.CityRepository;
+import repository.CityRepository;
 import data.WeatherData;
 import forecast.ForecastLoader;
-import model.CurrentDetailItem;
-import model.DailyForecast;
+import app.model.CurrentDetailItem;
+import entity.DailyForecast;
 import model.HourlyForecast;
 import utils.ListUtils;
 import weather.forecast.storm.radar.R;
@@ -73,9 +73,9 @@ public class WindFromDialog extends DialogFragment {
             AppCompatActivity activity = (AppCompatActivity) weakReferenceContext.get();
             if (!activity.isDestroyed()) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-                // Set directly on the transaction before show() commits it.
-                fragmentTransaction.f = 4099;
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                // Set on the transaction before show() commits it.
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 Bundle bundle = new Bundle();
                 // Keys must stay paired with onCreateView, which reads "hourlyId" or "dailyId"
                 // according to "isDaily".
@@ -98,7 +98,7 @@ public class WindFromDialog extends DialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        T(true);
+        setCancelable(true);
         // setStyle has to run in onCreate, before the dialog is built, for the full-screen theme
         // to take effect.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FullScreenDialogFragment);
@@ -161,10 +161,10 @@ public class WindFromDialog extends DialogFragment {
             if (getArguments() != null) {
                 cityId = getArguments().getInt("city_id", -1);
             }
-            WeatherData weatherData = CityRepository.findWeatherData(cityId == -1 ?
+            WeatherData weatherData = CityRepository.getWeatherData(cityId == -1 ?
                             SettingsPrefs.getCurrentCityId() : cityId);
             if (weatherData != null) {
-                List<DailyForecast> dailyForecastList = ForecastLoader.loadDaily(weatherData.getDailyData());
+                List<DailyForecast> dailyForecastList = ForecastLoader.loadDaily(weatherData.getDailyForecasts());
                 if (!ListUtils.isEmpty(dailyForecastList)) {
                     String dailyId = getArguments().getString("dailyId");
                     // Only the first matching entry is used; the loop stops there.
@@ -207,7 +207,7 @@ public class WindFromDialog extends DialogFragment {
                     // Titles use the city's time zone when known, otherwise the formatter's own
                     // zone.
                     DateFormat formatter = AppUtils.getDateFormat();
-                    @Nullable TimeZone timeZone = weatherData.cityInfo.timeZone;
+                    @Nullable TimeZone timeZone = weatherData.location.timeZone;
                     if (timeZone != null) {
                         formatter.setTimeZone(timeZone);
                     }
@@ -222,9 +222,9 @@ public class WindFromDialog extends DialogFragment {
                     datePager.setAdapter(new EmptyPagerAdapter(titles));
                     dateNavigator.setupWithViewPager(datePager);
                     dateNavigator.setTitleArray(titles);
-                    datePager.d(iWeatherDailyIndex, false);
+                    datePager.setCurrentItem(iWeatherDailyIndex, false);
 
-                    datePager.b(new DailyPageChangeListener(this, dailyForecastList));
+                    datePager.registerOnPageChangeCallback(new DailyPageChangeListener(this, dailyForecastList));
                 }
             }
         } else {
@@ -234,10 +234,10 @@ public class WindFromDialog extends DialogFragment {
             if (getArguments() != null) {
                 cityId = getArguments().getInt("city_id", -1);
             }
-            WeatherData weatherData = CityRepository.findWeatherData(cityId == -1 ?
+            WeatherData weatherData = CityRepository.getWeatherData(cityId == -1 ?
                             SettingsPrefs.getCurrentCityId() : cityId);
             if (weatherData != null) {
-                List<HourlyForecast> hourlyForecastList = ForecastLoader.loadHourly(weatherData.getHourlyData());
+                List<HourlyForecast> hourlyForecastList = ForecastLoader.loadHourly(weatherData.getHourlyForecasts());
                 if (!ListUtils.isEmpty(hourlyForecastList)) {
                     // Capped at 72 entries. Titles and the page listener use the capped list, and
                     // an id past the cap is not found, so the index stays 0.
@@ -274,12 +274,12 @@ public class WindFromDialog extends DialogFragment {
 
                     DateFormat formatterDate = AppUtils.getDateFormat();
                     DateFormat formatterHour = AppUtils.getTimeFormat();
-                    @Nullable TimeZone timeZone = weatherData.cityInfo.timeZone;
+                    @Nullable TimeZone timeZone = weatherData.location.timeZone;
                     if (timeZone != null) {
                         // Both formatters need the zone so the midnight check and the date titles
                         // agree.
                         formatterHour.setTimeZone(timeZone);
-                        formatterDate.setTimeZone(weatherData.cityInfo.timeZone);
+                        formatterDate.setTimeZone(weatherData.location.timeZone);
                     }
                     ArrayList<String> titles = new ArrayList<>(hourlyForecastList.size());
                     String currentTime;
@@ -304,9 +304,9 @@ public class WindFromDialog extends DialogFragment {
                     datePager.setAdapter(new EmptyPlaceholderAdapter(titles));
                     dateNavigator.setupWithViewPager(datePager);
                     dateNavigator.setTitleArray(titles);
-                    datePager.d(iWeatherHourlyIndex, false);
+                    datePager.setCurrentItem(iWeatherHourlyIndex, false);
 
-                    datePager.b(new HourlyPageChangeListener(this, hourlyForecastList));
+                    datePager.registerOnPageChangeCallback(new HourlyPageChangeListener(this, hourlyForecastList));
 
                 }
             }

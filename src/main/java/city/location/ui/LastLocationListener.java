@@ -2,15 +2,13 @@ package city.location.ui;
 
 import android.location.Location;
 
-import androidx.appcompat.widget.k_2;
-
 import com.fenvaro.weather.base.ui.map_select_city.location.CityLocationMapView;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import ia.d_2;
-import ia.j_2;
-
-public final class LastLocationListener implements d_2<Location> {
+public final class LastLocationListener implements OnCompleteListener<Location> {
     public final CityLocationMapView mapView;
 
     public LastLocationListener(CityLocationMapView mapView) {
@@ -18,14 +16,14 @@ public final class LastLocationListener implements d_2<Location> {
     }
 
     @Override
-    public final void c(j_2<Location> task) {
-        // Acts only when o() holds and l() gives a location; otherwise the map keeps its current
+    public final void onComplete(Task<Location> task) {
+        // Acts only when the task succeeded with a location; otherwise the map keeps its current
         // view.
-        if (task.o() && task.l() != null) {
-            LatLng latLng = new LatLng(task.l().getLatitude(), task.l().getLongitude());
+        if (task.isSuccessful() && task.getResult() != null) {
+            LatLng latLng = new LatLng(task.getResult().getLatitude(), task.getResult().getLongitude());
             CityLocationMapView.requestAddress(mapView, latLng);
             // The address lookup starts before the map call with this point and 10.0f.
-            mapView.map.c(k_2.C(latLng, 10.0f));
+            mapView.map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 10.0f));
         }
     }
 }

@@ -1,9 +1,10 @@
 package city.location.ui;
 
 import com.fenvaro.weather.base.ui.map_select_city.location.CityLocationMapView;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-public final class MapCameraMoveCallback implements aa.a_2.b_2 {
+public final class MapCameraMoveCallback implements GoogleMap.OnCameraIdleListener {
     public final CityLocationMapView mapView;
 
     public MapCameraMoveCallback(CityLocationMapView mapView) {
@@ -11,9 +12,9 @@ public final class MapCameraMoveCallback implements aa.a_2.b_2 {
     }
 
     @Override
-    public final void d() {
-        // Every d() callback starts an address request for the position read from the map.
-        LatLng latLng = mapView.map.e().s;
+    public final void onCameraIdle() {
+        // Every onCameraIdle() callback requests the address of the position read from the map.
+        LatLng latLng = mapView.map.getCameraPosition().target;
         CityLocationMapView.requestAddress(mapView, latLng);
     }
 }

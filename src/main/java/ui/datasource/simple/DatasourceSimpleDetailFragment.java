@@ -24,7 +24,7 @@ import app.click.ViewActionListener;
 import app.callbacks.SwitchClickListener;
 import app.callbacks.SwitchClickListener2;
 import image.WeatherIconLoader;
-import model.CurrentDetailItem;
+import app.model.CurrentDetailItem;
 import model.HourlyForecast;
 import model.SourceForecast;
 import app.util.SettingsPrefs;
@@ -110,12 +110,12 @@ public class DatasourceSimpleDetailFragment extends Fragment {
                     // real data replaces the error text.
                     binding.wwoDescTv.getPaint().setUnderlineText(false);
                     binding.wwoDescTv.getPaint().setUnderlineText(false);
-                    binding.wwoFeellikeValue.setText(TemperatureFormatter.formatFeelsLike(hourlyForecastWWO.feelsLikeTemperature));
+                    binding.wwoFeellikeValue.setText(TemperatureFormatter.formatTemperature(hourlyForecastWWO.feelsLikeTemperature));
                     binding.wwoFeellikeTitle.setVisibility(View.VISIBLE);
                     binding.wwoFeellikeValue.setVisibility(View.VISIBLE);
                     // Item 21 is shown as humidity. Without it, the humidity title and value are
                     // hidden rather than left with stale text.
-                    CurrentDetailItem item16 = hourlyForecastWWO.getDetailItem(21);
+                    CurrentDetailItem item16 = hourlyForecastWWO.getDetail(21);
                     if (item16 != null) {
                         String humidity = item16.value + "%";
                         // Drops a trailing ".0" from whole numbers, e.g. value 65.0 gives "65.0%"
@@ -159,10 +159,10 @@ public class DatasourceSimpleDetailFragment extends Fragment {
                     binding.wbDescTv.setText(hourlyForecastWB.description);
                     binding.wbDescTv.getPaint().setUnderlineText(false);
                     binding.wbDescTv.getPaint().setUnderlineText(false);
-                    binding.wbFeellikeValue.setText(TemperatureFormatter.formatFeelsLike(hourlyForecastWB.feelsLikeTemperature));
+                    binding.wbFeellikeValue.setText(TemperatureFormatter.formatTemperature(hourlyForecastWB.feelsLikeTemperature));
                     binding.wbFeellikeTitle.setVisibility(View.VISIBLE);
                     binding.wbFeellikeValue.setVisibility(View.VISIBLE);
-                    CurrentDetailItem item16 = hourlyForecastWB.getDetailItem(21);
+                    CurrentDetailItem item16 = hourlyForecastWB.getDetail(21);
                     if (item16 != null) {
                         String humidity = item16.value + "%";
                         binding.wbHumValue.setText(humidity.replace(".0", ""));
@@ -199,10 +199,10 @@ public class DatasourceSimpleDetailFragment extends Fragment {
                     binding.owDescTv.setText(hourlyForecastOW.description);
                     binding.owDescTv.getPaint().setUnderlineText(false);
                     binding.owDescTv.getPaint().setUnderlineText(false);
-                    binding.owFeellikeValue.setText(TemperatureFormatter.formatFeelsLike(hourlyForecastOW.feelsLikeTemperature));
+                    binding.owFeellikeValue.setText(TemperatureFormatter.formatTemperature(hourlyForecastOW.feelsLikeTemperature));
                     binding.owFeellikeTitle.setVisibility(View.VISIBLE);
                     binding.owFeellikeValue.setVisibility(View.VISIBLE);
-                    CurrentDetailItem item16 = hourlyForecastOW.getDetailItem(21);
+                    CurrentDetailItem item16 = hourlyForecastOW.getDetail(21);
                     if (item16 != null) {
                         String humidity = item16.value + "%";
                         binding.owHumValue.setText(humidity.replace(".0", ""));
@@ -325,10 +325,10 @@ public class DatasourceSimpleDetailFragment extends Fragment {
                 binding.wwoTempTv.setText(TemperatureFormatter.formatTemperature(hourlyForecastWWO.temperature));
                 binding.wwoDescTv.setText(hourlyForecastWWO.description);
                 binding.wwoDescTv.getPaint().setUnderlineText(false);
-                binding.wwoFeellikeValue.setText(TemperatureFormatter.formatFeelsLike(hourlyForecastWWO.feelsLikeTemperature));
+                binding.wwoFeellikeValue.setText(TemperatureFormatter.formatTemperature(hourlyForecastWWO.feelsLikeTemperature));
                 binding.wwoFeellikeTitle.setVisibility(View.VISIBLE);
                 binding.wwoFeellikeValue.setVisibility(View.VISIBLE);
-                CurrentDetailItem item16 = hourlyForecastWWO.getDetailItem(21);
+                CurrentDetailItem item16 = hourlyForecastWWO.getDetail(21);
                 if (item16 != null) {
                     String humidity = item16.value + "%";
                     binding.wwoHumValue.setText(humidity.replace(".0", ""));
@@ -363,10 +363,10 @@ public class DatasourceSimpleDetailFragment extends Fragment {
                 binding.wbDescTv.setText(hourlyForecastWB.description);
                 binding.wbDescTv.getPaint().setUnderlineText(false);
                 binding.wbDescTv.getPaint().setUnderlineText(false);
-                binding.wbFeellikeValue.setText(TemperatureFormatter.formatFeelsLike(hourlyForecastWB.feelsLikeTemperature));
+                binding.wbFeellikeValue.setText(TemperatureFormatter.formatTemperature(hourlyForecastWB.feelsLikeTemperature));
                 binding.wbFeellikeTitle.setVisibility(View.VISIBLE);
                 binding.wbFeellikeValue.setVisibility(View.VISIBLE);
-                CurrentDetailItem item16 = hourlyForecastWB.getDetailItem(21);
+                CurrentDetailItem item16 = hourlyForecastWB.getDetail(21);
                 if (item16 != null) {
                     String humidity = item16.value + "%";
                     binding.wbHumValue.setText(humidity.replace(".0", ""));
@@ -399,10 +399,10 @@ public class DatasourceSimpleDetailFragment extends Fragment {
                 binding.owDescTv.setText(hourlyForecastOW.description);
                 binding.owDescTv.getPaint().setUnderlineText(false);
                 binding.owDescTv.getPaint().setUnderlineText(false);
-                binding.owFeellikeValue.setText(TemperatureFormatter.formatFeelsLike(hourlyForecastOW.feelsLikeTemperature));
+                binding.owFeellikeValue.setText(TemperatureFormatter.formatTemperature(hourlyForecastOW.feelsLikeTemperature));
                 binding.owFeellikeTitle.setVisibility(View.VISIBLE);
                 binding.owFeellikeValue.setVisibility(View.VISIBLE);
-                CurrentDetailItem item16 = hourlyForecastOW.getDetailItem(21);
+                CurrentDetailItem item16 = hourlyForecastOW.getDetail(21);
                 if (item16 != null) {
                     String humidity = item16.value + "%";
                     binding.owHumValue.setText(humidity.replace(".0", ""));

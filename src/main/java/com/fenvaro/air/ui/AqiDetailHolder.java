@@ -100,7 +100,7 @@ public class AqiDetailHolder extends FrameLayout {
         View prdView = v.findViewById(R.id.item_dash);
         TextView nameTV = v.findViewById(R.id.item_name);
         TextView valueTV = v.findViewById(R.id.item_value);
-        prdView.setBackgroundResource(ChartPaints.backgroundFor(item.value, item.level));
+        prdView.setBackgroundResource(ChartPaints.backgroundFor(item.value, item.type));
         nameTV.setText(item.name);
         // A negative value marks missing data, so the row shows "--" and ignores clicks. A value
         // of 0 counts as real data.

@@ -1,14 +1,10 @@
 package com.fenvaro.air.ui;
 
-import maps.MapController;
-import maps.MarkerWindowAdapter;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -40,24 +36,24 @@ import app.click.TrendClickListener;
 
 import app.weather.tasks.DispatchRunnable;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
 
 import settings.ForecastLoader;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
-
 import java.util.HashSet;
 
-import markers.MapMarker;
-import markers.RemoteCallException;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import model.MapResponse;
-
-import services.ServiceAvailability;
 
 import weather.forecast.storm.radar.R;
 
@@ -65,7 +61,7 @@ import weather.forecast.storm.radar.R;
  * Full-screen AQI map card. When the availability check returns non-zero the card is hidden and
  * nothing is inflated, so every view field stays null.
  */
-public class AqiFullMapHolder extends FrameLayout implements MarkerWindowAdapter, MapController.MapReadyListener, MapController.CameraIdleListener {
+public class AqiFullMapHolder extends FrameLayout implements GoogleMap.InfoWindowAdapter, OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
 
     public boolean enabled = true;
     public boolean styleOverride;
@@ -84,7 +80,7 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerWindowAdapter
     public AppCompatImageView minimizeButton;
     public AppCompatImageView expandButton;
 
-    public MapController googleMap;
+    public GoogleMap googleMap;
     public int mapStyleIndex;
 
     public View titleView;
@@ -107,7 +103,7 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerWindowAdapter
 
     public AqiFullMapHolder(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        int result = ServiceAvailability.instance.checkAvailability(getContext());
+        int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext());
 
         if (result != 0) {
             setVisibility(View.GONE);
@@ -142,12 +138,12 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerWindowAdapter
     }
 
     @Override
-    public final void onMapReady(MapController map) {
+    public final void onMapReady(GoogleMap map) {
         // The style is applied before the first camera move. The camera starts at
         // centerLat/centerLng at zoom 12, and zooming out stops at 5.
         googleMap = map;
         applyMapStyle();
-        googleMap.moveCamera(androidx.appcompat.widget.k_2.C(new LatLng(centerLat, centerLng), 12f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(centerLat, centerLng), 12f));
         googleMap.getUiSettings().setZoomControlsEnabled(true);
         googleMap.getUiSettings().setCompassEnabled(true);
         googleMap.setMinZoomPreference(5f);
@@ -158,7 +154,7 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerWindowAdapter
     }
 
     @Override
-    public final View getInfoWindow(MapMarker marker) {
+    public final View getInfoWindow(Marker marker) {
         // One inflated info view is reused for all markers, and its text is overwritten on each
         // call.
         if (markerInfoView == null) {
@@ -166,21 +162,11 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerWindowAdapter
         }
         TextView airDescTv = markerInfoView.findViewById(R.id.tv_air_desc);
         TextView addressTv = markerInfoView.findViewById(R.id.tv_address);
-        // A RemoteException from the marker delegate is rethrown unchecked as RemoteCallException.
-        String title;
-        try {
-            title = marker.delegate.getTitle();
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e);
-        }
+        // A RemoteException from the marker is rethrown unchecked as RuntimeRemoteException.
+        String title = marker.getTitle();
         // the address is the part of the title before the "_-_" separator
         addressTv.setText(title.split("_-_")[0]);
-        String snippet;
-        try {
-            snippet = marker.delegate.getSnippet();
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e);
-        }
+        String snippet = marker.getSnippet();
         airDescTv.setText(snippet);
         return markerInfoView;
     }
@@ -201,10 +187,10 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerWindowAdapter
         rightBottomPoint.y = mapFragment.getView().getHeight();
         LatLng rightBottomLatLng = googleMap.getProjection().fromScreenLocation(rightBottomPoint);
 
-        double lat1 = leftTopLatLng.s;
-        double lng1 = leftTopLatLng.t;
-        double lat2 = rightBottomLatLng.s;
-        double lng2 = rightBottomLatLng.t;
+        double lat1 = leftTopLatLng.latitude;
+        double lng1 = leftTopLatLng.longitude;
+        double lat2 = rightBottomLatLng.latitude;
+        double lng2 = rightBottomLatLng.longitude;
 
         Log.d("AqiMapHolder", leftTopPoint.x + " " + leftTopPoint.y + "    " + rightBottomPoint.x + " " + rightBottomPoint.y);
         Log.d("AqiMapHolder", lat1 + " " + lng1 + "    " + lat2 + " " + lng2);
@@ -223,8 +209,8 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerWindowAdapter
     }
 
     @Override
-    public final void onRefresh() {
-
+    public final View getInfoContents(Marker marker) {
+        return null;
     }
 
     public final void showSettingsDialog() {
@@ -278,23 +264,23 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerWindowAdapter
 
         if (getContext() != null) {
             tabLayout = settingsView.findViewById(R.id.tab_layout);
-            tabLayout.m();
-            TabLayout.Tab autoTab = tabLayout.k();
-            autoTab.d(getContext().getString(R.string.co_map_auto_style));
-            tabLayout.b(autoTab);
-            TabLayout.Tab lightTab = tabLayout.k();
-            lightTab.d(getContext().getString(R.string.co_light));
-            tabLayout.b(lightTab);
-            TabLayout.Tab nightTab = tabLayout.k();
-            nightTab.d(getContext().getString(R.string.co_night_light));
-            tabLayout.b(nightTab);
-            TabLayout.Tab paleTab = tabLayout.k();
-            paleTab.d(getContext().getString(R.string.co_map_pale_style));
-            tabLayout.b(paleTab);
+            tabLayout.removeAllTabs();
+            TabLayout.Tab autoTab = tabLayout.newTab();
+            autoTab.setText(getContext().getString(R.string.co_map_auto_style));
+            tabLayout.addTab(autoTab);
+            TabLayout.Tab lightTab = tabLayout.newTab();
+            lightTab.setText(getContext().getString(R.string.co_light));
+            tabLayout.addTab(lightTab);
+            TabLayout.Tab nightTab = tabLayout.newTab();
+            nightTab.setText(getContext().getString(R.string.co_night_light));
+            tabLayout.addTab(nightTab);
+            TabLayout.Tab paleTab = tabLayout.newTab();
+            paleTab.setText(getContext().getString(R.string.co_map_pale_style));
+            tabLayout.addTab(paleTab);
 
-            tabLayout.j(ForecastLoader.getMapStyle()).a();
+            tabLayout.getTabAt(ForecastLoader.getMapStyle()).select();
 
-            tabLayout.a(new AqiTabListener(this));
+            tabLayout.addOnTabSelectedListener(new AqiTabListener(this));
         }
     }
 
@@ -306,18 +292,18 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerWindowAdapter
         if (mapService == null) {
             mapService = new MapDataClient(1, null);
         }
-        mapService.queryBounds(bounds).enqueue(new ApiCallback<MapResponse>() {
+        mapService.queryBounds(bounds).enqueue(new Callback<MapResponse>() {
             @Override
-            public void onResponse(ApiCall<MapResponse> call, ApiResponse<MapResponse> response) {
+            public void onResponse(Call<MapResponse> call, Response<MapResponse> response) {
                 // Only a successful response changes state. Failures are ignored and the previous
                 // mapResponse is kept.
                 if (response.isSuccessful()) {
-                    setData(response.body);
+                    setData(response.body());
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<MapResponse> call, Throwable t) {
+            public void onFailure(Call<MapResponse> call, Throwable t) {
 
             }
         });
@@ -362,14 +348,10 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerWindowAdapter
                         break;
                 }
                 MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(getContext(), resId);
-                try {
-                    return googleMap.delegate.setMapStyle(mapStyleOptions);
-                } catch (RemoteException e) {
-                    throw new RemoteCallException(e);
-                }
+                return googleMap.setMapStyle(mapStyleOptions);
             }
         } catch (Resources.NotFoundException e) {
-            // Only a missing resource is caught here, and a RemoteCallException still propagates.
+            // Only a missing resource is caught here, and a RuntimeRemoteException still propagates.
             Log.e("MainActivity", "Can't find style. Error: ", e);
         }
         return false;
@@ -393,9 +375,9 @@ public class AqiFullMapHolder extends FrameLayout implements MarkerWindowAdapter
             }
         }
         if (tabLayout != null) {
-            TabLayout.Tab tab = tabLayout.j(ForecastLoader.getMapStyle());
+            TabLayout.Tab tab = tabLayout.getTabAt(ForecastLoader.getMapStyle());
             // A saved style index that has no matching tab returns null, and that case is skipped.
-            if (tab != null) tab.a();
+            if (tab != null) tab.select();
         }
     }
 

@@ -1,14 +1,10 @@
 package com.fenvaro.air.ui;
 
-import aa.a_2;
-import aa.c_2;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -23,15 +19,18 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.f_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.k_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
 
 import e3.ForecastLoader;
@@ -46,24 +45,28 @@ import n3.CityChangeListener;
 import n3.CityChangeRegistry;
 
 import app.click.AqiMapTabListener;
-import app.click.s_2;
-import app.click.t_2;
-import app.click.u_2;
-import app.click.v_2;
-import app.click.w_2;
-import app.click.x_2;
-import app.click.y_2;
-import app.click.z_2;
+import app.click.AlarmClickListener;
+import app.click.TrendClickListener2;
+import app.click.CitySearchClickListener;
+import app.click.ActionClickListener2;
+import app.click.NavigationClickListener2;
+import app.click.DispatchClickListener;
+import app.click.MenuClickListener;
+import app.click.ClickDispatcher;
 
-import we.LocationInfo;
+import model.LocationInfo;
 
 import java.util.HashSet;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
- * Map card view. Method b builds the marker info window and d reads the visible area once the
- * camera stops; the other map callbacks are registered in a.
+ * Map card view. getInfoWindow builds the marker info window and onCameraIdle reads the visible
+ * area once the camera stops; the other map callbacks are registered in onMapReady.
  */
-public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
+public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.InfoWindowAdapter {
 
     /**
      * Marker type last applied to the map. refresh compares it with the stored preference and
@@ -71,7 +74,7 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
      */
     public int markerType;
 
-    public a_2 googleMap;
+    public GoogleMap googleMap;
     public TabLayout styleTabLayout;
     public ConstraintLayout rootLayout;
     public AqiSupportMapFragment mapFragment;
@@ -125,7 +128,8 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
     public HashSet<Integer> markerIds;
 
     @Override
-    public final void c() {
+    public final View getInfoContents(Marker marker) {
+        return null;
     }
 
     public AqiMapHolder(Context context, AttributeSet attributeSet) {
@@ -134,8 +138,7 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
 
         // A non-zero result hides the view before anything is inflated. All view fields then stay
         // null, so later methods must null-check them.
-        Object lock = y8.c_2.c;
-        if (y8.c_2.d.d(getContext()) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext()) != 0) {
             setVisibility(GONE);
             return;
         }
@@ -161,13 +164,13 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
         showSettingDialog();
 
 
-        this.expandButton.setOnClickListener(new s_2(this, 0));
-        this.tipsTableView.setOnClickListener(new t_2(this, 0));
+        this.expandButton.setOnClickListener(new AlarmClickListener(this, 0));
+        this.tipsTableView.setOnClickListener(new TrendClickListener2(this, 0));
 
 
-        this.settingButton.setOnClickListener(new z_2(this, 0));
-        this.locationButton.setOnClickListener(new v_2(this, 0));
-        this.fullScreenButton.setOnClickListener(new x_2(this, 0));
+        this.settingButton.setOnClickListener(new ClickDispatcher(this, 0));
+        this.locationButton.setOnClickListener(new ActionClickListener2(this, 0));
+        this.fullScreenButton.setOnClickListener(new DispatchClickListener(this, 0));
     }
 
     
@@ -177,15 +180,15 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
      * is 0.0,0.0 until loadCityLocation or the hosting activity sets it.
      */
     @Override
-    public final void a(a_2 map) {
+    public final void onMapReady(GoogleMap map) {
         this.googleMap = map;
         applyMapStyle();
-        this.googleMap.h(k_2.C(new LatLng(this.centerLat, this.centerLng), 12.0f));
-        this.googleMap.g().b(false);
-        this.googleMap.g().c(false);
-        this.googleMap.j(5.0f);
-        this.googleMap.k(this);
-        this.googleMap.i(this);
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(this.centerLat, this.centerLng), 12.0f));
+        this.googleMap.getUiSettings().setZoomControlsEnabled(false);
+        this.googleMap.getUiSettings().setCompassEnabled(false);
+        this.googleMap.setMinZoomPreference(5.0f);
+        this.googleMap.setOnCameraIdleListener(this);
+        this.googleMap.setInfoWindowAdapter(this);
     }
 
     
@@ -196,27 +199,17 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
      * overwritten on each call.
      */
     @Override
-    public final View b(ca.c_2 marker) {
+    public final View getInfoWindow(Marker marker) {
         if (this.infoView == null) {
             this.infoView = LayoutInflater.from(getContext()).inflate(weather.forecast.storm.radar.R.layout.layout_aqi_marker_info, null);
         }
         TextView tv_air_desc = this.infoView.findViewById(weather.forecast.storm.radar.R.id.tv_air_desc);
         TextView tv_address = this.infoView.findViewById(weather.forecast.storm.radar.R.id.tv_address);
-        String title;
-        try {
-            title = marker.a.k();
-        } catch (RemoteException e) {
-            throw new ca.d_2(e);
-        }
+        String title = marker.getTitle();
         // Only the part before the first "_-_" is shown, e.g. "Paris_-_17" shows "Paris". A title
         // without the separator is shown whole.
         tv_address.setText(title.split("_-_")[0]);
-        String snippet;
-        try {
-            snippet = marker.a.m();
-        } catch (RemoteException e) {
-            throw new ca.d_2(e);
-        }
+        String snippet = marker.getSnippet();
         tv_air_desc.setText(snippet);
         return this.infoView;
     }
@@ -226,7 +219,7 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
      * exist, because the view size is needed to project the corners.
      */
     @Override
-    public final void d() {
+    public final void onCameraIdle() {
         if (this.googleMap == null || this.mapFragment == null || this.mapFragment.getView() == null) {
             return;
         }
@@ -236,15 +229,15 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
         point.y = 0;
         // Screen point (0,0) is the top-left corner and (width,height) is the bottom-right corner.
         // Projecting both gives the visible box.
-        LatLng topLeft = this.googleMap.f().f(point);
+        LatLng topLeft = this.googleMap.getProjection().fromScreenLocation(point);
         Point point2 = new Point();
         point2.x = this.mapFragment.getView().getWidth();
         point2.y = this.mapFragment.getView().getHeight();
-        LatLng bottomRight = this.googleMap.f().f(point2);
-        double lat1 = topLeft.s;
-        double lng1 = topLeft.t;
-        double lat2 = bottomRight.s;
-        double lng2 = bottomRight.t;
+        LatLng bottomRight = this.googleMap.getProjection().fromScreenLocation(point2);
+        double lat1 = topLeft.latitude;
+        double lng1 = topLeft.longitude;
+        double lat2 = bottomRight.latitude;
+        double lng2 = bottomRight.longitude;
         Log.d("AqiMapHolder", point.x + " " + point.y + "    " + point2.x + " " + point2.y);
         Log.d("AqiMapHolder", lat1 + " " + lng1 + "    " + lat2 + " " + lng2);
         StringBuilder sb = new StringBuilder();
@@ -266,7 +259,7 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
      */
     public final void showSettingDialogDelayed() {
         if (this.settingDialog != null) {
-            postDelayed(new f_2(this, 2), 500L);
+            postDelayed(() -> this.settingDialog.show(), 500L);
         }
     }
 
@@ -274,9 +267,9 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
     public final void showSettingDialog() {
         View inflate = LayoutInflater.from(getContext()).inflate(weather.forecast.storm.radar.R.layout.layout_map_setting_dialog, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), weather.forecast.storm.radar.R.style.Air_Dialog_Tips);
-        builder.d(inflate);
-        builder.a.k = true;
-        this.settingDialog = builder.a();
+        builder.setView(inflate);
+        builder.setCancelable(true);
+        this.settingDialog = builder.create();
         Window window = this.settingDialog.getWindow();
         if (window != null) {
             window.getDecorView().setSystemUiVisibility(1280);
@@ -292,7 +285,7 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
         View findViewById = inflate.findViewById(weather.forecast.storm.radar.R.id.view_show_tips);
         this.tipsSwitch = inflate.findViewById(weather.forecast.storm.radar.R.id.setting_sw_1);
         applyTipsSwitch(this.tipsSwitch);
-        findViewById.setOnClickListener(new w_2(this, 0));
+        findViewById.setOnClickListener(new NavigationClickListener2(this, 0));
         View findViewById2 = inflate.findViewById(weather.forecast.storm.radar.R.id.view_marker_1);
         View findViewById3 = inflate.findViewById(weather.forecast.storm.radar.R.id.view_marker_2);
         this.markerRadioButton1 = inflate.findViewById(weather.forecast.storm.radar.R.id.marker_radio_btn_1);
@@ -305,22 +298,22 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
             this.markerRadioButton1.setChecked(false);
             this.markerRadioButton2.setChecked(true);
         }
-        findViewById2.setOnClickListener(new y_2(this, 0));
-        findViewById3.setOnClickListener(new u_2(this, 0));
+        findViewById2.setOnClickListener(new MenuClickListener(this, 0));
+        findViewById3.setOnClickListener(new CitySearchClickListener(this, 0));
         try {
             if (getContext() != null) {
                 this.styleTabLayout = inflate.findViewById(weather.forecast.storm.radar.R.id.tab_layout);
-                this.styleTabLayout.m();
+                this.styleTabLayout.removeAllTabs();
                 // The tab order 0 auto, 1 light, 2 night, 3 pale matches the style values read by
                 // applyMapStyle. The stored style is used directly as the tab index.
-                this.styleTabLayout.b(this.styleTabLayout.k().d(getContext().getString(weather.forecast.storm.radar.R.string.co_map_auto_style)));
-                this.styleTabLayout.b(this.styleTabLayout.k().d(getContext().getString(weather.forecast.storm.radar.R.string.co_light)));
-                this.styleTabLayout.b(this.styleTabLayout.k().d(getContext().getString(weather.forecast.storm.radar.R.string.co_night_light)));
-                this.styleTabLayout.b(this.styleTabLayout.k().d(getContext().getString(weather.forecast.storm.radar.R.string.co_map_pale_style)));
+                this.styleTabLayout.addTab(this.styleTabLayout.newTab().setText(getContext().getString(weather.forecast.storm.radar.R.string.co_map_auto_style)));
+                this.styleTabLayout.addTab(this.styleTabLayout.newTab().setText(getContext().getString(weather.forecast.storm.radar.R.string.co_light)));
+                this.styleTabLayout.addTab(this.styleTabLayout.newTab().setText(getContext().getString(weather.forecast.storm.radar.R.string.co_night_light)));
+                this.styleTabLayout.addTab(this.styleTabLayout.newTab().setText(getContext().getString(weather.forecast.storm.radar.R.string.co_map_pale_style)));
 
 
-                this.styleTabLayout.j(ForecastLoader.getMapStyle()).a();
-                this.styleTabLayout.a(new AqiMapTabListener(this));
+                this.styleTabLayout.getTabAt(ForecastLoader.getMapStyle()).select();
+                this.styleTabLayout.addOnTabSelectedListener(new AqiMapTabListener(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,11 +352,11 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
             if (this.aqiApiService == null) {
                 this.aqiApiService = new AqiApiService(1, null);
             }
-            this.aqiApiService.getAqiData(str).c0(new gj.d_2<CityAqiData>() {
+            this.aqiApiService.getAqiData(str).enqueue(new Callback<CityAqiData>() {
                 @Override
-                public final void b(gj.b_2<CityAqiData> call, gj.z_2<CityAqiData> response) {
-                    if (response.a()) {
-                        CityAqiData data = response.b;
+                public final void onResponse(Call<CityAqiData> call, Response<CityAqiData> response) {
+                    if (response.isSuccessful()) {
+                        CityAqiData data = response.body();
                         if (data != null) {
                             AqiMapHolder.this.aqiData = data;
                             try {
@@ -379,7 +372,7 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
                 }
 
                 @Override
-                public final void a(gj.b_2<CityAqiData> call, Throwable th) {
+                public final void onFailure(Call<CityAqiData> call, Throwable th) {
                 }
             });
         } catch (Exception e) {
@@ -409,12 +402,8 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
                 } else {
                     i = weather.forecast.storm.radar.R.raw.map_pale_dawn_style_json;
                 }
-                MapStyleOptions options = MapStyleOptions.P0(getContext(), i);
-                try {
-                    applied = this.googleMap.a.w3(options);
-                } catch (RemoteException e) {
-                    throw new ca.d_2(e);
-                }
+                MapStyleOptions options = MapStyleOptions.loadRawResourceStyle(getContext(), i);
+                applied = this.googleMap.setMapStyle(options);
             }
         } catch (Resources.NotFoundException e) {
             Log.e("MainActivity", "Can't find style. Error: ", e);
@@ -428,8 +417,7 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
      */
     public final void refresh() {
 
-        Object lock = y8.c_2.c;
-        if (y8.c_2.d.d(getContext()) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext()) != 0) {
             setVisibility(GONE);
             return;
         }
@@ -437,7 +425,7 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
         // new form.
         if (this.markerType != ForecastLoader.getMarkerType()) {
             if (this.googleMap != null) {
-                this.googleMap.d();
+                this.googleMap.clear();
             }
             if (this.markerIds != null) {
                 this.markerIds.clear();
@@ -484,12 +472,12 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
             }
         }
         if (this.styleTabLayout != null) {
-            TabLayout.Tab tab = this.styleTabLayout.j(ForecastLoader.getMapStyle());
+            TabLayout.Tab tab = this.styleTabLayout.getTabAt(ForecastLoader.getMapStyle());
             // A stored style with no matching tab leaves the current selection unchanged.
             if (tab == null) {
                 return;
             }
-            tab.a();
+            tab.select();
         }
     }
 

@@ -1,7 +1,5 @@
 package com.fenvaro.air.ui;
 
-import aa.d_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class AqiSupportMapFragment extends d_2 {
+import com.google.android.gms.maps.SupportMapFragment;
+
+public class AqiSupportMapFragment extends SupportMapFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

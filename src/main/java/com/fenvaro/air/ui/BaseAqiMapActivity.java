@@ -8,6 +8,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.GoogleMap;
+
 import e3.ForecastLoader;
 
 import java.util.HashSet;
@@ -21,9 +24,9 @@ public class BaseAqiMapActivity extends AppCompatActivity {
         // Clears the map and shrinks the settings button and title over 300 ms while the exit
         // transition runs.
         if (this.mapHolder != null) {
-            aa.a_2 map = this.mapHolder.googleMap;
+            GoogleMap map = this.mapHolder.googleMap;
             if (map != null) {
-                map.d();
+                map.clear();
             }
             this.mapHolder.settingsButton.animate().scaleY(0.0f).scaleX(0.0f).setDuration(300).start();
             this.mapHolder.titleView.animate().scaleY(0.0f).scaleX(0.0f).setDuration(300).start();
@@ -52,9 +55,8 @@ public class BaseAqiMapActivity extends AppCompatActivity {
         }
         AqiFullMapHolder aqiFullMapHolder = this.mapHolder;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Object lock = y8.c_2.c;
         // Same availability check as the holder. When it fails, the fragment is never connected.
-        if (y8.c_2.d.d(aqiFullMapHolder.getContext()) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(aqiFullMapHolder.getContext()) != 0) {
             aqiFullMapHolder.setVisibility(View.GONE);
             return;
         }
@@ -67,10 +69,10 @@ public class BaseAqiMapActivity extends AppCompatActivity {
         aqiFullMapHolder.lastLng = doubleExtra2;
         // The fragment is looked up by id only when the holder does not already have one.
         if (aqiFullMapHolder.mapFragment == null) {
-            aqiFullMapHolder.mapFragment = (AqiSupportMapFragment) supportFragmentManager.E(weather.forecast.storm.radar.R.id.aqi_map_view);
+            aqiFullMapHolder.mapFragment = (AqiSupportMapFragment) supportFragmentManager.findFragmentById(weather.forecast.storm.radar.R.id.aqi_map_view);
         }
         if (aqiFullMapHolder.mapFragment != null) {
-            aqiFullMapHolder.mapFragment.P(aqiFullMapHolder);
+            aqiFullMapHolder.mapFragment.getMapAsync(aqiFullMapHolder);
             if (aqiFullMapHolder.mapFragment.getView() != null) {
                 aqiFullMapHolder.mapFragment.getView().setBackgroundColor(0);
             }
@@ -82,14 +84,13 @@ public class BaseAqiMapActivity extends AppCompatActivity {
         super.onResume();
         if (mapHolder != null) {
             AqiFullMapHolder aqiFullMapHolder = mapHolder;
-            Object lock = y8.c_2.c;
-            if (y8.c_2.d.d(aqiFullMapHolder.getContext()) != 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(aqiFullMapHolder.getContext()) != 0) {
                 aqiFullMapHolder.setVisibility(View.GONE);
             } else {
                 if (aqiFullMapHolder.markerType != ForecastLoader.getMarkerType()) {
-                    aa.a_2 map = aqiFullMapHolder.googleMap;
+                    GoogleMap map = aqiFullMapHolder.googleMap;
                     if (map != null) {
-                        map.d();
+                        map.clear();
                     }
                     HashSet<Integer> markerIds = aqiFullMapHolder.markerIds;
                     if (markerIds != null) {

@@ -48,7 +48,12 @@ import moonitems.MoonInfoItem;
 
 import moondata.MoonData;
 
+import org.shredzone.commons.suncalc.MoonIllumination;
+import org.shredzone.commons.suncalc.MoonPosition;
+import org.shredzone.commons.suncalc.MoonTimes;
+
 import java.text.SimpleDateFormat;
+import java.time.ZonedDateTime;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -127,7 +132,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         long startTime = System.currentTimeMillis();
         getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -270,22 +275,20 @@ public class MoonPhaseActivity extends AppCompatActivity {
         // The adapter receives this list by reference further down, so it is cleared and rebuilt
         // for each call.
         moonData.infoItems.clear();
-        h7.c_2.a_2 timesBuilder = new h7.c_2.a_2();
-        timesBuilder.h(cityInfo.mLatitude, cityInfo.mLongitude);
-        timesBuilder.l(cityInfo.D_YEAR, cityInfo.D_MONTH, cityInfo.D_DAY, cityInfo.D_HOUR, cityInfo.D_MIN, 1);
-        timesBuilder.e(cityInfo.mTimeZone);
-        h7.c_2.b_2 timesParameters = ((h7.c_2.b_2) timesBuilder).a();
-        h7.c_2 times = timesParameters.execute();
-        Date riseDate = times.a();
+        MoonTimes.Parameters timesParameters = MoonTimes.compute().at(cityInfo.mLatitude, cityInfo.mLongitude)
+                .on(cityInfo.D_YEAR, cityInfo.D_MONTH, cityInfo.D_DAY, cityInfo.D_HOUR, cityInfo.D_MIN, 1)
+                .timezone(cityInfo.mTimeZone).oneDay();
+        MoonTimes times = timesParameters.execute();
+        ZonedDateTime riseDate = times.getRise();
         // 0 marks a missing rise or set; it is shown as "-:-" below.
         if (riseDate != null) {
-            moonData.riseTime = riseDate.getTime();
+            moonData.riseTime = riseDate.toInstant().toEpochMilli();
         } else {
             moonData.riseTime = 0L;
         }
-        Date setDate = times.b();
+        ZonedDateTime setDate = times.getSet();
         if (setDate != null) {
-            moonData.setTime = setDate.getTime();
+            moonData.setTime = setDate.toInstant().toEpochMilli();
         } else {
             moonData.setTime = 0L;
         }
@@ -293,18 +296,18 @@ public class MoonPhaseActivity extends AppCompatActivity {
         long setMillis = moonData.setTime;
         // Only one of rise and set was found: query again, otherwise place the missing one twelve hours away
         if (riseMillis + setMillis != 0L && (riseMillis == 0L || setMillis == 0L)) {
-            timesParameters.c();
-            h7.c_2 nextTimes = timesParameters.execute();
+            timesParameters.fullCycle();
+            MoonTimes nextTimes = timesParameters.execute();
             if (moonData.riseTime > 0L) {
-                if (nextTimes.b() != null) {
-                    moonData.setTime = nextTimes.b().getTime();
+                if (nextTimes.getSet() != null) {
+                    moonData.setTime = nextTimes.getSet().toInstant().toEpochMilli();
                 } else {
                     // 43200000 ms is 12 hours, e.g. a rise at 20:00 with no set found gives a set
                     // of 08:00 the next day.
                     moonData.setTime = moonData.riseTime + 43200000L;
                 }
-            } else if (nextTimes.a() != null) {
-                moonData.riseTime = nextTimes.a().getTime();
+            } else if (nextTimes.getRise() != null) {
+                moonData.riseTime = nextTimes.getRise().toInstant().toEpochMilli();
             } else {
                 moonData.riseTime = moonData.setTime - 43200000L;
             }
@@ -315,29 +318,23 @@ public class MoonPhaseActivity extends AppCompatActivity {
         moonData.moonPhase = moonData.moonCalculator.getMoonPhase(moonAge);
         moonData.addInfo(getString(weather.forecast.storm.radar.R.string.co_moon_Moonage), String.valueOf(moonData.moonAge) + " Day");
 
-        h7.b_2.a_2 positionBuilder = new h7.b_2.a_2();
-        positionBuilder.l(cityInfo.D_YEAR, cityInfo.D_MONTH, cityInfo.D_DAY, cityInfo.D_HOUR, cityInfo.D_MIN, 0);
-        positionBuilder.e(cityInfo.mTimeZone);
-        positionBuilder.d(timesParameters);
-        i7.a_2 positionParameters = (h7.b_2.b_3) positionBuilder;
-        h7.b_2 position = (h7.b_2) positionParameters.execute();
+        MoonPosition.Parameters positionParameters = MoonPosition.compute()
+                .on(cityInfo.D_YEAR, cityInfo.D_MONTH, cityInfo.D_DAY, cityInfo.D_HOUR, cityInfo.D_MIN, 0)
+                .timezone(cityInfo.mTimeZone).sameLocationAs(timesParameters);
+        MoonPosition position = positionParameters.execute();
         moonData.addInfo(getString(weather.forecast.storm.radar.R.string.co_moon_Distance),
-                String.format(Locale.getDefault(), "%.01f", position.c) + " KM");
+                String.format(Locale.getDefault(), "%.01f", position.getDistance()) + " KM");
         moonData.addInfo(getString(weather.forecast.storm.radar.R.string.co_moon_VerticalAngle),
-                String.format(Locale.getDefault(), "%.01f", position.b) + "\u00b0");
+                String.format(Locale.getDefault(), "%.01f", position.getAltitude()) + "\u00b0");
         moonData.addInfo(getString(weather.forecast.storm.radar.R.string.co_moon_AzimuthAngle),
-                String.format(Locale.getDefault(), "%.01f", position.a) + "\u00b0");
+                String.format(Locale.getDefault(), "%.01f", position.getAzimuth()) + "\u00b0");
 
-        h7.a_2.a_3 illuminationBuilder = new h7.a_2.a_3();
-        if (!(positionParameters instanceof j7.a_2)) {
-            throw new IllegalArgumentException("Cannot read the TimeParameter");
-        }
-        // The calendar is cloned, so changes made by the illumination builder leave the position
-        // parameters' calendar untouched.
-        illuminationBuilder.v = (Calendar) ((j7.a_2) positionParameters).v.clone();
-        illuminationBuilder.e(cityInfo.mTimeZone);
+        // The time is copied, so changes made by the illumination builder leave the position
+        // parameters untouched.
+        MoonIllumination.Parameters illuminationBuilder = MoonIllumination.compute().sameTimeAs(positionParameters)
+                .timezone(cityInfo.mTimeZone);
         // The illuminated fraction is scaled to a percentage and rounded, e.g. 0.874 gives 87.
-        long luminance = Math.round(((h7.a_2) illuminationBuilder.execute()).a * 100.0);
+        long luminance = Math.round(illuminationBuilder.execute().getFraction() * 100.0);
         // Pin the luminance on new and full moon days and keep it within range otherwise
         int age = moonData.moonAge;
         if (age == 1) {

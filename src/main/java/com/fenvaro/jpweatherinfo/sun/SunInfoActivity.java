@@ -27,7 +27,7 @@ import com.fenvaro.jpweatherinfo.sun_moo_path.SunRiseAndSetTrendView;
 
 import forecast.ForecastLoader;
 
-import h7.d_2;
+import org.shredzone.commons.suncalc.SunTimes;
 
 import sun.ui.SunDateClickListener;
 import sun.ui.SunPathAnimClickListener;
@@ -76,7 +76,7 @@ public class SunInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) actionBar.f();
+        if (actionBar != null) actionBar.hide();
 
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -155,11 +155,10 @@ public class SunInfoActivity extends AppCompatActivity {
         cityInfo.D_HOUR = cal.get(Calendar.HOUR_OF_DAY);
         cityInfo.D_MIN = cal.get(Calendar.MINUTE);
 
-        d_2.b_2 builder = new d_2.b_2();
-        builder.h(cityInfo.mLatitude, cityInfo.mLongitude);// Latitude and longitude
-        builder.l(cityInfo.D_YEAR, cityInfo.D_MONTH, cityInfo.D_DAY, 0, 0, 1);// Year, month, and day
-        builder.e(cityInfo.mTimeZone);
-        d_2 orgTimes = builder.execute();
+        SunTimes.Parameters builder = SunTimes.compute().at(cityInfo.mLatitude, cityInfo.mLongitude)// Latitude and longitude
+                .on(cityInfo.D_YEAR, cityInfo.D_MONTH, cityInfo.D_DAY, 0, 0, 1)// Year, month, and day
+                .timezone(cityInfo.mTimeZone);
+        SunTimes orgTimes = builder.execute();
 
         boolean isAllDay = false;
         boolean isNight = false;
@@ -167,48 +166,48 @@ public class SunInfoActivity extends AppCompatActivity {
         long sunsetTime = 0;
         // In the all-day and all-night cases sunrise and sunset stay 0, so getTime prints "--" and
         // no arc is built.
-        if (orgTimes.e) {
+        if (orgTimes.isAlwaysUp()) {
             isAllDay = true;
-        } else if (orgTimes.f) {
+        } else if (orgTimes.isAlwaysDown()) {
             isNight = true;
         } else {
-            sunriseTime = orgTimes.a() == null ? 0 : orgTimes.a().getTime();
-            if (orgTimes.c != null) {
-                new Date(orgTimes.c.getTime()).getTime();
+            sunriseTime = orgTimes.getRise() == null ? 0 : orgTimes.getRise().toInstant().toEpochMilli();
+            if (orgTimes.getNoon() != null) {
+                orgTimes.getNoon().toInstant().toEpochMilli();
             }
-            sunsetTime = orgTimes.b() == null ? 20 : orgTimes.b().getTime();
+            sunsetTime = orgTimes.getSet() == null ? 20 : orgTimes.getSet().toInstant().toEpochMilli();
         }
 
         // Each twilight query reuses the same builder. A missing time becomes -1, which getTime
         // prints as "--".
-        d_2 blTimes = builder.b().f(d_2.c_2.BLUE_HOUR).execute();
-        long blueMorningStart = blTimes.a() == null ? -1 : blTimes
-                .a().getTime();
-        long blueMorningEnd = blTimes.b() == null ? -1 : blTimes
-                .b().getTime();
-        d_2 glTimes = builder.b().f(d_2.c_2.GOLDEN_HOUR).execute();
-        long goldenMorningStart = glTimes.a() == null ? -1 : glTimes
-                .a().getTime();
-        long goldenMorningEnd = glTimes.b() == null ? -1 : glTimes
-                .b().getTime();
-        d_2 nightTimes = builder.b().f(d_2.c_2.NIGHT_HOUR).execute();
-        long nightStart = nightTimes.a() == null ? -1 : nightTimes.a()
-                .getTime();
-        long nightEnd = nightTimes.b() == null ? -1 : nightTimes.b()
-                .getTime();
+        SunTimes blTimes = builder.copy().twilight(SunTimes.Twilight.BLUE_HOUR).execute();
+        long blueMorningStart = blTimes.getRise() == null ? -1 : blTimes
+                .getRise().toInstant().toEpochMilli();
+        long blueMorningEnd = blTimes.getSet() == null ? -1 : blTimes
+                .getSet().toInstant().toEpochMilli();
+        SunTimes glTimes = builder.copy().twilight(SunTimes.Twilight.GOLDEN_HOUR).execute();
+        long goldenMorningStart = glTimes.getRise() == null ? -1 : glTimes
+                .getRise().toInstant().toEpochMilli();
+        long goldenMorningEnd = glTimes.getSet() == null ? -1 : glTimes
+                .getSet().toInstant().toEpochMilli();
+        SunTimes nightTimes = builder.copy().twilight(SunTimes.Twilight.NIGHT_HOUR).execute();
+        long nightStart = nightTimes.getRise() == null ? -1 : nightTimes.getRise()
+                .toInstant().toEpochMilli();
+        long nightEnd = nightTimes.getSet() == null ? -1 : nightTimes.getSet()
+                .toInstant().toEpochMilli();
 
-        d_2 ciTimes = builder.b().f(d_2.c_2.CIVIL).execute();
-        long civilStart = ciTimes.a() == null ? -1 : ciTimes.a().getTime();
-        long civilEnd = ciTimes.b() == null ? -1 : ciTimes.b().getTime();
+        SunTimes ciTimes = builder.copy().twilight(SunTimes.Twilight.CIVIL).execute();
+        long civilStart = ciTimes.getRise() == null ? -1 : ciTimes.getRise().toInstant().toEpochMilli();
+        long civilEnd = ciTimes.getSet() == null ? -1 : ciTimes.getSet().toInstant().toEpochMilli();
 
-        d_2 naTimes = builder.b().f(d_2.c_2.NAUTICAL).execute();
-        long nauticalStart = naTimes.a() == null ? -1 : naTimes
-                .a().getTime();
-        long nauticalEnd = naTimes.b() == null ? -1 : naTimes
-                .b().getTime();
+        SunTimes naTimes = builder.copy().twilight(SunTimes.Twilight.NAUTICAL).execute();
+        long nauticalStart = naTimes.getRise() == null ? -1 : naTimes
+                .getRise().toInstant().toEpochMilli();
+        long nauticalEnd = naTimes.getSet() == null ? -1 : naTimes
+                .getSet().toInstant().toEpochMilli();
 
-        d_2 asTimes = builder.b().f(d_2.c_2.ASTRONOMICAL).execute();
-        long astronomicalEnd = asTimes.b() != null ? asTimes.b().getTime() : -1;
+        SunTimes asTimes = builder.copy().twilight(SunTimes.Twilight.ASTRONOMICAL).execute();
+        long astronomicalEnd = asTimes.getSet() != null ? asTimes.getSet().toInstant().toEpochMilli() : -1;
         SunRiseAndSetTrendView trendView = binding.includeInfoLayout.sunMovePathView;
         trendView.allDay = isAllDay;
         trendView.allNight = isNight;

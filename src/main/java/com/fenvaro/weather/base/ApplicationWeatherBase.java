@@ -1,5 +1,6 @@
 package com.fenvaro.weather.base;
 
+import androidx.preference.PreferenceManager;
 import ac.JsonUtils;
 
 import android.app.Activity;
@@ -63,10 +64,9 @@ import java.util.concurrent.TimeUnit;
 
 import m3.AdType;
 
-import me.CityRepository;
-import me.DataSourceConfig;
+import repository.CityRepository;
 import me.DebugFlags;
-import me.WeatherData;
+import data.WeatherData;
 
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
@@ -76,17 +76,17 @@ import okhttp3.OkHttpClient;
 import pd.ReminderRegistry;
 import pd.ThemeSettings;
 
-import r4.NativeCallback;
+import adcallbacks.NativeCallback;
 
 import rd.WeatherNotifier;
 
-import t5.ListUtils;
+import utils.ListUtils;
 
-import we.AirQualityData;
-import we.AlarmSummary;
+import entity.AirQualityData;
+import model.AlarmSummary;
 import we.BaseWeatherData;
-import we.DailyForecast;
-import we.LocationInfo;
+import entity.DailyForecast;
+import model.LocationInfo;
 
 import weather.forecast.storm.radar.R;
 
@@ -94,7 +94,7 @@ import app.util2.SettingsActivity;
 
 import xe.WeatherViewConfig;
 
-import yi.PromotionHelper;
+import gift.GiftCoverHelper;
 
 import module.host.ModuleHost;
 
@@ -141,11 +141,11 @@ public abstract class ApplicationWeatherBase
         // switches and ignores other uiMode changes.
         uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         // init the weather datasource
-        DataSourceConfig.datasource = getDefaultDatasource();
+        CityRepository.defaultDataSource = getDefaultDatasource();
         // init the custom settings
         SettingsPrefs.app = this;
         String lang = Locale.getDefault().getLanguage();
-        com.google.gson.internal.c_2.s(SettingsPrefs.app, "sys_lang", lang);
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putString("sys_lang", lang).apply();
 
         // fix pressure units
         CharSequence[] pEntries = getResources().getStringArray(R.array.pressure_entries);
@@ -234,15 +234,15 @@ public abstract class ApplicationWeatherBase
         }
 
         String language = Locale.getDefault().getLanguage();
-        if (!language.equals(com.google.gson.internal.c_2.n(SettingsPrefs.app, "sys_lang", ""))) {
-            com.google.gson.internal.c_2.s(SettingsPrefs.app, "sys_lang", language);
+        if (!language.equals(PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getString("sys_lang", ""))) {
+            PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putString("sys_lang", language).apply();
             // With saved cities the restart goes to the main screen class; without any, the
             // no-argument restart is used. The city cache is cleared after the restart call.
             if (SettingsPrefs.isExistCities())
                 SettingsActivity.getInstance().restart(getMainClass());
             else
                 SettingsActivity.getInstance().restart();
-            CityRepository.clearCache();
+            CityRepository.reload();
         }
 
     }
@@ -252,7 +252,7 @@ public abstract class ApplicationWeatherBase
      */
     public void showAppOpenAd(Activity activity) {
         AdsHelper.Companion.getInstance((ApplicationWeatherBase) this).appOpenAdEnabled = true;
-        AdsHelper.showAppOpenAd(AdsHelper.Companion.getInstance((ApplicationWeatherBase) this), activity);
+        AdsHelper.Companion.getInstance((ApplicationWeatherBase) this).showAppOpenAd(activity);
     }
 
     public void enableOpenAd() {
@@ -298,9 +298,9 @@ public abstract class ApplicationWeatherBase
      */
     @Override
     public List<LocationInfo> getCitiesList() {
-        CityRepository.ensureLoaded();
+        CityRepository.loadCities();
         ArrayList<LocationInfo> citiesNativeInfoList = new ArrayList<>();
-        ArrayList<WeatherData> allWeatherDataArrayList = CityRepository.getAllWeatherData();
+        ArrayList<WeatherData> allWeatherDataArrayList = CityRepository.getAll();
         for (int i = 0; i < allWeatherDataArrayList.size(); i++) {
             citiesNativeInfoList.add(allWeatherDataArrayList.get(i).location);
         }
@@ -329,7 +329,7 @@ public abstract class ApplicationWeatherBase
 
     @Override
     public int getCitiesCount() {
-        return CityRepository.getCount();
+        return CityRepository.cityCount();
     }
 
     /**
@@ -497,11 +497,11 @@ public abstract class ApplicationWeatherBase
          */
         @Override
         public int getNextCityId(int cityId) {
-            CityRepository.ensureLoaded();
-            if (ListUtils.isEmpty(CityRepository.getAllWeatherData())) {
+            CityRepository.loadCities();
+            if (ListUtils.isEmpty(CityRepository.getAll())) {
                 return -1;
             } else {
-                ArrayList<WeatherData> allWeatherDataArrayList = CityRepository.getAllWeatherData();
+                ArrayList<WeatherData> allWeatherDataArrayList = CityRepository.getAll();
                 int id = allWeatherDataArrayList.get(0).location.id;
                 for (int i = 0; i < allWeatherDataArrayList.size(); i++) {
                     if (allWeatherDataArrayList.get(i).location.id == cityId) {
@@ -566,10 +566,10 @@ public abstract class ApplicationWeatherBase
                 if (!(r5.ActivityLifecycleTracker.startedCount > r5.ActivityLifecycleTracker.stoppedCount)) {
                     Context appContext = ApplicationWeatherBase.this;
                     int cityId = SettingsPrefs.getNotifyCityId();
-                    CityRepository.ensureLoaded();
+                    CityRepository.loadCities();
                     WeatherData weatherData = CityRepository.getWeatherData(cityId);
                     if (weatherData != null) {
-                        ArrayList<AlarmSummary> alerts = weatherData.getAlerts();
+                        ArrayList<AlarmSummary> alerts = weatherData.getAlarms();
                         if (!ListUtils.isEmpty(alerts)) {
                             AlertPushData data = new AlertPushData(weatherData.location, alerts);
                             if (SettingsPrefs.getAlertPushType() == 2) {
@@ -581,7 +581,7 @@ public abstract class ApplicationWeatherBase
                                     if (c6.AlertDialogs.dialog == null) {
                                         View view = LayoutInflater.from(applicationContext)
                                                 .inflate(R.layout.layout_alert_push_dialog, null);
-                                        ((TextView) view.findViewById(R.id.city_name_tv)).setText(data.cityData.cityName);
+                                        ((TextView) view.findViewById(R.id.city_name_tv)).setText(data.cityData.name);
                                         AlarmSummary alert = data.alertDataList.get(0);
                                         if (alert != null) {
                                             TextView contentView = (TextView) view.findViewById(R.id.alert_content_tv);
@@ -592,9 +592,9 @@ public abstract class ApplicationWeatherBase
                                                 // "Source: X".
                                                 String sourceLabel = applicationContext.getString(R.string.Accu_Source_Colon_SourceName)
                                                         .replace("{Source}", "").trim();
-                                                contentView.setText(alert.content + "\n" + sourceLabel + " " + alert.source);
+                                                contentView.setText(alert.text + "\n" + sourceLabel + " " + alert.source);
                                             } else {
-                                                contentView.setText(alert.content);
+                                                contentView.setText(alert.text);
                                             }
                                         }
                                         AlertDialog dialog = new AlertDialog.Builder(applicationContext).create();
@@ -696,8 +696,8 @@ public abstract class ApplicationWeatherBase
             if (weatherData != null) {
                 return weatherData;
             }
-            if (CityRepository.getCount() > 0) {
-                return CityRepository.getAllWeatherData().get(0);
+            if (CityRepository.cityCount() > 0) {
+                return CityRepository.getAll().get(0);
             }
             return null;
         }
@@ -707,7 +707,7 @@ public abstract class ApplicationWeatherBase
             // A new list is built on each call, so changes to it do not touch the repository's
             // list.
             ArrayList<BaseWeatherData> allWeatherData = new ArrayList<>();
-            allWeatherData.addAll(CityRepository.getAllWeatherData());
+            allWeatherData.addAll(CityRepository.getAll());
             return allWeatherData;
         }
 
@@ -749,7 +749,7 @@ public abstract class ApplicationWeatherBase
         @Override
         public boolean isMetric() {
             // Temperature unit index 0 counts as metric, and any other index does not.
-            return SettingsPrefs.getDefaultTemperatureUnit() == 0;
+            return SettingsPrefs.getTemperatureUnit() == 0;
         }
 
         /**
@@ -892,7 +892,7 @@ public abstract class ApplicationWeatherBase
         }
 
         @Override
-        public boolean shouldShowAd() {
+        public boolean isEnabled() {
             return true;
         }
     }
@@ -917,10 +917,10 @@ public abstract class ApplicationWeatherBase
             if (!SettingsPrefs.isWeatherProVersion()
                     && !SettingsPrefs.isAppVip()) {
                 if (isAqiNativeAd()) {
-                    AdsHelper.Companion.getInstance((ApplicationWeatherBase) this).loadNativeAd(frameLayout.getContext(), frameLayout, 2, true, new ApplicationWeatherBase.AqiNativeAdCallback(frameLayout));
+                    AdsHelper.Companion.getInstance((ApplicationWeatherBase) this).showNativeAd(frameLayout.getContext(), frameLayout, "", 2, true, new ApplicationWeatherBase.AqiNativeAdCallback(frameLayout));
                 } else {
                     AdsHelper adsHelper = AdsHelper.Companion.getInstance((ApplicationWeatherBase) this);
-                    AdsHelper.loadBannerAd(adsHelper, (ApplicationWeatherBase) this, frameLayout, null, 60);
+                    adsHelper.showBannerAd((ApplicationWeatherBase) this, frameLayout, "", 0, false, null);
                 }
             }
         }
@@ -930,7 +930,7 @@ public abstract class ApplicationWeatherBase
     private View addGiftSwitchView(Activity activity, FrameLayout frameLayout) {
         GiftSwitchView giftView = new GiftSwitchView(activity, null);
         frameLayout.addView(giftView);
-        PromotionHelper.bindGiftSwitchView(activity, giftView);
+        GiftCoverHelper.showGiftCover(activity, giftView);
         return giftView;
     }
 }

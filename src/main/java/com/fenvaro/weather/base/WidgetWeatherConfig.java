@@ -7,7 +7,7 @@ import xe.WeatherViewConfig;
 public final class WidgetWeatherConfig extends WeatherViewConfig {
     @Override
     public boolean isMetric() {
-        return SettingsPrefs.getDefaultTemperatureUnit() == 0;
+        return SettingsPrefs.getTemperatureUnit() == 0;
     }
 
     /**

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import p6.DensityUtils;
+import display.DensityUtils;
 
 import weather.forecast.storm.radar.R;
 
@@ -55,10 +55,10 @@ public class RoundSunriseSunsetView extends View {
         super(context, attrs);
 
         // The (int) casts truncate to whole pixels.
-        arcPadding = (int) DensityUtils.dp(20);
-        int textSize = (int) DensityUtils.dp(10);
-        int strokePadding = (int) DensityUtils.dp(4);
-        int iconSize = (int) DensityUtils.dp(28);
+        arcPadding = (int) DensityUtils.dpToPx(20);
+        int textSize = (int) DensityUtils.dpToPx(10);
+        int strokePadding = (int) DensityUtils.dpToPx(4);
+        int iconSize = (int) DensityUtils.dpToPx(28);
 
         bgPaint = new Paint();
         bgPaint.setAntiAlias(true);

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import p6.DensityUtils;
+import display.DensityUtils;
 
 import weather.forecast.storm.radar.R;
 
@@ -47,10 +47,10 @@ public class SmallSunriseChart extends View {
     public SmallSunriseChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The casts truncate to whole pixels; the field defaults are replaced here.
-        arcPadding = (int) DensityUtils.dp(20);
+        arcPadding = (int) DensityUtils.dpToPx(20);
         textSize = DensityUtils.sp(getContext(), 12);
-        int strokePadding = (int) DensityUtils.dp(2);
-        iconSize = (int) DensityUtils.dp(16);
+        int strokePadding = (int) DensityUtils.dpToPx(2);
+        iconSize = (int) DensityUtils.dpToPx(16);
         trackPaint = new Paint();
         trackPaint.setAntiAlias(true);
         trackPaint.setColor(0x44FFFFFF);

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import androidx.activity.j_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,9 +25,9 @@ public class CpJpWeatherReportPage extends ConstraintLayout {
     public BaseCpWeatherReleasePageBinding binding;
     public FragmentActivity activity;
     // On back press, slides the visible web layout out to the right and stops intercepting back presses
-    public final j_2 backPressedCallback = new j_2() {
+    public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
             if (binding.divWeblayoutRoot.getVisibility() == View.VISIBLE) {
                 binding.divWeblayoutRoot.setVisibility(View.GONE);
                 // Slides from its current position by one full root width to the right, e.g. a
@@ -36,7 +36,7 @@ public class CpJpWeatherReportPage extends ConstraintLayout {
                 animation.setDuration(300);
                 animation.setInterpolator(new AccelerateInterpolator());
                 binding.divWeblayoutRoot.startAnimation(animation);
-                backPressedCallback.c(false);
+                backPressedCallback.setEnabled(false);
             }
         }
     };
@@ -60,13 +60,13 @@ public class CpJpWeatherReportPage extends ConstraintLayout {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (activity != null) {
-            activity.getOnBackPressedDispatcher().a(activity, backPressedCallback);
+            activity.getOnBackPressedDispatcher().addCallback(activity, backPressedCallback);
         }
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        backPressedCallback.b();
+        backPressedCallback.remove();
     }
 }

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import androidx.activity.j_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,9 +25,9 @@ public class CpJpVolcanoEarthQuakeInfoPage extends ConstraintLayout {
     public BaseCpWeatherVolcanoPageBinding binding;
     public FragmentActivity activity;
     // On back press, slides the visible detail layout out to the right and stops intercepting back presses
-    public final j_2 backPressedCallback = new j_2() {
+    public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
             if (binding.divDetailRoot.getVisibility() == View.VISIBLE) {
                 binding.divDetailRoot.setVisibility(View.GONE);
                 // The end offset is the root's current width, e.g. a 720 px root moves the detail
@@ -36,7 +36,7 @@ public class CpJpVolcanoEarthQuakeInfoPage extends ConstraintLayout {
                 animation.setDuration(300);
                 animation.setInterpolator(new AccelerateInterpolator());
                 binding.divDetailRoot.startAnimation(animation);
-                backPressedCallback.c(false);
+                backPressedCallback.setEnabled(false);
             }
         }
     };
@@ -59,13 +59,13 @@ public class CpJpVolcanoEarthQuakeInfoPage extends ConstraintLayout {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (activity != null) {
-            activity.getOnBackPressedDispatcher().a(activity, backPressedCallback);
+            activity.getOnBackPressedDispatcher().addCallback(activity, backPressedCallback);
         }
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        backPressedCallback.b();
+        backPressedCallback.remove();
     }
 }

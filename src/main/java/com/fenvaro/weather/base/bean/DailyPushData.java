@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.bean;
 
-import model.DailyForecast;
+import entity.DailyForecast;
 import model.HourlyForecast;
 import model.LocationInfo;
 

@@ -1,20 +1,20 @@
 package com.fenvaro.weather.base.bean;
 
-import data.HourlyWeather;
+import app.item.HourlyWeather;
 import forecast.ForecastLoader;
 
 import repository.CityRepository;
-import repository.WeatherData;
+import data.WeatherData;
 
-import common.ListUtils;
+import utils.ListUtils;
 import util.TimeUtils;
 import app.util.WeatherCodeUtils;
 
 import model.AlarmInfo;
 import model.AlarmSummary;
-import model.DailyForecast;
+import entity.DailyForecast;
 import model.HourlyForecast;
-import model.HealthIndex;
+import app.model.CurrentDetailItem;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class WeatherPacket {
     /**
      * No loader fills this list. Only setLifeIndexData sets it.
      */
-    public List<HealthIndex> lifeIndexData;
+    public List<CurrentDetailItem> lifeIndexData;
 
     public int getCityId() {
         return cityId;
@@ -47,7 +47,7 @@ public class WeatherPacket {
         return hourlyWeatherBeans;
     }
 
-    public List<HealthIndex> getLifeIndexData() {
+    public List<CurrentDetailItem> getLifeIndexData() {
         return lifeIndexData;
     }
 
@@ -73,7 +73,7 @@ public class WeatherPacket {
      */
     public void setCityId(int cityId) {
         this.cityId = cityId;
-        weatherData = CityRepository.loadWeatherData(cityId);
+        weatherData = CityRepository.getWeatherData(cityId);
         if (weatherData == null)
             return;
         List<DailyForecast> dailyForecasts = ForecastLoader.toDailyForecasts(weatherData.getDailyForecasts());
@@ -178,7 +178,7 @@ public class WeatherPacket {
         if (weatherData != null && weatherData.location.id == cityId) {
             return weatherData;
         }
-        weatherData = CityRepository.loadWeatherData(cityId);
+        weatherData = CityRepository.getWeatherData(cityId);
         return weatherData;
     }
 
@@ -188,7 +188,7 @@ public class WeatherPacket {
     public int getWeatherType() {
         try {
             HourlyForecast hourly = getHourlyWeatherNow();
-            return WeatherCodeUtils.toWeatherType(hourly.code);
+            return WeatherCodeUtils.toWeatherType(hourly.weatherCode);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -229,7 +229,7 @@ public class WeatherPacket {
         this.hourlyWeatherData = hourlyWeatherBeans;
     }
 
-    public void setLifeIndexData(List<HealthIndex> lifeIndexData) {
+    public void setLifeIndexData(List<CurrentDetailItem> lifeIndexData) {
         this.lifeIndexData = lifeIndexData;
     }
 }

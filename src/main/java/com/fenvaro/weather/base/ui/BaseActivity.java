@@ -49,11 +49,11 @@ import launch.LaunchState;
 import location.LocationUpdater;
 import notification.NotificationHelper;
 import widget.WidgetRefresher;
-import data.CityRepository;
+import repository.CityRepository;
 import data.WeatherData;
-import ads.AdsCallback;
+import adcallbacks.NativeCallback;
 import ads.AdsState;
-import lists.ListUtils;
+import utils.ListUtils;
 import gift.GiftCoverHelper;
 
 import java.lang.reflect.InvocationTargetException;
@@ -308,7 +308,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             }
 
             try {
-                AdsHelper.v(ApplicationWeatherBase.getInstance()).L = true;
+                AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).allowShowAd = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -330,7 +330,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         adManager.onDestroy(bannerLayout);
 
         if (giftSwitchView != null) {
-            giftSwitchView.d();
+            giftSwitchView.stop();
         }
         // Balances the push in onCreate so the stack never holds destroyed activities.
         ActivityStack.getInstance().popActivity(this);
@@ -452,10 +452,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             for (int i = 0; i < weatherEntities.size(); i++) {
                 WeatherData weatherEntity = weatherEntities.get(i);
                 if (weatherEntity != null) {
-                    if (weatherEntity.location.isCurrent) {
-                        SettingsPrefs.setLocationCityId(weatherEntity.location.cityId);
+                    if (weatherEntity.location.isLocation) {
+                        SettingsPrefs.setLocationCityId(weatherEntity.location.id);
                     }
-                    if (weatherEntity.location.cityId == SettingsPrefs.getNotifyCityId()) {
+                    if (weatherEntity.location.id == SettingsPrefs.getNotifyCityId()) {
                         isContainNotifyCity = true;
                         WidgetRefresher.refresh(getApplicationContext());
                         break;
@@ -466,7 +466,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             if (!isContainNotifyCity) {
                 // When the notification city is no longer in the list, the first entry takes its
                 // place. A null first entry throws, and the exception is swallowed below.
-                SettingsPrefs.setNotifyCityId(weatherEntities.get(0).location.cityId);
+                SettingsPrefs.setNotifyCityId(weatherEntities.get(0).location.id);
                 WidgetRefresher.refresh(getApplicationContext());
             }
         } catch (Exception e) {
@@ -502,7 +502,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
         } else {
             if (ApplicationWeatherBase.getInstance() != null) {
-                LiveData<Integer> liveData = CityRepository.CityIdHolder.liveData;
+                LiveData<Integer> liveData = CityRepository.locationState;
                 LocationUpdater.start();
             }
         }
@@ -541,7 +541,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             // The ad type is set before the helper call so adManager reflects the native ad when
             // this screen is destroyed.
             adManager.adType = 5;
-            AdsHelper.v(ApplicationWeatherBase.getInstance()).l(this, bannerLayout, "", 0, false, new AdsCallback());
+            AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showNativeAd(this, bannerLayout, "", 0, false, new NativeCallback() {
+            });
         }
     }
 

@@ -11,13 +11,13 @@ import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase
 import app.adapters.DailyForecastAdapter2;
 import app.callbacks.MultiCallbackHandler;
 import app.ui.callbacks.ChartBuildTask;
-import app.utils.ListUtils;
+import utils.ListUtils;
 import app.utils.WeatherIconLoader;
 import app.util.AppExecutors;
 import promotion.config.StatisticsInitializer;
 import state.live.IntegerLiveDataHolder;
-import app.weather.model.DailyForecast;
-import app.weather.model.HourlyForecast;
+import entity.DailyForecast;
+import model.HourlyForecast;
 
 import java.util.ArrayList;
 

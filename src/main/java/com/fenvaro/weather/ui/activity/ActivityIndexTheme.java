@@ -15,7 +15,7 @@ import app.click.AlarmClickListener;
 import app.click.ClickDispatcher;
 import app.callbacks.ActivityCallbackObserver;
 import app.forecast.ThemeAdapter;
-import app.dimens.DensityUtils;
+import display.DensityUtils;
 import promotion.config.StatisticsInitializer;
 import state.live.IntegerLiveDataHolder;
 import weather.forecast.storm.radar.R;

@@ -4,7 +4,7 @@ import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 
 import app.ui.callbacks.ObserverCallbackAdapter;
-import app.dimens.DensityUtils;
+import display.DensityUtils;
 import state.live.IntegerLiveDataHolder;
 import weather.forecast.storm.radar.R;
 

@@ -54,9 +54,9 @@ public class ActivityWeatherAqi extends BaseActivity<ActivityWeatherAqiBaseBindi
 
         if (!targetFragment.isAdded()) {
             FragmentManager manager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.h(R.id.fragment_aqi, targetFragment, null);
-            transaction.e();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.fragment_aqi, targetFragment, null);
+            transaction.commitAllowingStateLoss();
         }
 
         IntegerLiveDataHolder.integerLiveData.observe(this, new ThemeObserver(this, 3));

@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherCurrentBase;
 import app.util.SettingsPrefs;
 import app.click.NavigationClickListener;
 import app.callbacks.CursorObserver;
-import app.dimens.DensityUtils;
+import display.DensityUtils;
 import moonphase.listeners.SwitchClickListener;
 import promotion.config.StatisticsInitializer;
 import state.live.IntegerLiveDataHolder;

@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
 import java.util.List;
 
-import data.CityRepository;
+import repository.CityRepository;
 import data.WeatherData;
 import display.DensityUtils;
 import app.forecast.LocationManageAdapter;

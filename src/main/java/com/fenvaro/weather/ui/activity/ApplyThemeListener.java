@@ -1,6 +1,6 @@
 package com.fenvaro.weather.ui.activity;
 
-import app.ads.InterstitialCallback;
+import interstitial.InterstitialCallback;
 
 /**
  * 主题点击
@@ -14,7 +14,7 @@ public final class ApplyThemeListener implements InterstitialCallback {
     }
 
     @Override
-    public final void onAdLoaded() {
+    public final void onAdShown() {
     }
 
     @Override

@@ -22,27 +22,26 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.k_2;
-import androidx.lifecycle.s_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.MutableLiveData;
 
-import adconfig.AdRequestConfig;
 
-import adgate.InterstitialGate;
+import app.weather.support.PermissionGate;
 
 import app.util2.ActivityStack;
 import app.util2.WebViewPool;
 
-import banner.BannerAdHelper;
+import ads.AdsState;
 
 import app.callbacks.ActivityCallbacks;
 import app.callbacks.DelayedRunnable;
 
-import citydata.CityRepository;
-import citydata.WeatherData;
+import repository.CityRepository;
+import data.WeatherData;
 
 import citymodel.CityLocation;
-import citymodel.HourlyForecast;
+import model.HourlyForecast;
 
 import app.click.ActionClickListener2;
 import app.click.ClickDispatcher;
@@ -63,11 +62,10 @@ import com.fenvaro.weather.view.anim.RainParticle;
 import com.fenvaro.weather.view.widget.view.MainViewPager;
 import com.fenvaro.weather.view.widget.view.ViewPagerIndicator;
 
-import com.google.gson.internal.c_2;
 
 import app.weather.promo.ConsentCallback;
-import consent.ConsentErrorCallback;
-import consent.ConsentSuccessCallback;
+import app.weather.promo.ConsentRequester;
+import app.weather.promo.WeatherObserver;
 
 import app.util.AppExecutors;
 import app.util.SettingsPrefs;
@@ -76,7 +74,7 @@ import app.util.WeatherCodeUtils;
 import radar.dialog.FirstSettingDialog;
 import radar.dialog.LoadingDialog;
 
-import effects.AnimEffect;
+import app.weather.sky.WeatherView;
 
 import events.AnalyticsTracker;
 
@@ -93,13 +91,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import listutil.ListUtils;
+import utils.ListUtils;
 
 import state.live.ModelLiveDataHolder;
 
 import app.weather.pager.BackgroundAnimController;
 import app.weather.pager.StartActivityCallback;
-import mainpage.WeatherAnimView;
+import app.weather.pager.WeatherBackgroundView;
 import app.weather.pager.WeatherMainPager;
 import app.weather.pager.WeatherMainPresenter;
 import app.weather.pager.WeatherPageChangeListener;
@@ -129,7 +127,8 @@ import promotion.config.StatisticsInitializer;
 
 import store.StoreProvider;
 
-import v4.ConsentConfig;
+import v4.ConsentRequestFactory;
+import kotlin.jvm.internal.Ref;
 
 import weather.forecast.storm.radar.R;
 
@@ -219,15 +218,15 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             if (data == null) continue;
 
             WeatherMainPager pager = this.pagerAdapter.getPage(i);
-            int cityId = data.location.cityId;
+            int cityId = data.location.id;
             pager.cityId = cityId;
             if (pager.weatherPacket == null) {
                 pager.weatherPacket = new WeatherPacket();
             }
             pager.weatherPacket.setCityId(cityId);
-            // The packet is pushed to the list adapter only when V() on the recycler returns
-            // false.
-            if (!pager.binding.weatherMainRecycler.V()) {
+            // The packet is pushed to the list adapter only while the recycler is not computing a
+            // layout.
+            if (!pager.binding.weatherMainRecycler.isComputingLayout()) {
                 pager.adapter.setPacket(pager.weatherPacket);
             }
         }
@@ -251,8 +250,8 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             WeatherData data = cities.get(i);
             if (data != null && data.location.isLocation) {
                 hasLocation = true;
-                int cityId = data.location.cityId;
-                c_2.r(SettingsPrefs.app, "location_city_id", cityId);
+                int cityId = data.location.id;
+                PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("location_city_id", cityId).apply();
                 break;
             }
         }
@@ -293,14 +292,14 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
     public final void selectCity(int pagerPosition) {
         WeatherMainPager pager = this.pagerAdapter.getPage(pagerPosition);
         if (pager == null) return;
-        WeatherData data = CityRepository.findById(pager.cityId);
+        WeatherData data = CityRepository.getWeatherData(pager.cityId);
         if (data == null) return;
 
         this.currentPosition = pagerPosition;
-        int cityId = data.location.cityId;
+        int cityId = data.location.id;
         this.currentCityId = cityId;
-        c_2.r(SettingsPrefs.app, "current_city_id", cityId);
-        this.viewBinding.mainContent.mainTitle.weatherCityNameTv.setText(data.location.cityName);
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("current_city_id", cityId).apply();
+        this.viewBinding.mainContent.mainTitle.weatherCityNameTv.setText(data.location.name);
         this.viewBinding.mainContent.mainTitle.viewPagerIndicator.setRefreshFirst(pagerPosition == 0);
 
         pager.bindWeather(data, false);
@@ -310,9 +309,9 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         this.handler.postDelayed(this.backgroundUpdater, 30L);
 
         int cityId2 = this.currentCityId;
-        s_2<WeatherData> modelLiveData = ModelLiveDataHolder.modelLiveData;
-        WeatherData find = CityRepository.findById(cityId2);
-        ModelLiveDataHolder.modelLiveData.l(find);
+        MutableLiveData<WeatherData> modelLiveData = ModelLiveDataHolder.modelLiveData;
+        WeatherData find = CityRepository.getWeatherData(cityId2);
+        ModelLiveDataHolder.modelLiveData.setValue(find);
 
         // The launch screen is force-finished here if it is still on the stack.
         Activity activity = ActivityStack.getInstance().findActivity(ActivityWeatherLaunch.class);
@@ -333,7 +332,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         if (!SettingsPrefs.isFirstOpenApp()) {
             return;
         }
-        boolean flag = c_2.o(SettingsPrefs.app, "first_open_setting", true);
+        boolean flag = PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getBoolean("first_open_setting", true);
         if (!flag) {
             return;
         }
@@ -349,9 +348,9 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             }
             if (!this.firstSettingDialog.isAdded()) {
                 FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                transaction.g(0, this.firstSettingDialog, "DialogFirstSetting", 1);
-                transaction.e();
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.add(this.firstSettingDialog, "DialogFirstSetting");
+                transaction.commitAllowingStateLoss();
             }
             this.firstSettingDialog.callback = new ActivityCallbacks(this, 4);
             if (ActivityStack.getInstance().hasActivity(ActivityWeatherLaunch.class)) {
@@ -405,15 +404,9 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = viewBinding.activityRoot;
-        View drawerView = drawerLayout.e(Gravity.START);
-        boolean drawerOpen;
-        if (drawerView != null) {
-            drawerOpen = drawerLayout.m(drawerView);
-        } else {
-            drawerOpen = false;
-        }
+        boolean drawerOpen = drawerLayout.isDrawerOpen(Gravity.START);
         if (drawerOpen) {
-            viewBinding.activityRoot.c(true);
+            viewBinding.activityRoot.closeDrawers();
         } else {
             if (getResources().getConfiguration().orientation == 2) {
                 finish();
@@ -430,7 +423,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
                 }
                 if (!AppSession.preferences.getBoolean("APP_RATE", false)) {
                     RateDialog rateDialog = new RateDialog();
-                    rateDialog.W(getSupportFragmentManager(), RateDialog.TAG);
+                    rateDialog.show(getSupportFragmentManager(), RateDialog.TAG);
                     return;
                 }
                 if (AppSession.isRated(this)) {
@@ -446,7 +439,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
                 if (AppSession.appInfoList == null || AppSession.appInfoList.isEmpty()) {
                     if (hasAd && !AppSession.isNeedRate(this)) {
                         ExitDialog exitDialog = new ExitDialog();
-                        exitDialog.W(getSupportFragmentManager(), ExitDialog.TAG);
+                        exitDialog.show(getSupportFragmentManager(), ExitDialog.TAG);
                         return;
                     }
                     finish();
@@ -465,14 +458,14 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
                 if (AppStoreLauncher.canOpen(this, packageName)) {
                     if (hasAd && !AppSession.isNeedRate(this)) {
                         ExitDialog exitDialog = new ExitDialog();
-                        exitDialog.W(getSupportFragmentManager(), ExitDialog.TAG);
+                        exitDialog.show(getSupportFragmentManager(), ExitDialog.TAG);
                         return;
                     }
                     finish();
                     return;
                 }
                 ExitDialog exitDialog = new ExitDialog();
-                exitDialog.W(getSupportFragmentManager(), ExitDialog.TAG);
+                exitDialog.show(getSupportFragmentManager(), ExitDialog.TAG);
             }
         }
 
@@ -481,13 +474,13 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (firstSettingDialog != null) firstSettingDialog.X();
+        if (firstSettingDialog != null) firstSettingDialog.dismissAllowingStateLoss();
         if (backgroundHelper != null) {
             backgroundHelper.animators.clear();
             try {
                 int childCount = backgroundHelper.binding.divAnimPre.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    ((WeatherAnimView) backgroundHelper.binding.divAnimPre.getChildAt(0)).release();
+                    ((WeatherBackgroundView) backgroundHelper.binding.divAnimPre.getChildAt(0)).hide();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -529,8 +522,8 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
     @Override
     public final void onPause() {
         super.onPause();
-        viewBinding.activityRoot.c(true);
-        if (firstSettingDialog != null) firstSettingDialog.X();
+        viewBinding.activityRoot.closeDrawers();
+        if (firstSettingDialog != null) firstSettingDialog.dismissAllowingStateLoss();
     }
 
     @Override
@@ -551,7 +544,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             try {
                 int childCount = backgroundHelper.binding.divAnimPre.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    ((WeatherAnimView) backgroundHelper.binding.divAnimPre.getChildAt(0)).resume();
+                    ((WeatherBackgroundView) backgroundHelper.binding.divAnimPre.getChildAt(0)).show();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -587,9 +580,9 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             try {
                 int childCount = backgroundHelper.binding.divAnimPre.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    List<AnimEffect> effects = ((WeatherAnimView) backgroundHelper.binding.divAnimPre.getChildAt(0)).effects;
+                    List<WeatherView> effects = ((WeatherBackgroundView) backgroundHelper.binding.divAnimPre.getChildAt(0)).animations;
                     if (effects != null) {
-                        for (AnimEffect effect : effects) {
+                        for (WeatherView effect : effects) {
                             effect.onPause();
                         }
                     }
@@ -637,10 +630,10 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         Intent actionIntent = MoonPhaseActivity.getActionIntent(pager.activityRef.get(), location.latitude,
                 location.longitude, hourlyNow.time, location.timeZone);
         // Show an interstitial first unless ads are off for this user
-        if (!SettingsPrefs.isAdsRemoved() && !SettingsPrefs.isVipUser()) {
+        if (!SettingsPrefs.isAppVip() && !SettingsPrefs.isWeatherProVersion()) {
             // If no interstitial is shown, the screen is started right away. Otherwise the start
             // is handed to StartActivityCallback.
-            if (!InterstitialGate.show(pager.activityRef.get(), new StartActivityCallback(pager, actionIntent))) {
+            if (!PermissionGate.showInterstitial(pager.activityRef.get(), new StartActivityCallback(pager, actionIntent))) {
                 pager.activityRef.get().startActivity(actionIntent);
             }
         } else {
@@ -661,18 +654,18 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             if (Build.VERSION.SDK_INT <= 23) {
                 if (ApplicationWeatherBase.getInstance().getRadarLayout() != null) {
                     final Reference<ActivityWeatherMain> activityRef = new WeakReference<>(this);
-                    k_2 dialog = new RadarDialog();
+                    DialogFragment dialog = new RadarDialog();
                     final AppCompatActivity activity = activityRef.get();
                     if (activity.isDestroyed()) return;
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    a0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.f = 4099;
-                    dialog.V(transaction, "DialogFullGoRadar");
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                    dialog.show(transaction, "DialogFullGoRadar");
                 } else {
                     // Scroll the page to the radar card
                     try {
                         Integer clickPosition = pager.adapter.typeIndexMap.get(6);
-                        pager.binding.weatherMainRecycler.r0(clickPosition != null ? clickPosition : 0);
+                        pager.binding.weatherMainRecycler.smoothScrollToPosition(clickPosition != null ? clickPosition : 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -786,7 +779,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
     public final int findCityIndex(List<WeatherData> cities, int cityId) {
         if (ListUtils.isEmpty(cities)) return 0;
         for (int i = 0; i < cities.size(); i++) {
-            if (cities.get(i).location.cityId == cityId) {
+            if (cities.get(i).location.id == cityId) {
                 return i;
             }
         }
@@ -809,8 +802,8 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
                 // match gives an empty suffix.
                 AppSession.countrySuffix = targetCountries.contains(country.toLowerCase()) ? country.toLowerCase() : (euCountries.contains(country.toUpperCase()) ? "eu" : "");
                 if (!TextUtils.isEmpty(AppSession.countrySuffix)) {
-                    AppSession.countrySuffix = androidx.activity.e_2.a("/").append(AppSession.countrySuffix).toString();
-                    AppSession.toolAppListPath = StatisticsInitializer.concatStrings(androidx.activity.e_2.a("V3"), AppSession.countrySuffix, "/ToolAppList.xml");
+                    AppSession.countrySuffix = new StringBuilder("/").append(AppSession.countrySuffix).toString();
+                    AppSession.toolAppListPath = StatisticsInitializer.concatStrings(new StringBuilder("V3"), AppSession.countrySuffix, "/ToolAppList.xml");
                 } else {
                     AppSession.countrySuffix = "";
                     AppSession.toolAppListPath = "V3/ToolAppList.xml";
@@ -849,7 +842,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             getWindow().setBackgroundDrawableResource(R.mipmap.bg2_weather01_sunny);
         }
         if (SettingsPrefs.isFirstOpenApp()) {
-            c_2.t(SettingsPrefs.app, "has_mars_weather", false);
+            PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("has_mars_weather", false).apply();
         }
         backgroundHelper = new BackgroundAnimController(new WeakReference<>(this));
         alertHelper = new WeatherMainPresenter(new WeakReference<>(this));
@@ -862,7 +855,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         indicator.pageCount = contentBinding.mainViewpager.getAdapter().d();
         indicator.showLocation = false;
         IndicatorPageListener listener = new IndicatorPageListener(contentBinding.mainTitle.viewPagerIndicator);
-        contentBinding.mainViewpager.c(listener);
+        contentBinding.mainViewpager.addOnPageChangeListener(listener);
         // In right-to-left layouts the indicator is mirrored by a 180 degree turn around its Y
         // axis.
         if (isRTL()) {
@@ -878,11 +871,11 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             @Override
             public final void onSuccess() {
                 ActivityWeatherMain activity = ActivityWeatherMain.this;
-                BannerAdHelper bannerHelper = activity.bannerAdHelper;
+                AdsState bannerHelper = activity.adManager;
                 bannerHelper.enabled = true;
                 // Banner loading starts only after consent succeeds; a failure leaves the banner
                 // off.
-                bannerHelper.loadBanner(activity, activity.viewBinding.mainContent.layoutBanner, false, null);
+                bannerHelper.load(activity, activity.viewBinding.mainContent.layoutBanner, false, null);
             }
 
             @Override
@@ -891,17 +884,17 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         };
         AdsHelper helper = AdsHelper.getInstance(getApplication());
         ConsentHandler consentHandler = new ConsentHandler(this, consentCallback);
-        AdRequestConfig requestConfig = new AdRequestConfig();
+        Ref.BooleanRef requestConfig = new Ref.BooleanRef();
         Application application = helper.application;
         if (application instanceof StoreProvider) {
-            requestConfig.fromPlayStore = ((StoreProvider) application).store() == 1;
+            requestConfig.element = ((StoreProvider) application).store() == 1;
         }
         // Request consent once, then initialize ads when they may be requested
         if (!helper.consentRequested) {
             helper.consentRequested = true;
-            helper.consentManager.requestConsent(this, ConsentConfig.create(helper.application),
-                    new ConsentSuccessCallback(requestConfig, helper, this, consentHandler),
-                    new ConsentErrorCallback(consentHandler, 0));
+            helper.consentInformation.requestConsentInfoUpdate(this, ConsentRequestFactory.create(helper.application),
+                    new ConsentRequester(requestConfig, helper, this, consentHandler),
+                    new WeatherObserver(consentHandler, 0));
         }
         // getAndSet makes ad initialization run at most once across every path that shares
         // adsInitialized.
@@ -909,7 +902,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             helper.initializeAds();
             consentHandler.onSuccess();
         }
-        this.viewBinding.mainContent.mainViewpager.c(
+        this.viewBinding.mainContent.mainViewpager.addOnPageChangeListener(
                 new WeatherPageChangeListener(this)
         );
     }
@@ -929,7 +922,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         this.viewBinding.mainContent.mainTitle.titleActionRadar.setOnClickListener(
                 new DispatchClickListener(this, 0x7)
         );
-        CityRepository.LiveHolder.instance.f(this, new ActivityObserver(this, 0x1));
+        CityRepository.locationState.observe(this, new ActivityObserver(this, 0x1));
         this.startLocation(false);
     }
 

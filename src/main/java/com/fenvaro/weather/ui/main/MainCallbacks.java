@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util2.ActivityStack;
 
-import citydata.CityRepository;
-import citydata.WeatherData;
+import repository.CityRepository;
+import data.WeatherData;
 
 import com.fenvaro.weather.ui.activity.ActivityWeatherAlarm;
 import com.fenvaro.weather.ui.activity.ActivityWeatherCurrent;
@@ -18,7 +18,7 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherHourly;
 import com.fenvaro.weather.ui.activity.ActivityWeatherManage;
 import com.fenvaro.weather.ui.activity.ActivityWeatherWidget;
 
-import com.google.gson.internal.c_2;
+import androidx.preference.PreferenceManager;
 
 import app.util.SettingsPrefs;
 
@@ -73,7 +73,7 @@ public final class MainCallbacks extends IntentHandler {
         // city. If none is found and there are no cities, the manage screen opens unless it is
         // already on the stack.
         if (cityIndex != -1) {
-            WeatherData data = CityRepository.findById(cityIndex);
+            WeatherData data = CityRepository.getWeatherData(cityIndex);
             if (data == null) {
                 cityIndex = SettingsPrefs.getLocationCityId();
             }
@@ -89,7 +89,7 @@ public final class MainCallbacks extends IntentHandler {
                 return;
             }
             this.activity.currentCityId = cityIndex;
-            c_2.r(SettingsPrefs.app, "current_city_id", cityIndex);
+            PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("current_city_id", cityIndex).apply();
             int index = this.activity.findCityIndex(CityRepository.getAll(), cityIndex);
 
             this.activity.viewBinding.mainContent.mainViewpager.setCurrentItem(index);
@@ -97,11 +97,11 @@ public final class MainCallbacks extends IntentHandler {
             // The title is set only when the requested id was found; a fallback city keeps the
             // current title.
             if (data != null) {
-                this.activity.viewBinding.mainContent.mainTitle.weatherCityNameTv.setText(data.location.cityName);
+                this.activity.viewBinding.mainContent.mainTitle.weatherCityNameTv.setText(data.location.name);
             }
-            s_2<WeatherData> live = ModelLiveDataHolder.modelLiveData;
-            WeatherData data2 = CityRepository.findById(cityIndex);
-            ModelLiveDataHolder.modelLiveData.l(data2);
+            MutableLiveData<WeatherData> live = ModelLiveDataHolder.modelLiveData;
+            WeatherData data2 = CityRepository.getWeatherData(cityIndex);
+            ModelLiveDataHolder.modelLiveData.setValue(data2);
         } else if (!SettingsPrefs.isExistCities() && isCreate) {
             Activity activity2 = ActivityStack.getInstance().findActivity(ActivityWeatherManage.class);
             if (activity2 == null) {
@@ -240,7 +240,7 @@ public final class MainCallbacks extends IntentHandler {
                 WeatherMainPager page = activity.pagerAdapter.getPage(activity.currentPosition);
                 if (page == null) return;
                 page.cancelUpdate();
-                page.bindWeather(CityRepository.findById(activity.currentCityId), true);
+                page.bindWeather(CityRepository.getWeatherData(activity.currentCityId), true);
                 page.binding.weatherMainRefresh.postDelayed(new DispatchRunnable(page, 0), 0x64L);
             } else if (reason == -2) {
                 for (int i = 0; i < activity.pagerAdapter.d(); ++i) {

@@ -1,9 +1,6 @@
 package fenvaro.lib.weather.ui_helper.activity;
 
-import camera.CameraUpdate;
 import data.WeatherData;
-import delegate.GoogleMapDelegate;
-import maps.MapController;
 import mapview.MapViewBinder;
 import permission.PermissionRequester;
 import settings.AppSettings;
@@ -35,6 +32,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import fenvaro.lib.weather.ui_helper.google_map._GmsMapView;
@@ -63,7 +63,7 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
     public AppCompatTextView cityNameText;
     public AppCompatTextView searchButton;
     public _GmsMapView mapView;
-    public MapController mapController;
+    public GoogleMap mapController;
 
     // 后台任务引用，用于管理和取消任务
     public LocationRunnable locationTask;
@@ -94,13 +94,13 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
         searchButton.setEnabled(false);
 
         mapView = findViewById(R.id.base_google_map_GmsMapView);
-        mapView.lifecycleHelper.bind(this);
-        mapView.googleMapView.getMapAsync(mapController -> {
+        mapView.lifecycle.bind(this);
+        mapView.mapView.getMapAsync(mapController -> {
             MapSearchActivityBase.this.mapController = mapController;
 
             new MapViewBinder(mapView, mapController);
 
-            mapController.setOnMoveListener(mapMoveListener);
+            mapController.setOnCameraMoveListener(mapMoveListener);
 
             mapController.getUiSettings().setZoomControlsEnabled(true);
             mapController.getUiSettings().setMyLocationButtonEnabled(false);
@@ -108,7 +108,7 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
             // With no saved locations the camera keeps the map's default position.
             WeatherData primaryData = getWeatherPrimaryLocation();
             if (primaryData != null) {
-                CameraUpdate update = androidx.appcompat.widget.k_2.C(new LatLng(primaryData.location().latitude, primaryData.location().longitude), 9f);
+                CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(primaryData.location.latitude, primaryData.location.longitude), 9f);
                 mapController.moveCamera(update);
             }
         });
@@ -128,7 +128,7 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
             return null;
         }
         for (WeatherData data : list) {
-            if (data.location().isPrimary) {
+            if (data.location.isLocation) {
                 return data;
             }
         }
@@ -139,16 +139,16 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
         @SuppressLint("MissingPermission")
         @Override
         public final void onLocationChanged(@NonNull Location location) {
-            CameraUpdate update = androidx.appcompat.widget.k_2.C(new LatLng(location.getLatitude(), location.getLongitude()), 9f);
+            CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 9f);
             // mapController is set here because requestLocation is reached only after the location
             // button has checked it.
             mapController.animateCamera(update);
         }
     };
 
-    public final MapController.OnMoveListener mapMoveListener = new MapController.OnMoveListener() {
+    public final GoogleMap.OnCameraMoveListener mapMoveListener = new GoogleMap.OnCameraMoveListener() {
         @Override
-        public final void onMove() {
+        public final void onCameraMove() {
             // Debounce. Every camera move pushes the search back, so geocoding runs once the map
             // has been still for 500 ms.
             handler.removeCallbacks(searchRunnable);
@@ -182,11 +182,8 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
     public void onLowMemory() {
         super.onLowMemory();
         if (mapView != null) {
-            // The delegate may still be null before the map is created.
-            GoogleMapDelegate lifecycleDelegate = mapView.googleMapView.delegate.lifecycleDelegate;
-            if (lifecycleDelegate != null) {
-                lifecycleDelegate.onLowMemory();
-            }
+            // Does nothing while the map is not created yet.
+            mapView.mapView.onLowMemory();
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import fenvaro.lib.weather.ui_helper.cos_view._MarqueeTextView;
+import com.fenvaro.weather.view.widget.MarqueeText;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -30,14 +30,14 @@ public final class BaseViewLifeIndexPageItemBinding implements ViewBinding {
   public final AppCompatImageView baseViewLifeIndexItemIvIcon;
 
   @NonNull
-  public final _MarqueeTextView baseViewLifeIndexItemTvKey;
+  public final MarqueeText baseViewLifeIndexItemTvKey;
 
   @NonNull
   public final AppCompatTextView baseViewLifeIndexItemTvValue;
 
   private BaseViewLifeIndexPageItemBinding(@NonNull ConstraintLayout rootView,
                                            @NonNull AppCompatImageView baseViewLifeIndexItemIvIcon,
-                                           @NonNull _MarqueeTextView baseViewLifeIndexItemTvKey,
+                                           @NonNull MarqueeText baseViewLifeIndexItemTvKey,
                                            @NonNull AppCompatTextView baseViewLifeIndexItemTvValue) {
     this.rootView = rootView;
     this.baseViewLifeIndexItemIvIcon = baseViewLifeIndexItemIvIcon;
@@ -81,9 +81,9 @@ public final class BaseViewLifeIndexPageItemBinding implements ViewBinding {
       }
 
       id = R.id.base_view_life_index_item_tv_key;
-      // The key label has to be a _MarqueeTextView in the layout; another view class under this ID
+      // The key label has to be a MarqueeText in the layout; another view class under this ID
       // fails with ClassCastException here instead of reaching the null check.
-      _MarqueeTextView baseViewLifeIndexItemTvKey = ViewBindings.findChildViewById(rootView, id);
+      MarqueeText baseViewLifeIndexItemTvKey = ViewBindings.findChildViewById(rootView, id);
       if (baseViewLifeIndexItemTvKey == null) {
         break missingId;
       }

@@ -31,21 +31,18 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.click.ActionClickListener;
-import app.weather.tasks.DelayedActionRunnable;
+import app.weather.promo.EventContextReader;
 
 import appinit.ManuallyInitApplication;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 
-import consent.ConsentSuccessListener;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import listeners.ConsentFailureListener;
 
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
@@ -163,7 +160,7 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
       int end = policyTitle.length() + start;
       builder.append(content);
       builder.setSpan(new PrivacyLinkSpan(clickListener, textView), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-      int linkColor = f0.a_2.d_2.a(context, R.color.splashPrivacyTextColor);
+      int linkColor = ContextCompat.getColor(context, R.color.splashPrivacyTextColor);
       builder.setSpan(new ForegroundColorSpan(linkColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       builder.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       List<CharSequence> permissions = new ArrayList<>(Arrays.asList(context.getResources()
@@ -189,7 +186,8 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
       textView.setText(builder);
       textView.setMovementMethod(LinkMovementMethod.getInstance());
 
-      termsScrollView.post(new DelayedActionRunnable(this, 4));
+      // Starts the terms at their top once the text is laid out.
+      termsScrollView.post(() -> termsScrollView.scrollTo(0, 0));
       startButton.setOnClickListener(this);
       exitButton.setOnClickListener(this);
 
@@ -422,7 +420,7 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
       // launchAdShowing is set before the app open ad is shown, and only when one is available.
       AdsHelper.getInstance(getApplication()).launchAdShowing = true;
     }
-    AdsHelper.showAppOpenAd(AdsHelper.getInstance(getApplication()), this);
+    AdsHelper.getInstance(getApplication()).showAppOpenAd(this);
     finish();
   }
 
@@ -432,18 +430,18 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
     // Manual init skips both consent and ad loading.
     if (!manuallyInit) {
       AdsHelper ada = AdsHelper.getInstance(getApplication());
-      ada.consentManager.requestConsent(this, ConsentRequestFactory.create(ada.application),
-          ConsentSuccessListener.INSTANCE, ConsentFailureListener.INSTANCE);
+      ada.consentInformation.requestConsentInfoUpdate(this, ConsentRequestFactory.create(ada.application),
+          EventContextReader.sharedInstance, formError -> { });
       // Without permission to request ads, adReady stays false and the timer runs to its end.
       if (ada.canRequestAds()) {
-        AdsHelper.getInstance(getApplication()).initAds();
+        AdsHelper.getInstance(getApplication()).initializeAds();
         adReady = true;
         // Avoids a second interstitial request while one is loaded or loading.
         if (!AdsHelper.getInstance(getApplication()).isInterstitialLoaded() &&
             !AdsHelper.getInstance(getApplication()).isInterstitialLoading()) {
-          AdsHelper.loadInterstitialAd(AdsHelper.getInstance(getApplication()), this);
+          AdsHelper.getInstance(getApplication()).loadInterstitialAd(this);
         }
-        AdsHelper.loadAppOpenAd(AdsHelper.getInstance(getApplication()));
+        AdsHelper.getInstance(getApplication()).loadAppOpenAd();
       }
     }
   }
@@ -487,7 +485,7 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
 
   public void showLoadingBar() {
     ProgressBar view = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
-    view.setIndeterminateTintList(ColorStateList.valueOf(f0.a_2.d_2.a(this, R.color.promotion_launch_loading_tint_color)));
+    view.setIndeterminateTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.promotion_launch_loading_tint_color)));
     view.setIndeterminate(true);
 
     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(

@@ -25,7 +25,7 @@ public abstract class ActivityAlertWithEarthquakeBase<T extends ActivityAlertWit
         changeUiStyle();
         // Attached only after changeUiStyle has run. The matching detach is in onDestroy.
         ThemeHolder.INSTANCE.attach(viewBinding.alertLayout);
-        ModelLiveDataHolder.INSTANCE.observe(this, new MultiTargetCallback(this, ZERO));
+        ModelLiveDataHolder.modelLiveData.observe(this, new MultiTargetCallback(this, ZERO));
         // Mirrors the back arrow for right-to-left layouts.
         if (rtl)
             viewBinding.titleView.btnBack.setRotation(180);

@@ -2,7 +2,6 @@ package com.fenvaro.weather.base.ui.activity;
 
 import android.widget.CheckBox;
 
-import androidx.appcompat.widget.u_2;
 
 import app.callbacks.CoatCheckListener;
 import app.callbacks.RainUmbrellaCheckListener;
@@ -22,7 +21,7 @@ import app.util.TemperatureFormatter;
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.view.widget.seek.BubbleSeekBar;
-import com.google.gson.internal.c_2;
+import androidx.preference.PreferenceManager;
 import tracking.AnalyticsTracker;
 import widget.seekbar.state.BubbleSeekBarState;
 import weather.forecast.storm.radar.R;
@@ -49,8 +48,8 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         seekBarCoat.alwaysShowBubbleTouch = rtl;
         // The bounds go through toDisplayValue so that the bar works in the unit the user sees,
         // while the preference stays in stored units.
-        seekBarCoat.stepFloat = seekBarCoat.minFloat = TemperatureFormatter.toDisplayValue(-1.0D);
-        seekBarCoat.maxFloat = TemperatureFormatter.toDisplayValue(20.0D);
+        seekBarCoat.stepFloat = seekBarCoat.minFloat = TemperatureFormatter.convertTemperature(-1.0D);
+        seekBarCoat.maxFloat = TemperatureFormatter.convertTemperature(20.0D);
         seekBarCoat.applyToBar();
         BubbleSeekBarState seekBarUmbrella = ((ActivityAlwaysReadyBaseBinding)this.viewBinding).seekBarUmbrella.getConfigBuilder();
         seekBarUmbrella.alwaysShowBubbleTouch = rtl;
@@ -63,8 +62,8 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         // The rain and snow boxes are set from preferences right after this. That replaces
         // whatever updateSwitchState did to them for the umbrella bar.
         this.updateSwitchState(((ActivityAlwaysReadyBaseBinding)this.viewBinding).seekBarCoat, ((ActivityAlwaysReadyBaseBinding)this.viewBinding).coatCheckBox, SettingsPrefs.isBringCoast());
-        ((ActivityAlwaysReadyBaseBinding)this.viewBinding).rainCheckBox.setChecked(c_2.o(SettingsPrefs.app, "setting_umbrella_with_rain", true));
-        ((ActivityAlwaysReadyBaseBinding)this.viewBinding).snowCheckBox.setChecked(c_2.o(SettingsPrefs.app, "setting_umbrella_with_snow", true));
+        ((ActivityAlwaysReadyBaseBinding)this.viewBinding).rainCheckBox.setChecked(PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getBoolean("setting_umbrella_with_rain", true));
+        ((ActivityAlwaysReadyBaseBinding)this.viewBinding).snowCheckBox.setChecked(PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getBoolean("setting_umbrella_with_snow", true));
         int coatProgress;
         // Clamps the saved coat threshold to -1..20, the bar's range, before it is shown. An
         // out-of-range value is written back, not just hidden.
@@ -75,10 +74,10 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         }
         // With unit 0 the bar shows the stored value unchanged, read as an int with a default of
         // 15. Any other unit goes through toDisplayValue.
-        if (SettingsPrefs.getDefaultTemperatureUnit() == 0) {
-            coatProgress = (int)c_2.j(SettingsPrefs.app, "setting_coast_prob", 15.0F);
+        if (SettingsPrefs.getTemperatureUnit() == 0) {
+            coatProgress = (int)PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getFloat("setting_coast_prob", 15.0F);
         } else {
-            coatProgress = TemperatureFormatter.toDisplayValue(SettingsPrefs.getCoastProb());
+            coatProgress = TemperatureFormatter.convertTemperature(SettingsPrefs.getCoastProb());
         }
 
         // The label is built from the stored float, not the int progress, so its text can differ
@@ -87,12 +86,12 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         ((ActivityAlwaysReadyBaseBinding)this.viewBinding).seekBarCoat.setProgress((float)coatProgress);
         ((ActivityAlwaysReadyBaseBinding)this.viewBinding).tvCoatCurrentProgress.setText(coastProbProgress);
         // The sunscreen level defaults to 6 and is shown as "Lv 6".
-        int sunscreenProbProgress = c_2.l(SettingsPrefs.app, "setting_sunscreen_prob", 6);
-        String sunscreenProbCurrentProgress = u_2.b("Lv ", sunscreenProbProgress);
+        int sunscreenProbProgress = PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getInt("setting_sunscreen_prob", 6);
+        String sunscreenProbCurrentProgress = "Lv " + sunscreenProbProgress;
         ((ActivityAlwaysReadyBaseBinding)this.viewBinding).tvSunscreenCurrentProgress.setText(sunscreenProbCurrentProgress);
         ((ActivityAlwaysReadyBaseBinding)this.viewBinding).seekBarSunscreen.setProgress((float)sunscreenProbProgress);
         // The umbrella probability defaults to 50 and is shown as "50%".
-        int umbrellaProbProgress = c_2.l(SettingsPrefs.app, "setting_umbrella_prob", 50);
+        int umbrellaProbProgress = PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getInt("setting_umbrella_prob", 50);
         String umbrellaProbCurrentProgress = umbrellaProbProgress + "%";
         ((ActivityAlwaysReadyBaseBinding)this.viewBinding).tvUmbrellaCurrentProgress.setText(umbrellaProbCurrentProgress);
         ((ActivityAlwaysReadyBaseBinding)this.viewBinding).seekBarUmbrella.setProgress((float)umbrellaProbProgress);
@@ -117,7 +116,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         ((ActivityAlwaysReadyBaseBinding)this.viewBinding).seekBarSunscreen.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(int progress, float progressFloat) {
-                String sunscreenProbCurrentProgress = u_2.b("Lv ", progress);
+                String sunscreenProbCurrentProgress = "Lv " + progress;
                 ((ActivityAlwaysReadyBaseBinding)ActivityAlwaysReadyBase.this.viewBinding).tvSunscreenCurrentProgress.setText(sunscreenProbCurrentProgress);
             }
 
@@ -128,14 +127,14 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
             @Override
             public void onProgressFinished(int progress, float progressFloat) {
                 // Saved only when the drag finishes. onProgressChanged updates the label only.
-                c_2.r(SettingsPrefs.app, "setting_sunscreen_prob", progress);
+                PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_sunscreen_prob", progress).apply();
             }
         });
         ((ActivityAlwaysReadyBaseBinding)this.viewBinding).seekBarCoat.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(int progress, float progressFloat) {
                 float temperature;
-                if (SettingsPrefs.getDefaultTemperatureUnit() != 0) {
+                if (SettingsPrefs.getTemperatureUnit() != 0) {
                     // For a non-zero unit, the bar value is turned back into stored units. For
                     // example, 68 gives (68 - 32) / 1.8 = 20.
                     temperature = (float)((progressFloat - 32.0D) / 1.8D);
@@ -150,7 +149,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
             @Override
             public void onProgressFinished(int progress, float progressFloat) {
                 float coastProb;
-                if (SettingsPrefs.getDefaultTemperatureUnit() != 0) {
+                if (SettingsPrefs.getTemperatureUnit() != 0) {
                     coastProb = (float)((progressFloat - 32.0D) / 1.8D);
                 } else {
                     coastProb = (float)progress;
@@ -179,7 +178,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
             @Override
             public void onProgressFinished(int progress, float progressFloat) {
                 // Written only when the drag finishes. The label follows every change.
-                c_2.r(SettingsPrefs.app, "setting_umbrella_prob", progress);
+                PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_umbrella_prob", progress).apply();
             }
         });
         ((ActivityAlwaysReadyBaseBinding)this.viewBinding).viewMainContent.setOnScrollChangeListener(new ScrollInsetCallback(this));
@@ -221,7 +220,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
                 ((ActivityAlwaysReadyBaseBinding)this.viewBinding).snowCheckBox.setChecked(false);
                 // Only the off case writes the bring-umbrella preference here. The on case writes
                 // nothing.
-                c_2.t(SettingsPrefs.app,"setting_bring_umbrella", false);
+                PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("setting_bring_umbrella", false).apply();
             } else {
                 boolean rain = ((ActivityAlwaysReadyBaseBinding)this.viewBinding).rainCheckBox.isChecked();
                 boolean snow = ((ActivityAlwaysReadyBaseBinding)this.viewBinding).snowCheckBox.isChecked();

@@ -6,7 +6,7 @@ import app.util.SettingsPrefs;
 import com.fenvaro.weather.base.databinding.ActivityBackgroundAlphaBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.view.widget.seek.BubbleSeekBar;
-import com.google.gson.internal.c_2;
+import androidx.preference.PreferenceManager;
 import moonphase.listeners.SwitchClickListener;
 import tracking.AnalyticsTracker;
 import tracking.IntentHandler;
@@ -34,7 +34,7 @@ public abstract class ActivityBackgroundAlphaBase<T extends ActivityBackgroundAl
     public final void initData() {
         ((ActivityBackgroundAlphaBaseBinding)this.viewBinding).titleView.btnBack.setOnClickListener(new SwitchClickListener(this, 1));
         // Defaults to 0.5. The bar and the label use the percent, so 0.5 shows as 50.
-        float backgroundAlpha = c_2.j(SettingsPrefs.app, "setting_background_alpha", 0.5F);
+        float backgroundAlpha = PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getFloat("setting_background_alpha", 0.5F);
         ((ActivityBackgroundAlphaBaseBinding)this.viewBinding).backgroundAlphaSeek.setProgress(backgroundAlpha * 100.0F);
         ((ActivityBackgroundAlphaBaseBinding)this.viewBinding).viewShadowBackground.setAlpha(backgroundAlpha);
         ((ActivityBackgroundAlphaBaseBinding)this.viewBinding).viewScrollShadowBackground.setAlpha(backgroundAlpha);
@@ -66,7 +66,7 @@ public abstract class ActivityBackgroundAlphaBase<T extends ActivityBackgroundAl
             public void onProgressFinished(int progress, float progressFloat) {
                 // Persisted only when the drag finishes, as a fraction in the same form it is read
                 // at startup.
-                c_2.q(SettingsPrefs.app, "setting_background_alpha", (float)progress / 100.0F);
+                PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putFloat("setting_background_alpha", (float)progress / 100.0F).apply();
                 ((ActivityBackgroundAlphaBaseBinding)ActivityBackgroundAlphaBase.this.viewBinding).backgroundAlphaValue.setVisibility(0);
 
                 for (IntentHandler handler : AnalyticsTracker.listeners) {

@@ -6,7 +6,6 @@ import jpcities.CityResult;
 import jpcities.CityResultObserver;
 import jpcities.JpCityAdapter;
 
-import errors.JsonUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -42,32 +41,23 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import schedulers.ImmediateScheduler;
-import schedulers.SourceScheduler;
 
-import weatherdata.CityRepository;
+import repository.CityRepository;
 import weatherdata.DebugFlags;
 import weatherdata.LocationItem;
 import weatherdata.SearchTask;
-import weatherdata.WeatherData;
+import data.WeatherData;
 
 import radar.dialog.LoadingDialog;
 import radar.dialog.LoadingDialogSetup;
 
-import helpers.ListUtils;
+import utils.ListUtils;
 
 import loaders.DelayedBindTask;
 
-import iothreads.IoSchedulers;
-import mainthread.MainSchedulers;
-import reactive.BufferConfig;
-import reactive.CityStream;
-import reactive.ResultScheduler;
-import operators.CityFlow;
-import operators.ScheduledObserver;
-import operators.SchedulingStream;
-import observers.ErrorAwareObserver;
-import plugins.ErrorReporter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import weather.forecast.storm.radar.R;
 
@@ -76,7 +66,7 @@ import weather.forecast.storm.radar.R;
  * and changeUi. This class handles the text filter, the network search, the Japan city panel and
  * the add-then-update flow that ends the activity.
  */
-public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBaseBinding> extends BaseActivity<T> implements WeatherData.Callback, CityRepository.LocationCache.Callback, CityRepository.UpdateListener {
+public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBaseBinding> extends BaseActivity<T> implements WeatherData.UpdateListener, CityRepository.LocationCache.Callback {
     public SearchLocationAdapter cityAdapter;
     public ArrayList<LocationItem> allLocations;
     public WeatherData pendingUpdate;
@@ -127,40 +117,9 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                 jpCitySelectView.showTopLevel();
             } else {
                 // Loads the city list on the io scheduler and delivers it on the main scheduler
-                CityLoader loader = new CityLoader(jpCitySelectView);
-                CityFlow flow = new CityFlow<>(loader);
-                SourceScheduler ioScheduler = IoSchedulers.IO;
-                Objects.requireNonNull(ioScheduler, "scheduler is null");
-                CityStream stream = new SchedulingStream<>(flow, ioScheduler);
-                ResultScheduler mainScheduler = MainSchedulers.MAIN;
-                Objects.requireNonNull(mainScheduler, "scheduler == null");
-                int bufferSize = BufferConfig.BUFFER_SIZE;
-                // The buffered observer needs a positive buffer size; zero or less is refused
-                // before anything is subscribed.
-                if (bufferSize <= 0) {
-                    throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
-                }
-                CityResultObserver resultObserver = new CityResultObserver(jpCitySelectView);
-                CityErrorHandler errorHandler = new CityErrorHandler();
-                ErrorAwareObserver observer = new ErrorAwareObserver<>(resultObserver, errorHandler);
-                try {
-                    // An immediate scheduler delivers on the calling thread, so no worker or
-                    // buffer is needed; any other scheduler gets results queued through a worker.
-                    if (mainScheduler instanceof ImmediateScheduler) {
-                        stream.subscribe(observer);
-                    } else {
-                        ResultScheduler.Worker worker = mainScheduler.createWorker();
-                        stream.subscribe(new ScheduledObserver<>(observer, worker, false, bufferSize));
-                    }
-                } catch (NullPointerException ex) {
-                    throw ex;
-                } catch (Throwable ex) {
-                    JsonUtils.throwIfFatal(ex);
-                    ErrorReporter.onError(ex);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                    npe.initCause(ex);
-                    throw npe;
-                }
+                Observable.fromCallable(new CityLoader(jpCitySelectView)).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new CityResultObserver(jpCitySelectView), new CityErrorHandler());
             }
             // The panel stays open after a pick; leaving it is handled by onBackPressed.
             jpCitySelectView.autoFinish = false;
@@ -325,7 +284,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         for (WeatherData weatherData : CityRepository.getAll()) {
             // Coordinates are compared with exact double equality, so a place only slightly apart
             // counts as new.
-            if (item.latitude == weatherData.locationInfo.latitude && item.longitude == weatherData.locationInfo.longitude) {
+            if (item.latitude == weatherData.location.latitude && item.longitude == weatherData.location.longitude) {
                 try {
                     Toast.makeText(this, getString(R.string.city_exists), Toast.LENGTH_LONG).show();
                 } catch (Exception ex) {
@@ -472,7 +431,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         }
 
         pendingUpdate = weatherData;
-        int spec = pendingUpdate.checkStatus(8);
+        int spec = pendingUpdate.getExpiredMask(8);
         if (spec != 0) {
             if (!ListUtils.isNetworkAvailable(this)) {
                 try {
@@ -483,7 +442,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
 
             }
             pendingUpdate.addListener(this);
-            pendingUpdate.startUpdate(spec);
+            pendingUpdate.update(spec);
         } else {
             setResult(IS_ADD_NEW_LOCATION);
             finish();

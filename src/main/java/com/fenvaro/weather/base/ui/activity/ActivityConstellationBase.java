@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import androidx.appcompat.widget.u_2;
 import androidx.appcompat.widget.x0_2;
 
 import com.fenvaro.weather.base.bean.ConstellationBean;
@@ -14,7 +13,7 @@ import com.fenvaro.weather.view.chart.view.TrendLineChartView;
 import com.fenvaro.weather.view.widget.view.MainViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
-import com.google.gson.internal.c_2;
+import androidx.preference.PreferenceManager;
 
 import app.adapters.BaseSearchFragment;
 import app.callbacks.ActivityCallbacks;
@@ -31,7 +30,7 @@ import tasks.SwitchRefreshTask;
 
 import refresh.RefreshObserver;
 import appbar.AppBarOffsetListener;
-import common.ListUtils;
+import utils.ListUtils;
 import weather.forecast.storm.radar.R;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         currentMonth = getCurrentMonthString();
         // The sign comes from the intent extra first, then from the saved preference, and
         // otherwise is a random index from 0 to 11.
-        currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, c_2.l(SettingsPrefs.app, "constellation_type", new Random().nextInt(12)));
+        currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getInt("constellation_type", new Random().nextInt(12)));
         createPagerAdapter();
 
         // Less than a week left in the month: next month's data is needed too
@@ -138,7 +137,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
 
     public final void refreshData() {
         // When offline, the error layout is shown and no load is attempted.
-        if (!ListUtils.isNetworkConnected(this)) {
+        if (!ListUtils.isNetworkAvailable(this)) {
             binding.errorTextTv.setText(getString(R.string.network_connection_error));
             binding.loadingErrorLayout.setVisibility(View.VISIBLE);
             binding.progressCircular.setVisibility(View.GONE);
@@ -164,7 +163,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
             AppExecutors.getInstance().fixedThreadPool.execute(new LoadHoroscopeTask(this, 1));
 
         } else {
-            if (isMonthEndingSoon && ListUtils.isNotEmpty(constellationNextMonthBeanList)) {
+            if (isMonthEndingSoon && !ListUtils.isEmpty(constellationNextMonthBeanList)) {
                 binding.loadingErrorLayout.setVisibility(View.GONE);
                 binding.progressCircular.setVisibility(View.VISIBLE);
                 AppExecutors.getInstance().fixedThreadPool.execute(new x0_2(this, 1));
@@ -186,7 +185,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
             todayDate = ActivityConstellationBase.this.getTodayDateString();
         }
         if (getIntent() != null) {
-            currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, c_2.l(SettingsPrefs.app, "constellation_type", new Random().nextInt(12)));
+            currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getInt("constellation_type", new Random().nextInt(12)));
         }
         for (ConstellationBean constellationBean : constellationBeanList) {
             if (currentConstellationType == constellationBean.getType() && todayDate.equals(constellationBean.getDate())) {
@@ -216,7 +215,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         if (currentConstellationType == bean.getType()) return;
         currentConstellationType = bean.getType();
         // The choice is persisted so a later launch without the extra restores it.
-        c_2.r(SettingsPrefs.app, "constellation_type", currentConstellationType);
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("constellation_type", currentConstellationType).apply();
         binding.itemConstellationNameTv.setText(ConstellationBean.getSignName(currentConstellationType));
         binding.itemConstellationDateTv.setText(bean.getBirthMonth());
         binding.itemConstellationIcon.setImageResource(ConstellationBean.getIconRes(currentConstellationType));
@@ -239,7 +238,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
 
         String monthStr;
         if (month < 10) {
-            monthStr = u_2.b("0", month);
+            monthStr = "0" + month;
         } else {
             monthStr = month + "";
         }
@@ -248,7 +247,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
 
         String dayStr;
         if (day < 10) {
-            dayStr = u_2.b("0", day);
+            dayStr = "0" + day;
         } else {
             dayStr = day + "";
         }
@@ -273,7 +272,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
 
         String monthStr;
         if (month < 10) {
-            monthStr = u_2.b("0", month);
+            monthStr = "0" + month;
         } else {
             monthStr = month + "";
         }
@@ -289,7 +288,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         String monthStr;
         if (month < 10) {
-            monthStr = u_2.b("0", month);
+            monthStr = "0" + month;
         } else {
             monthStr = month + "";
         }

@@ -39,7 +39,7 @@ public abstract class ActivityLocationBase<T extends ActivityLocationBaseBinding
         binding.allowLocationBtn.setOnClickListener(new AllowLocationClickListener(this, 2));
         binding.goSearchBtn.setOnClickListener(new DataSourceClickListener(this, 1));
         binding.skipBtn.setOnClickListener(new NavigationClickListener(this, 2));
-        CityRepository.cityHolder.modelLiveData.observe(this, new CursorObserver(this, 0));
+        CityRepository.locationState.observe(this, new CursorObserver(this, 0));
     }
 
     public abstract void requestLocation();

@@ -25,7 +25,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
 import androidx.appcompat.widget.b1_2;
 
 import app.adapters.ActionClickListener;
@@ -52,11 +51,11 @@ import app.util.TemperatureFormatter;
 import com.fenvaro.weather.base.databinding.ActivitySettingWindowBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.view.widget.view.WheelView;
-import com.google.gson.internal.c_2;
+import androidx.preference.PreferenceManager;
 
 import java.util.ArrayList;
 
-import app.data.CityRepository;
+import repository.CityRepository;
 
 import app.analytics.AnalyticsTracker;
 
@@ -129,7 +128,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
     /**
      * Set when the dialog is constructed and updated only by data-source picks.
      */
-    public int dataSourceType = CityRepository.getDataSourceType();
+    public int dataSourceType = CityRepository.getDataSource();
     public boolean dataSourceChanged = false;
     public int radarStyle;
 
@@ -154,7 +153,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
         // onActivityResult which push asked.
         Intent intent = new Intent(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                Uri.parse( e_2.a( "package:" ).append(getPackageName()).toString()));
+                Uri.parse( new StringBuilder("package:").append(getPackageName()).toString()));
 
         startActivityForResult(intent, requestCode);
     }
@@ -243,7 +242,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             switch (settingType) {
                 case DISPLAY_THEME:
                     if (SettingsPrefs.getTheme() != selectedId) {
-                        c_2.r(SettingsPrefs.app, "setting_theme", selectedId);
+                        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_theme", selectedId).apply();
                         Intent intent = new Intent();
                         intent.putExtra("SETTING_TYPE", settingType);
                         // 273 is the same value as RESULT_CODE; it is set only when the theme
@@ -254,7 +253,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     break;
                 case UNIT_TEMP:
                     // A changed temperature unit also refreshes widgets before logging.
-                    if (selectedId != SettingsPrefs.getDefaultTemperatureUnit()) {
+                    if (selectedId != SettingsPrefs.getTemperatureUnit()) {
                         SettingsPrefs.setTemperatureUnit(selectedId);
                         WidgetRefresher.refreshTemperatureUnit(getApplicationContext());
                         AnalyticsTracker.logSettingChanged(settingType);
@@ -274,31 +273,31 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     break;
                 case UNIT_PRECIPITATION:
                     if (selectedId != SettingsPrefs.getRainfallUnit()) {
-                        c_2.r(SettingsPrefs.app, "setting_rainfall_unit", selectedId);
+                        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_rainfall_unit", selectedId).apply();
                         AnalyticsTracker.logSettingChanged(settingType);
                     }
                     break;
                 case UNIT_VISIBILITY:
                     if (selectedId != SettingsPrefs.getVisibilityUnit()) {
-                        c_2.r(SettingsPrefs.app, "setting_visibility_unit", selectedId);
+                        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_visibility_unit", selectedId).apply();
                         AnalyticsTracker.logSettingChanged(settingType);
                     }
                     break;
                 case UNIT_RAIN:
-                    if (selectedId != c_2.l(SettingsPrefs.app, "setting_rain_unit", 0)) {
-                        c_2.r(SettingsPrefs.app, "setting_rain_unit", selectedId);
+                    if (selectedId != PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getInt("setting_rain_unit", 0)) {
+                        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_rain_unit", selectedId).apply();
                         AnalyticsTracker.logSettingChanged(settingType);
                     }
                     break;
                 case UNIT_SNOW:
-                    if (selectedId != c_2.l(SettingsPrefs.app, "setting_snow_unit", 0)) {
-                        c_2.r(SettingsPrefs.app, "setting_snow_unit", selectedId);
+                    if (selectedId != PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getInt("setting_snow_unit", 0)) {
+                        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_snow_unit", selectedId).apply();
                         AnalyticsTracker.logSettingChanged(settingType);
                     }
                     break;
                 case PUSH_TEMP:
                     if (selectedId != SettingsPrefs.getTemperaturePush()) {
-                        c_2.r(SettingsPrefs.app, "setting_temperature_push", selectedId);
+                        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_temperature_push", selectedId).apply();
                         AnalyticsTracker.logSettingChanged(settingType);
                         // Index 0 is "off": the push is disabled and the stored range is left as
                         // it was.
@@ -334,7 +333,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     AnalyticsTracker.logSettingChanged(settingType);
                     break;
                 case DISPLAY_DATASOURCE:
-                    int oldDataSourceType = CityRepository.getDataSourceType();
+                    int oldDataSourceType = CityRepository.getDataSource();
                     int index = 0;
                     // Data source types map to radio positions as 2→0, 3→1, 4→2, 1→3; this must
                     // stay in step with the same table in initViews and the reverse table below.
@@ -388,7 +387,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 case DISPLAY_FONT_SIZE: {
                     float fontScale = getFontScale(selectedId);
                     if (fontScale != SettingsPrefs.getFontScale()) {
-                        c_2.q(SettingsPrefs.app, "setting_font_scale", fontScale);
+                        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putFloat("setting_font_scale", fontScale).apply();
                         AnalyticsTracker.logSettingChanged(settingType);
                         Intent intent = new Intent();
                         intent.putExtra(SETTING_TYPE, settingType);
@@ -527,7 +526,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     this.selectedMinute = "00";
                 }
 
-                String[][] timezone = TemperatureFormatter.TABLE;
+                String[][] timezone = TemperatureFormatter.unitNames;
                 ArrayList<String> hournp = new ArrayList<>();
                 int maxHour = is24HourFormat ? 24 : 12;
                 for (int i = 0; i < maxHour; i++) {
@@ -576,7 +575,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case UNIT_TEMP: {
                 titleView.setText( getString( R.string.Accu_Temperature));
                 items = getResources().getStringArray( R.array.temp_entries);
-                selectedRadioId = SettingsPrefs.getDefaultTemperatureUnit();
+                selectedRadioId = SettingsPrefs.getTemperatureUnit();
                 break;
             }
             case UNIT_WIND: {
@@ -663,7 +662,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 items = getResources().getStringArray( R.array.datasource_entries);
                 cancelButton.setVisibility( View.VISIBLE);
                 okayButton.setVisibility( View.VISIBLE);
-                int oldDataSourceType = CityRepository.getDataSourceType();
+                int oldDataSourceType = CityRepository.getDataSource();
                 if (oldDataSourceType == 2) {
                     selectedRadioId = 0;
                 } else if (oldDataSourceType == 3) {
@@ -887,7 +886,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
     public static void requestAlarmPermission(Activity activity) {
         // Does nothing below API 31; the result comes back under ACTION_REQUEST_PERMISSION_CODE.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return;
-        Uri uri = Uri.parse(e_2.a("package:").append(activity.getPackageName()).toString());
+        Uri uri = Uri.parse(new StringBuilder("package:").append(activity.getPackageName()).toString());
         activity.startActivityForResult(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, uri), ACTION_REQUEST_PERMISSION_CODE);
     }
 

@@ -3,7 +3,6 @@ package com.fenvaro.weather.base.ui.activity;
 import android.view.View;
 
 import androidx.appcompat.widget.c1;
-import androidx.appcompat.widget.u_2;
 
 import app.callbacks.AstronomyBindTask;
 import app.callbacks.ClickDispatcher;
@@ -67,8 +66,8 @@ public abstract class ActivityTodayAstronomicalBase<T extends ActivityTodayAstro
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         dateStringBuilder.append(year).append("-")
-                .append((month < 10) ? u_2.b("0", month) : month).append("-")
-                .append((day < 10) ? u_2.b("0", day) : day);
+                .append((month < 10) ? "0" + month : month).append("-")
+                .append((day < 10) ? "0" + day : day);
         return dateStringBuilder.toString();
     }
 

@@ -50,7 +50,7 @@ public abstract class ActivityWeatherCurrentBase<T extends ActivityWeatherCurren
         }
 
         viewBinding.layoutItems.setAdapter(adapter);
-        CityRepository.refreshCities();
+        CityRepository.reload();
         ModelLiveDataHolder.modelLiveData.observe(this, new WeatherObserver(this, 3));
         // In right-to-left layouts the back arrow is turned 180 degrees so it points the other
         // way.

@@ -19,7 +19,7 @@ public abstract class ActivityWeatherDataSourceBase<T extends ActivityWeatherDat
     /**
      * Read once, when the activity is created.
      */
-    public int dataSourceType = CityRepository.getDataSourceType();
+    public int dataSourceType = CityRepository.getDataSource();
     public int selectedIndex;
 
     @Override

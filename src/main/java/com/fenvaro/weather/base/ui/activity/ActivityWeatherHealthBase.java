@@ -16,12 +16,12 @@ import app.navigation.ActivityStarter;
 
 import java.util.ArrayList;
 
-import me.WeatherData;
+import data.WeatherData;
 
 import state.live.IntegerLiveDataHolder;
 import state.live.ModelLiveDataHolder;
 
-import we.HealthIndex;
+import app.model.CurrentDetailItem;
 
 import weather.forecast.storm.radar.R;
 
@@ -116,8 +116,8 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
 
         // Any exception while filtering leaves an empty list, so the adapter is cleared rather
         // than left stale.
-        ArrayList<HealthIndex> indices = data.getHealthIndices();
-        ArrayList<HealthIndex> todayIndices;
+        ArrayList<CurrentDetailItem> indices = data.getHealthIndices();
+        ArrayList<CurrentDetailItem> todayIndices;
         try {
             if (indices.isEmpty()) {
                 todayIndices = new ArrayList<>();
@@ -128,7 +128,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
                 long endTime = startTime + 24 * 60 * 60;
                 todayIndices = new ArrayList<>();
                 for (int i = 0; i < indices.size(); i++) {
-                    HealthIndex index = indices.get(i);
+                    CurrentDetailItem index = indices.get(i);
                     // Index times are in milliseconds. They are compared in seconds against the
                     // half-open window [startTime, endTime).
                     long time = index.time / 1000;
@@ -150,7 +150,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
     /**
      * Redraws only on a successful update. A failed update leaves the current list unchanged.
      */
-    public final class UpdateListener implements WeatherData.UpdateCallback {
+    public final class UpdateListener implements WeatherData.UpdateListener {
         public WeatherData healthData;
 
         public UpdateListener(WeatherData data) {

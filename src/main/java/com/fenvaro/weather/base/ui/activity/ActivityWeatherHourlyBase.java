@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.adapters.HourlyForecastAdapter;
 import app.adapters.HourlyWeatherAdapter;
 import app.click.RadarClickListener;
-import app.display.DensityUtils;
+import display.DensityUtils;
 import app.support.AppBarOffsetListener;
 import app.util.SettingsPrefs;
 

@@ -8,7 +8,6 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,8 +25,8 @@ import app.adapters.AlertRecyclerBase;
 import adapters.DragDelegate;
 import appwidget.WidgetRefresher;
 import citydata.CityComparator;
-import citydata.CityRepository;
-import citydata.WeatherData;
+import repository.CityRepository;
+import data.WeatherData;
 import app.click.CitySearchClickListener;
 import app.click.ClickActionListener;
 import app.click.DataSourceClickListener;
@@ -183,7 +182,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) != null) {
                     final LocationInfo city = items.get(i).location;
-                    if (SettingsPrefs.getCurrentCityId() == city.cityId) {
+                    if (SettingsPrefs.getCurrentCityId() == city.id) {
                         SettingsPrefs.setLastLocationPosition(i);
                     }
                 }
@@ -195,7 +194,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                 for (int i = 0; i < size; i++) {
                     final WeatherData city = items.get(i);
                     if (CityRepository.cities.contains(city)) {
-                        city.positionHolder.setPosition(i);
+                        city.location.position = i;
                     }
                 }
             }
@@ -205,7 +204,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
             synchronized (cities) {
                 Collections.sort(cities, new CityComparator());
             }
-            CityRepository.cityEvents.l(new CityRepository.CityEvent(5));
+            CityRepository.cityEvents.setValue(new CityRepository.CityEvent(5));
 
             // The payload lets the adapter do a partial rebind instead of a full one.
             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "REFRESH_MANAGE_LISTENER");
@@ -359,7 +358,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                     return;
                 }
                 isRemoving = true;
-                int model_vesion = locationModel.location.cityId;
+                int model_vesion = locationModel.location.id;
                 // Listeners hear about the removal before the row disappears.
                 for (CityChangeListener listener : CityChangeNotifier.listeners) {
                     listener.onCityRemoving();
@@ -371,17 +370,17 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                 }
 
                 // Captured before deletion, so the notification city can be reassigned below.
-                boolean isNotice = locationModel.location.cityId == SettingsPrefs.getNotifyCityId();
-                int removedCityId = locationModel.location.cityId;
-                Application application = SettingsPrefs.application;
+                boolean isNotice = locationModel.location.id == SettingsPrefs.getNotifyCityId();
+                int removedCityId = locationModel.location.id;
+                Application application = SettingsPrefs.app;
                 // The warning entry for this city is dropped from both the stored preferences and
                 // the in-memory cache, so neither keeps a stale value.
-                String warningKey = androidx.appcompat.widget.u_2.b("close_warning", removedCityId);
+                String warningKey = "close_warning" + removedCityId;
                 PreferenceCache preferenceCache = PreferenceCache.Holder.INSTANCE;
-                androidx.preference.a_2.a(application).edit().remove(warningKey).apply();
+                androidx.preference.PreferenceManager.getDefaultSharedPreferences(application).edit().remove(warningKey).apply();
                 preferenceCache.values.remove(warningKey);
                 ArrayList<WeatherData> allCities = CityRepository.cities;
-                WeatherData storedCity = CityRepository.findCity(locationModel.location.cityId);
+                WeatherData storedCity = CityRepository.getWeatherData(locationModel.location.id);
                 if (storedCity != null) {
                     boolean removed;
                     synchronized (CityRepository.cities) {
@@ -391,7 +390,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                     // so a city already gone is not destroyed twice.
                     if (removed) {
                         storedCity.destroy();
-                        CityRepository.cityEvents.l(new CityRepository.CityEvent(4));
+                        CityRepository.cityEvents.setValue(new CityRepository.CityEvent(4));
                     }
                 }
                 CityRepository.deleteCity(locationModel.location);
@@ -425,15 +424,16 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                 HashSet<ReminderRegistry.Reminder> reminders = ReminderRegistry.reminders;
                 ThemeWidgetProvider.refreshWidgets();
                 CityChangeNotifier.notifyCitiesChanged();
-                handler.postDelayed(new androidx.activity.h_2(ActivityWeatherManageBase.this, 3), 500);
+                // Removals are accepted again once the row animation has had time to finish.
+                handler.postDelayed(() -> isRemoving = false, 500);
             }
 
             @Override
             public void onNotifyCity(WeatherData locationModel) {
                 // Does nothing for null or for the city already chosen. Otherwise it rebinds the
                 // rows with a notice-only payload.
-                if (locationModel != null && SettingsPrefs.getNotifyCityId() != locationModel.location.cityId) {
-                    SettingsPrefs.setNotifyCityId(locationModel.location.cityId);
+                if (locationModel != null && SettingsPrefs.getNotifyCityId() != locationModel.location.id) {
+                    SettingsPrefs.setNotifyCityId(locationModel.location.id);
                     adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "REFRESH_NOTICE");
                     CityChangeNotifier.notifyNoticeCityChanged();
                     WidgetRefresher.refresh(ActivityWeatherManageBase.this.getApplicationContext());
@@ -451,7 +451,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         viewBinding.ivSelectCityFromMapInSearch.setOnClickListener(v -> {
             viewBinding.ivSelectCityFromMap.callOnClick();
         });
-        CityRepository.CityListHolder.cityLiveData.observe(this, new MultiObserver(this, 2));
+        CityRepository.locationState.observe(this, new MultiObserver(this, 2));
     }
 
     /**
@@ -465,7 +465,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         SettingsPrefs.setLastLocationPosition(position);
         setResult(MANAGER_NOTHING_RESULT_CODE);
         {
-            int cityId = weatherData.location.cityId;
+            int cityId = weatherData.location.id;
             for (CityChangeListener listener : CityChangeNotifier.listeners) {
                 listener.onCityReturned(cityId, position);
             }
@@ -483,13 +483,13 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                 // Only result 17 reloads the list, from the whole repository rather than
                 // getCities. Any other result is ignored.
                 if (resultCode == 17) {
-                    adapter.setItems(CityRepository.getAllCities());
+                    adapter.setItems(CityRepository.getAll());
                     updateTitle();
                     setResult(MANAGER_CHANGE_RESULT_CODE);
                     viewBinding.locationEmptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                     refreshUi();
                     viewBinding.editBtn.setVisibility(adapter.hasSingleActiveItem() ? View.GONE : View.VISIBLE);
-                    setCityNotification(CityRepository.getAllCities());
+                    setCityNotification(CityRepository.getAll());
 
                     new Handler().postDelayed(new DelayedActionRunnable(this, 1), 100);
                     SettingsPrefs.setExistCities(CityRepository.cityCount() > 0);
@@ -515,13 +515,12 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         if (!SettingsPrefs.isExistCities() || CityRepository.cityCount() == 0) {//没有城市无法返回上一界面
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
             final String msg = getString(R.string.co_no_cities);
-            AlertController.AlertParams params = builder.P;
-            params.f = msg;
-            params.k = true;
-            builder.c(R.string.co_ok, new ManageDialogListener(this, 0));
-            builder.b(R.string.co_cancel, new ManageDialogCancelListener(this, 0));
-            builder.P.l = new ManageDismissListener(this);
-            AlertDialog dialog = builder.e();
+            builder.setTitle(msg);
+            builder.setCancelable(true);
+            builder.setPositiveButton(R.string.co_ok, new ManageDialogListener(this, 0));
+            builder.setNegativeButton(R.string.co_cancel, new ManageDialogCancelListener(this, 0));
+            builder.setOnDismissListener(new ManageDismissListener(this));
+            AlertDialog dialog = builder.show();
             // The dialog must be answered through its buttons.
             dialog.setCanceledOnTouchOutside(false);
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.blue));

@@ -1,5 +1,6 @@
 package com.fenvaro.weather.base.ui.activity;
 
+import androidx.preference.PreferenceManager;
 import permission.JsonUtils;
 
 import android.annotation.SuppressLint;
@@ -187,7 +188,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             // what is shown.
             viewBinding.notificationAudioSw.setChecked(!viewBinding.notificationAudioSw.isChecked());
             boolean checked = viewBinding.notificationAudioSw.isChecked();
-            com.google.gson.internal.c_2.t(SettingsPrefs.app, "weather_audio_switch", checked);
+            PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("weather_audio_switch", checked).apply();
         } else if (id == R.id.push_temp_view) {
             // Same pattern as notifications: request with code 4114, and onResume opens the window
             // once the permission is granted.
@@ -242,7 +243,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         } else if (id == R.id.display_radar_view) {
             // onResume hides the radar badge once the value it reads for this key is 3 or more.
             // The badge is also hidden here so it goes at once.
-            com.google.gson.internal.c_2.r(SettingsPrefs.app, "new_radar_status", 3);
+            PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("new_radar_status", 3).apply();
             viewBinding.displayRadarNewPoint.setVisibility(View.GONE);
             int optionViewId = R.id.display_radar_view;
             int titleViewId = R.id.display_radar_title;
@@ -342,7 +343,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         viewBinding.widgetsViewNewPoint.setVisibility(context.getSharedPreferences("WeatherRemoteApi", 0)
                 .getInt("WIDGET_THEME_VERSION", -1) != 4 ? View.VISIBLE : View.GONE);
 
-        int radarStatus = com.google.gson.internal.c_2.l(SettingsPrefs.app, "new_radar_status", 0);
+        int radarStatus = PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getInt("new_radar_status", 0);
         viewBinding.displayRadarNewPoint.setVisibility(radarStatus < 3 ? View.VISIBLE : View.GONE);
 
         // The flag stays set when the permission is still missing, so every later resume checks
@@ -391,7 +392,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             viewBinding.displayRadarContent.setText("Other Radar");
         }
         viewBinding.notificationAudioSw.setChecked(
-                com.google.gson.internal.c_2.o(SettingsPrefs.app, "weather_audio_switch", true));
+                PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getBoolean("weather_audio_switch", true));
         // Reopens the temp push window the user asked for before the permission prompt. The alert
         // push block below works the same way.
         if (this.pendingTempPushPermission && JsonUtils.hasTempPushPermission()) {
@@ -402,7 +403,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         // Without permission the stored temp push choice is reset to 0, so the label below shows
         // entry 0.
         if (!JsonUtils.hasTempPushPermission()) {
-            com.google.gson.internal.c_2.r(SettingsPrefs.app, "setting_temperature_push", 0);
+            PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_temperature_push", 0).apply();
             JsonUtils.setTempPushEnabled(false);
         } else {
             JsonUtils.setTempPushEnabled(true);
@@ -453,7 +454,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             }
         }
         String[] units = this.getResources().getStringArray(R.array.temp_entries);
-        viewBinding.unitTempContent.setText(units[SettingsPrefs.getDefaultTemperatureUnit()]);
+        viewBinding.unitTempContent.setText(units[SettingsPrefs.getTemperatureUnit()]);
         String[] windUnit = this.getResources().getStringArray(R.array.wind_speed_entries);
         viewBinding.unitWindContent.setText(windUnit[SettingsPrefs.getWindUnit()]);
         String[] rainFallTypes = this.getResources().getStringArray(R.array.precipitation_entries);
@@ -495,13 +496,13 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         viewBinding.displayFontSizeContent.setText(arrs[index]);
         viewBinding.displayTimeFormatContent.setChecked(SettingsPrefs.is24HourFormat());
         viewBinding.notificationAudioSw.setChecked(
-                com.google.gson.internal.c_2.o(SettingsPrefs.app, "weather_audio_switch", true));
-        float alphaValue = com.google.gson.internal.c_2.j(SettingsPrefs.app, "setting_background_alpha", 0.5f);
+                PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getBoolean("weather_audio_switch", true));
+        float alphaValue = PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getFloat("setting_background_alpha", 0.5f);
         // The cast truncates rather than rounds; 0.5 shows as "50 %".
         int alpha = (int) (alphaValue * 100);
         viewBinding.displayShadowAlphaContent.setText(alpha + " %");
 
-        int dataSourceType = CityRepository.getDatasourceType();
+        int dataSourceType = CityRepository.getDataSource();
         // Only types 1 to 4 have a label. Any other value leaves the label as it was.
         if (dataSourceType == 1) {
             viewBinding.displayDatasourceContent.setText("AccuWeather");

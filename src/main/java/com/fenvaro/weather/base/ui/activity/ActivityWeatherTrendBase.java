@@ -55,9 +55,9 @@ import app.callbacks.CheckedChangeListener;
 
 import state.live.ModelLiveDataHolder;
 
-import forecast.DailyForecast;
-import forecast.HourlyForecast;
-import forecast.CurrentDetailItem;
+import entity.DailyForecast;
+import model.HourlyForecast;
+import app.model.CurrentDetailItem;
 
 import weather.forecast.storm.radar.R;
 
@@ -585,7 +585,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
 
                 // The catalog shows the unshifted max and min as truncated whole degrees, next to
                 // the chart's own Y extents.
-                viewBinding.feelLikeCatalog.setRange(
+                viewBinding.feelLikeCatalog.setTexts(
                         (int)feelLikeMax + "°",
                         (int)feelLikeMin + "°",
                         viewBinding.feelLikeChart.getMaxY(),
@@ -609,7 +609,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
 
 
                 viewBinding.windSpeedChart.showTooltip(windSpeedTooltip);
-                viewBinding.windSpeedCatalog.setRange(String.valueOf(windSpeedMax), String.valueOf(windSpeedMin)
+                viewBinding.windSpeedCatalog.setTexts(String.valueOf(windSpeedMax), String.valueOf(windSpeedMin)
                         , viewBinding.windSpeedChart.getMaxY() , viewBinding.windSpeedChart.getMinY());
 
                 viewBinding.windSpeedCatalog.setVisibility(View.VISIBLE);
@@ -639,10 +639,10 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                 viewBinding.precipitationChart.showTooltip(precipitationTooltip);
 
                 if (showsChance) {
-                    viewBinding.precipitationCatalog.setRange(String.valueOf(precipitationMax), String.valueOf(precipitationMin)
+                    viewBinding.precipitationCatalog.setTexts(String.valueOf(precipitationMax), String.valueOf(precipitationMin)
                             , viewBinding.precipitationChart.getMaxY(), viewBinding.precipitationChart.getMinY());
                 } else {
-                    viewBinding.precipitationCatalog.setRange(String.valueOf(precipitationChanceMax), String.valueOf(precipitationChanceMin)
+                    viewBinding.precipitationCatalog.setTexts(String.valueOf(precipitationChanceMax), String.valueOf(precipitationChanceMin)
                             , viewBinding.precipitationChart.getMaxY(), viewBinding.precipitationChart.getMinY());
                 }
 
@@ -734,7 +734,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
     }
 
     viewBinding.visibilityChart.showTooltip(visibilityTooltip);
-    viewBinding.visibilityCatalog.setRange(String.valueOf(visibilityMax), String.valueOf(visibilityMin)
+    viewBinding.visibilityCatalog.setTexts(String.valueOf(visibilityMax), String.valueOf(visibilityMin)
     , viewBinding.visibilityChart.getMaxY(),viewBinding.visibilityChart.getMinY());
 
     viewBinding.visibilityCatalog.setVisibility(View.VISIBLE);
@@ -783,7 +783,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                 String s = bean.value;
                 double distance = Double.parseDouble(s);
                 // kilometres to miles
-                if (SettingsPrefs.getDistanceUnit() == 1) {
+                if (SettingsPrefs.getVisibilityUnit() == 1) {
                     distance *= 0.621371192237;
                 }
                 value = (float) distance;
@@ -872,7 +872,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         }
 
         viewBinding.uvIndexChart.showTooltip(uvIndexTooltip);
-        viewBinding.uvIndexCatalog.setRange(String.valueOf(uvIndexMax), String.valueOf(uvIndexMin)
+        viewBinding.uvIndexCatalog.setTexts(String.valueOf(uvIndexMax), String.valueOf(uvIndexMin)
                 , viewBinding.uvIndexChart.getMaxY(),viewBinding.uvIndexChart.getMinY());
 
         viewBinding.uvIndexCatalog.setVisibility(View.VISIBLE);

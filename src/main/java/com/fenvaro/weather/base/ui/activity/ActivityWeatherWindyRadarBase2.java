@@ -30,10 +30,10 @@ public abstract class ActivityWeatherWindyRadarBase2<T extends ActivityWeatherRa
     @Override
     public final void initViews() {
         viewBinding.btnBack.setOnClickListener(new SettingClickListener(this, 3));
-        IntegerLiveDataHolder.INTEGER_LIVE_DATA.observe(this, new MultiCallback(this, 0));
+        IntegerLiveDataHolder.integerLiveData.observe(this, new MultiCallback(this, 0));
 
         ThemeHolder.colorTheme.applyTo(viewBinding.radarLayout, getLifecycle());
-        ModelLiveDataHolder.MODEL_LIVE_DATA.observe(this, new CallbackAdapter(this, 1));
+        ModelLiveDataHolder.modelLiveData.observe(this, new CallbackAdapter(this, 1));
     }
 
     /**

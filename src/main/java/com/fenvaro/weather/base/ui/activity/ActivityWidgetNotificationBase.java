@@ -2,7 +2,7 @@ package com.fenvaro.weather.base.ui.activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.callbacks.SwitchClickListener;
 
@@ -32,17 +32,16 @@ public abstract class ActivityWidgetNotificationBase<T extends ActivityNotificat
         Fragment fragment = createFragment();
         // A recreated activity gets its old fragment back under this tag. Looking it up first
         // keeps a second copy from being added to fragment_layout.
-        Fragment currentFragment = getSupportFragmentManager().F("ActivityWidgetNotificat");
+        Fragment currentFragment = getSupportFragmentManager().findFragmentByTag("ActivityWidgetNotificat");
         if (!fragment.isAdded() && currentFragment == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
 
 
-            a0_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
-            transaction.h(R.id.fragment_layout, fragment, "ActivityWidgetNotificat");
-            transaction.e();
-            supportFragmentManager.z(true);
-            supportFragmentManager.G();
+            transaction.replace(R.id.fragment_layout, fragment, "ActivityWidgetNotificat");
+            transaction.commitAllowingStateLoss();
+            supportFragmentManager.executePendingTransactions();
 
 
         }

@@ -26,7 +26,7 @@ import com.fenvaro.weather.base.databinding.ActivityDatasourceSwitchBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
 import repository.CityRepository;
-import repository.WeatherData;
+import data.WeatherData;
 
 import state.live.IntegerLiveDataHolder;
 import state.live.ModelLiveDataHolder;
@@ -35,8 +35,8 @@ import icons.WeatherIconLoader;
 
 import ui.datasource.simple.ConstellationFragmentOwner;
 
-import forecast.HourlyForecast;
-import forecast.SourceForecast;
+import model.HourlyForecast;
+import model.SourceForecast;
 
 import weather.forecast.storm.radar.R;
 
@@ -73,9 +73,9 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
 
     @Override
     public final void initViews() {
-        AdsHelper.v(ApplicationWeatherBase.getInstance()).H(this);
+        AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(this);
         viewBinding.titleView.tvTitle.setText(getString(R.string.co_weather_datasource));
-        IntegerLiveDataHolder.INTEGER_LIVE_DATA.observe(this, new ScrollInsetCallback(this));
+        IntegerLiveDataHolder.integerLiveData.observe(this, new ScrollInsetCallback(this));
         String wwo = getString(R.string.Accu_Source_Colon_SourceName) + " World Weather Online";
         viewBinding.worldWeatherOnline.setText(wwo);
 
@@ -88,7 +88,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
         StringBuilder sb = new StringBuilder();
         // Unit 0 gives the Celsius sign and any other value gives Fahrenheit. The result is a
         // placeholder such as "-- ℃" until a forecast arrives.
-        sb.append("-- ").append(SettingsPrefs.getDefaultTemperatureUnit() == 0 ?
+        sb.append("-- ").append(SettingsPrefs.getTemperatureUnit() == 0 ?
                 "\u2103"
                 : "\u2109");
         String tempText = sb.toString();
@@ -106,7 +106,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
         viewBinding.wbLayout.setBackgroundColor(sourceBackgroundColor);
         viewBinding.owLayout.setBackgroundColor(sourceBackgroundColor);
 
-        ModelLiveDataHolder.MODEL_LIVE_DATA.observe(this, new ConstellationFragmentOwner(this));
+        ModelLiveDataHolder.modelLiveData.observe(this, new ConstellationFragmentOwner(this));
         if (rtl)
             viewBinding.titleView.btnBack.setRotation(180);
     }
@@ -128,7 +128,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
     }
 
 
-    public final class DataSourceUpdateListener implements WeatherData.UpdateCallback {
+    public final class DataSourceUpdateListener implements WeatherData.UpdateListener {
 
         @Override
         public final void onUpdateSucceed(int source) {
@@ -147,12 +147,12 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
             SparseArray<SourceForecast> sparseArray = weatherData.getSourceForecasts();
             SourceForecast sf = sparseArray.get(2);
             if (sf != null) {
-                HourlyForecast hf = sf.getForecast();
+                HourlyForecast hf = sf.getHourlyForecast();
                 // Returning here also skips the sources after this one, so they keep their earlier
                 // text and flags.
                 if (hf == null) return;
                 viewBinding.wwoCard.setVisibility(View.VISIBLE);
-                viewBinding.wwoTempTv.setText(TemperatureFormatter.format(hf.temperature));
+                viewBinding.wwoTempTv.setText(TemperatureFormatter.formatTemperature(hf.temperature));
                 viewBinding.wwoDescTv.setText(hf.description);
                 viewBinding.wwoDescTv.getPaint().setUnderlineText(false);
                 Object object = getSourceIcon(hf.weatherCode);
@@ -177,10 +177,10 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
 
             sf = sparseArray.get(3);
             if (sf != null) {
-                HourlyForecast hf = sf.getForecast();
+                HourlyForecast hf = sf.getHourlyForecast();
                 if (hf == null) return;
                 viewBinding.wbCard.setVisibility(View.VISIBLE);
-                viewBinding.wbTempTv.setText(TemperatureFormatter.format(hf.temperature));
+                viewBinding.wbTempTv.setText(TemperatureFormatter.formatTemperature(hf.temperature));
                 viewBinding.wbDescTv.setText(hf.description);
                 viewBinding.wbDescTv.getPaint().setUnderlineText(false);
                 Object object = getSourceIcon(hf.weatherCode);
@@ -201,10 +201,10 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
 
             sf = sparseArray.get(4);
             if (sf != null) {
-                HourlyForecast hf = sf.getForecast();
+                HourlyForecast hf = sf.getHourlyForecast();
                 if (hf == null) return;
                 viewBinding.owCard.setVisibility(View.VISIBLE);
-                viewBinding.owTempTv.setText(TemperatureFormatter.format(hf.temperature));
+                viewBinding.owTempTv.setText(TemperatureFormatter.formatTemperature(hf.temperature));
                 viewBinding.owDescTv.setText(hf.description);
                 viewBinding.owDescTv.getPaint().setUnderlineText(false);
                 Object object = getSourceIcon(hf.weatherCode);
@@ -291,11 +291,11 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
         SparseArray<SourceForecast> sparseArray = weatherData.getSourceForecasts();
         SourceForecast sf = sparseArray.get(2);
         if (sf != null) {
-            HourlyForecast hf = sf.getForecast();
+            HourlyForecast hf = sf.getHourlyForecast();
             // Clearing the flag means a later refreshSource no longer treats this source as
             // failed.
             wwoNoData = false;
-            viewBinding.wwoTempTv.setText(TemperatureFormatter.format(hf.temperature));
+            viewBinding.wwoTempTv.setText(TemperatureFormatter.formatTemperature(hf.temperature));
             viewBinding.wwoDescTv.setText(hf.description);
             viewBinding.wwoDescTv.getPaint().setUnderlineText(false);
             Object object = getSourceIcon(hf.weatherCode);
@@ -312,9 +312,9 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
 
         sf = sparseArray.get(3);
         if (sf != null) {
-            HourlyForecast hf = sf.getForecast();
+            HourlyForecast hf = sf.getHourlyForecast();
             wbNoData = false;
-            viewBinding.wbTempTv.setText(TemperatureFormatter.format(hf.temperature));
+            viewBinding.wbTempTv.setText(TemperatureFormatter.formatTemperature(hf.temperature));
             viewBinding.wbDescTv.setText(hf.description);
             viewBinding.wbDescTv.getPaint().setUnderlineText(false);
             Object object = getSourceIcon(hf.weatherCode);
@@ -331,9 +331,9 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
 
         sf = sparseArray.get(4);
         if (sf != null) {
-            HourlyForecast hf = sf.getForecast();
+            HourlyForecast hf = sf.getHourlyForecast();
             owNoData = false;
-            viewBinding.owTempTv.setText(TemperatureFormatter.format(hf.temperature));
+            viewBinding.owTempTv.setText(TemperatureFormatter.formatTemperature(hf.temperature));
             viewBinding.owDescTv.setText(hf.description);
             viewBinding.owDescTv.getPaint().setUnderlineText(false);
             Object object = getSourceIcon(hf.weatherCode);
@@ -369,13 +369,13 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
 
     public final void actionRequestData() {
         // A result of 0 means there is nothing to request, and then no callback is registered.
-        final int source = weatherData.filterUpdateFlags(512);
+        final int source = weatherData.getExpiredMask(512);
         if (source != 0) {
             if (updateListener == null) {
                 updateListener = new DataSourceUpdateListener();
             }
-            weatherData.addUpdateCallback(updateListener);
-            weatherData.requestUpdate(source);
+            weatherData.addListener(updateListener);
+            weatherData.update(source);
         }
     }
 
@@ -385,7 +385,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
         // weatherData stops calling into a destroyed activity.
         super.onDestroy();
         if (updateListener != null) {
-            weatherData.removeUpdateCallback(updateListener);
+            weatherData.removeListener(updateListener);
         }
     }
 

@@ -15,15 +15,15 @@ import com.fenvaro.weather.base.databinding.ActivityDatasourceSwitchDetailBaseBi
 import com.fenvaro.weather.base.databinding.FragmentDatasourceDailyDetailBinding;
 import com.fenvaro.weather.base.databinding.FragmentDatasourceHourlyDetailBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
-import com.google.android.material.textfield.y_2;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import actions.SwitchClickListener;
 
-import me.CityRepository;
-import me.WeatherData;
+import repository.CityRepository;
+import data.WeatherData;
 
 import observers.IntegerStateObserver;
 
@@ -33,8 +33,8 @@ import ui.datasource.simple.ModelStateObserver;
 import state.live.IntegerLiveDataHolder;
 import state.live.ModelLiveDataHolder;
 
-import we.DailyForecast;
-import we.HourlyForecast;
+import entity.DailyForecast;
+import model.HourlyForecast;
 
 import weather.forecast.storm.radar.R;
 
@@ -105,13 +105,13 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
      * single listener instance is reused across retries.
      */
     public void actionRequestData() {
-        int querySourceFlag = weatherData.getUpdateFlags(512);
+        int querySourceFlag = weatherData.getExpiredMask(512);
         if (querySourceFlag != 0) {
             if (updateListener == null) {
                 updateListener = new WeatherUpdateListener();
             }
-            weatherData.addUpdateListener(updateListener);
-            weatherData.requestUpdate(querySourceFlag);
+            weatherData.addListener(updateListener);
+            weatherData.update(querySourceFlag);
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         // from reaching this finished activity.
         super.onDestroy();
         if (updateListener != null) {
-            weatherData.removeUpdateListener(updateListener);
+            weatherData.removeListener(updateListener);
         }
         viewBinding.layoutDatasourcePager.removeOnPageChangeListener(pageChangeListener);
     }
@@ -131,9 +131,9 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         // Start from the stored source so every page shows it checked until the user picks
         // another.
         newDataSource = currentDataSource;
-        AdsHelper.v(ApplicationWeatherBase.getInstance()).H(this);
+        AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(this);
         viewBinding.titleView.tvTitle.setText(getString(R.string.co_weather_datasource));
-        IntegerLiveDataHolder.integerLiveData.f(this, new IntegerStateObserver(this));
+        IntegerLiveDataHolder.integerLiveData.observe(this, new IntegerStateObserver(this));
         /*Add ViewPager Fragment*/
         DatasourceSimpleDetailFragment simpleFragment = new DatasourceSimpleDetailFragment();
         fragments.put(0, simpleFragment);
@@ -146,8 +146,8 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         // not dropped while switching tabs.
         viewBinding.layoutDatasourcePager.setOffscreenPageLimit(3);
         /*TabLayout*/
-        viewBinding.tabLayout.r(viewBinding.layoutDatasourcePager, false, false);
-        ModelLiveDataHolder.modelLiveData.f(this, new ModelStateObserver(this));
+        viewBinding.tabLayout.setupWithViewPager(viewBinding.layoutDatasourcePager, false);
+        ModelLiveDataHolder.modelLiveData.observe(this, new ModelStateObserver(this));
         if (rtl) {
             viewBinding.titleView.btnBack.setRotation(180);
         }
@@ -165,7 +165,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
-            y_2.d("onPageSelected-datasource: ", position, "ActivitySwitchDatasourc");
+            Log.d("ActivitySwitchDatasourc", "onPageSelected-datasource: " + position);
             Fragment fragment = fragments.get(position);
             if (fragment instanceof DatasourceSimpleDetailFragment) {
                 ((DatasourceSimpleDetailFragment) fragment).updateRadioButtons(newDataSource);
@@ -251,9 +251,15 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         }
     }
 
-    public final class DatasourcePagerAdapter extends androidx.fragment.app.y_2 {
+    public final class DatasourcePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public DatasourcePagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
+        }
+
+        @NonNull
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

@@ -18,12 +18,12 @@ import com.fenvaro.weather.base.databinding.FragmentDatasourceDailyDetailBinding
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import me.WeatherData;
+import data.WeatherData;
 
 import app.format.AppUtils;
 
-import we.DailyForecast;
-import we.SourceForecast;
+import entity.DailyForecast;
+import model.SourceForecast;
 
 import weather.forecast.storm.radar.R;
 
@@ -197,8 +197,8 @@ public class DailyDetailFragment extends Fragment {
         if (weatherData == null) return;
         // Dates are formatted in the city's time zone, so day labels follow the city's local
         // calendar.
-        timeFormat.setTimeZone(weatherData.cityInfo.timeZone);
-        dateFormat.setTimeZone(weatherData.cityInfo.timeZone);
+        timeFormat.setTimeZone(weatherData.location.timeZone);
+        dateFormat.setTimeZone(weatherData.location.timeZone);
         SparseArray<SourceForecast> citySourceForecast = activity.weatherData.getSourceForecasts();
         // World Weather Online
         SourceForecast cityForecast = citySourceForecast.get(2);

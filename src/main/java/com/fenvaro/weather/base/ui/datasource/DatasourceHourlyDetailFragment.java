@@ -44,8 +44,8 @@ import app.callbacks.NoOpScrollListener;
 import app.callbacks.ScrollInsetCallback;
 import app.callbacks.WeatherObserver;
 
-import forecasts.HourlyForecast;
-import forecasts.SourceForecast;
+import model.HourlyForecast;
+import model.SourceForecast;
 
 import weather.forecast.storm.radar.R;
 
@@ -265,8 +265,8 @@ public class DatasourceHourlyDetailFragment extends Fragment {
             return;
         }
         // The formats take the city's time zone before any list is filled.
-        dayFormat.setTimeZone(host.weatherData.city.timeZone);
-        timeFormat.setTimeZone(host.weatherData.city.timeZone);
+        dayFormat.setTimeZone(host.weatherData.location.timeZone);
+        timeFormat.setTimeZone(host.weatherData.location.timeZone);
         SparseArray<SourceForecast> forecastArray = host.weatherData.getSourceForecasts();
         SourceForecast wwoForecast = forecastArray.get(2);
         if (wwoForecast != null) {

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import we.HourlyForecast;
+import model.HourlyForecast;
 
 import chart.ChartData;
 
@@ -49,7 +49,7 @@ public final class HourliesAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         HourliesViewHolder hourliesHolder = (HourliesViewHolder) holder;
         HourlyForecast hourly = items.get(i);
-        hourliesHolder.binding.iconView.setImageResource(hourly.iconResId);
+        hourliesHolder.binding.iconView.setImageResource(hourly.iconRes);
         // The same ChartData goes to every cell, and position i tells the curve view which point
         // to draw.
         if (curveInfo != null) {
@@ -60,7 +60,7 @@ public final class HourliesAdapter extends RecyclerView.Adapter {
             hourliesHolder.binding.curveView.setCurveSteps(6);
         } else {
             hourliesHolder.binding.curveView.setVisibility(View.GONE);
-            hourliesHolder.binding.tempTv.setText(TemperatureFormatter.format(hourly.temperature));
+            hourliesHolder.binding.tempTv.setText(TemperatureFormatter.formatTemperature(hourly.temperature));
             hourliesHolder.binding.tempTv.setVisibility(View.VISIBLE);
         }
         String time = timeFormat.format(new Date(hourly.time));

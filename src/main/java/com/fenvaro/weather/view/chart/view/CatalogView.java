@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import util.DensityUtils;
+import display.DensityUtils;
 
 /**
  * @Describe 标题

@@ -146,7 +146,7 @@ public class TabRecyclerView extends RecyclerView {
                     }
                 }
 
-                viewPager.b(new ViewPager2.OnPageChangeCallback() {
+                viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageScrolled(int position, float offset, int offsetPixels) {
                         // Repeated callbacks with the same position and offset are dropped to
@@ -262,7 +262,7 @@ public class TabRecyclerView extends RecyclerView {
             // public setter always throws, so no other manager can be set.
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
 
-            View child = linearLayoutManager.u(currentPosition);
+            View child = linearLayoutManager.findViewByPosition(currentPosition);
             // Skip drawing if the current tab is not laid out: it may be scrolled off screen
             // (null) or not yet measured (zero width).
             if (child == null || child.getWidth() == 0) {

@@ -27,7 +27,7 @@ import jma.ui.NoOpClickListener;
 import java.util.Locale;
 import java.util.Objects;
 
-import we.WeatherData;
+import data.WeatherData;
 
 import weather.forecast.storm.radar.R;
 
@@ -248,8 +248,8 @@ public class _JmaMapWebView extends BaseRadarMapView {
         if (weatherData != null) {
             // Locale.US keeps '.' as the decimal separator inside the URL in every locale; 4
             // places, e.g. 35.68949 becomes "35.6895".
-            String lat = String.format(Locale.US, "%.4f", weatherData.getLocation().latitude);
-            String lon = String.format(Locale.US, "%.4f", weatherData.getLocation().longitude);
+            String lat = String.format(Locale.US, "%.4f", weatherData.location.latitude);
+            String lon = String.format(Locale.US, "%.4f", weatherData.location.longitude);
             // Clear every highlight first so only the selected layer's button ends up highlighted.
             binding.baseJmaWebBtnTypeTyphoon.baseJmaWebTypeIvBg.setVisibility(GONE);
             binding.baseJmaWebBtnTypeWarning.baseJmaWebTypeIvBg.setVisibility(GONE);

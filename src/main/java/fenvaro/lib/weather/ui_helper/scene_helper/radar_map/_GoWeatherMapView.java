@@ -204,7 +204,7 @@ public class _GoWeatherMapView extends ConstraintLayout {
             return;
         }
         this.webView = webView;
-        ViewGroup.MarginLayoutParams params = new ConstraintLayout.a_2();
+        ViewGroup.MarginLayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         // Index 0 places the map behind the native overlay widgets.

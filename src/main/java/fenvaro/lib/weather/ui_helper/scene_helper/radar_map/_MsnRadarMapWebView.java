@@ -32,7 +32,7 @@ import ke.LocateClickListener2;
 import ke.RefreshClickListener2;
 import ke.DebugUrlClickListener;
 
-import we.WeatherData;
+import data.WeatherData;
 
 import zd.AppSettings;
 
@@ -357,11 +357,11 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
     public void setWeatherData(WeatherData weatherData) {
         // A null argument leaves the location unchanged and loads nothing.
         if (null == weatherData) return;
-        locationName = weatherData.getLocation().name;
+        locationName = weatherData.location.name;
         // Locale.US keeps a dot as the decimal separator, e.g. 31.2304 becomes "31.23040". A
         // German locale would write "31,23040" and break the location JSON.
-        latitude = String.format(Locale.US, "%.5f", weatherData.getLocation().latitude);
-        longitude = String.format(Locale.US, "%.5f", weatherData.getLocation().longitude);
+        latitude = String.format(Locale.US, "%.5f", weatherData.location.latitude);
+        longitude = String.format(Locale.US, "%.5f", weatherData.location.longitude);
         // The JSON takes longitude as "x" and latitude as "y". Both strings already carry five
         // decimals.
         encodedLocation = Base64.encodeToString(("{\"x\":\"" + longitude + "\",\"y\":\"" + latitude + "\"}").getBytes(), Base64.DEFAULT);

@@ -17,7 +17,7 @@ import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaReportWebWidgetsBind
 
 import java.util.Locale;
 
-import past.WeatherData;
+import data.WeatherData;
 
 import radar.BaseRadarMapView;
 
@@ -127,9 +127,9 @@ public class _JpTyphoonWebView extends BaseRadarMapView {
             Locale locale = Locale.US;
             String url = ("https://www.jma.go.jp/bosai/map.html"
                     + "#4/"
-                    + String.format(locale, "%.4f", weatherData.getLocation().latitude)
+                    + String.format(locale, "%.4f", weatherData.location.latitude)
                     + "/"
-                    + String.format(locale, "%.4f", weatherData.getLocation().longitude)
+                    + String.format(locale, "%.4f", weatherData.location.longitude)
                     + "/"
                     + "&elem=root&typhoon=all&contents=typhoon");
             loadMapUrl(url);

@@ -1,0 +1,65 @@
+package com.fenvaro.jpweatherinfo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import weather.forecast.storm.radar.R;
+
+/** Binding for R.layout.base_cp_typhoon_page: the frame the typhoon web view goes into. */
+public final class BaseCpTyphoonPageBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final FrameLayout divTyphoonRoot;
+
+    private BaseCpTyphoonPageBinding(@NonNull FrameLayout rootView,
+            @NonNull FrameLayout divTyphoonRoot) {
+        this.rootView = rootView;
+        this.divTyphoonRoot = divTyphoonRoot;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BaseCpTyphoonPageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BaseCpTyphoonPageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.base_cp_typhoon_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BaseCpTyphoonPageBinding bind(@NonNull View rootView) {
+
+        int id;
+        // A lookup that fails leaves id naming the missing view for the error below.
+        missingId: {
+            id = R.id.div_typhoon_root;
+            FrameLayout divTyphoonRoot = ViewBindings.findChildViewById(rootView, id);
+            if (divTyphoonRoot == null) {
+                break missingId;
+            }
+
+            return new BaseCpTyphoonPageBinding((FrameLayout) rootView, divTyphoonRoot);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
