@@ -15,8 +15,8 @@ public final class DensityUtils {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    public static float sp(Context context, float sp) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+    public static int sp(Context context, float sp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics()));
     }
 
     public static int getScreenWidth(Context context) {

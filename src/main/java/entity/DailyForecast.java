@@ -1,7 +1,6 @@
 package entity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.model.CurrentDetailItem;
 
@@ -31,8 +30,8 @@ public class DailyForecast {
     public long moonriseTime;
     public long moonsetTime;
     public boolean hasNight;
-    public List<CurrentDetailItem> dayDetails = new ArrayList<>();
-    public List<CurrentDetailItem> nightDetails = new ArrayList<>();
+    public ArrayList<CurrentDetailItem> dayDetails = new ArrayList<>();
+    public ArrayList<CurrentDetailItem> nightDetails = new ArrayList<>();
 
     /** The day detail of the given type, or null. */
     public CurrentDetailItem getDetail(int type) {
@@ -42,7 +41,7 @@ public class DailyForecast {
         return null;
     }
 
-    public List<CurrentDetailItem> getNightDetails() {
+    public ArrayList<CurrentDetailItem> getNightDetails() {
         return nightDetails;
     }
 }

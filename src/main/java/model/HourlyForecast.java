@@ -1,7 +1,6 @@
 package model;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.model.CurrentDetailItem;
 
@@ -19,7 +18,7 @@ public class HourlyForecast {
     public int iconRes;
     public String description;
     public double precipProb;
-    public List<CurrentDetailItem> details = new ArrayList<>();
+    public ArrayList<CurrentDetailItem> details = new ArrayList<>();
 
     /** The detail of the given type, or null. */
     public CurrentDetailItem getDetail(int type) {
@@ -29,7 +28,7 @@ public class HourlyForecast {
         return null;
     }
 
-    public List<CurrentDetailItem> getDetailItems() {
+    public ArrayList<CurrentDetailItem> getDetailItems() {
         return details;
     }
 }

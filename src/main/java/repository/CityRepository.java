@@ -63,9 +63,9 @@ public final class CityRepository {
         return SettingsPrefs.app.getSharedPreferences("cities", Context.MODE_PRIVATE);
     }
 
-    /** Reads the saved cities once; later calls do nothing. */
-    public static synchronized void loadCities() {
-        if (loaded) return;
+    /** Reads the saved cities on the first call; returns a copy of the list in order. */
+    public static synchronized ArrayList<WeatherData> loadCities() {
+        if (loaded) return getAll();
         loaded = true;
         try {
             JSONArray array = new JSONArray(prefs().getString("cities", "[]"));
@@ -89,6 +89,7 @@ public final class CityRepository {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        return getAll();
     }
 
     /** Writes the cities in their current order. */

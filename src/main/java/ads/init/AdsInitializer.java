@@ -9,9 +9,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import cb.e_2;
-
-import cg.i_2;
+import java.util.Arrays;
 
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.MobileAds;
@@ -21,6 +19,7 @@ import config.AppConfigProvider;
 
 import module.host.ModuleContainer;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public final class AdsInitializer extends ModuleContainer {
 
   @Override
   public final List<Class<? extends Activity>> getActivities() {
-    return e_2.B(new Class[]{AdActivity.class});
+    return Arrays.asList(new Class[]{AdActivity.class});
   }
 
   @Override
@@ -65,7 +64,6 @@ public final class AdsInitializer extends ModuleContainer {
 
   @Override
   public final void init(@NonNull Context context) {
-    i_2.f(context, "context");
     // A failure to create the WebView is only logged, so the rest of init still runs.
     try {
       new WebView(context);
@@ -80,18 +78,15 @@ public final class AdsInitializer extends ModuleContainer {
       if (provider.isDebug()) {
         String deviceId = "";
         String uid = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        i_2.e(uid, "androidId");
         // Device id is the upper-case hex MD5 of the Android ID
         try {
           MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-          byte[] bytes = uid.getBytes(qi.a_2.b);
+          byte[] bytes = uid.getBytes(StandardCharsets.UTF_8);
 
-          i_2.e(bytes, "this as java.lang.String).getBytes(charset)");
           messageDigest.update(bytes);
           byte[] digest = messageDigest.digest();
           StringBuilder sb = new StringBuilder();
 
-          i_2.e(digest, "messageDigest");
           for (byte b : digest) {
             // Each byte becomes two hex digits, so 0x0a gives "0a". A 16-byte MD5 gives 32
             // characters.
@@ -103,16 +98,14 @@ public final class AdsInitializer extends ModuleContainer {
             sb.append(hexString);
           }
           deviceId = sb.toString();
-          i_2.e(deviceId, "hexString.toString()");
         } catch (NoSuchAlgorithmException e) {
           e.printStackTrace();
         }
 
         deviceId = deviceId.toUpperCase(Locale.ROOT);
-        i_2.e(deviceId, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         if (!TextUtils.isEmpty(deviceId)) {
           ArrayList testDeviceIds = new ArrayList<>();
-          List deviceIds = e_2.B(new String[]{deviceId});
+          List deviceIds = Arrays.asList(new String[]{deviceId});
           testDeviceIds.clear();
           testDeviceIds.addAll(deviceIds);
           MobileAds.setRequestConfiguration(

@@ -86,7 +86,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
 
                while (iterator.hasNext()) {
                     CurrentDetailItem info = (CurrentDetailItem) iterator.next();
-                    ItemBean infoBean = new ItemBean(info.iconRes, this.context.getString(info.title), TemperatureFormatter.formatValue(
+                    ItemBean infoBean = new ItemBean(info.iconRes, info.title, TemperatureFormatter.formatValue(
                             info), TemperatureFormatter.formatUnit(info));
                     itemList.add(infoBean);
                }

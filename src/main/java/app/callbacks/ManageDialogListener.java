@@ -8,7 +8,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
 import java.util.Objects;
 
-import bj.AppStoreLauncher;
+import promoutil.AppStoreLauncher;
 import net.fenvaro.android.xmlparser.activity.ReInstallActivity;
 
 /**

@@ -25,7 +25,7 @@ import java.util.HashSet;
 import airconfig.ForecastLoader;
 import weather.holder.RadarHolder2;
 import radar.dialog.UltravioletInfoDialog;
-import map.MapController;
+import com.google.android.gms.maps.GoogleMap;
 import navigation.ActivityNavigator;
 import app.weather.pager.WeatherMainPresenter;
 import app.util.SettingsPrefs;
@@ -57,9 +57,9 @@ public final class DialogClickListener implements View.OnClickListener {
           holder.firstSourceCheckBox.setChecked(true);
           holder.secondSourceCheckBox.setChecked(false);
           ForecastLoader.setMapType(0);
-          MapController mapController = holder.mapController;
+          GoogleMap mapController = holder.mapController;
           if (mapController != null) {
-            mapController.clearOverlays();
+            mapController.clear();
           }
           HashSet<Integer> loadedTiles = holder.loadedTiles;
           if (loadedTiles != null) {

@@ -28,7 +28,7 @@ import app.weather.pager.WeatherMainPresenter;
 import app.weather.ui.UltravioletInfoDialog;
 import navigation.ActivityNavigator;
 import permission.PermissionGate;
-import store.AppStoreLauncher;
+import promoutil.AppStoreLauncher;
 import weather.holder.UvIndexHolder;
 
 /** Click listener that runs the action selected by caseId on its target. */

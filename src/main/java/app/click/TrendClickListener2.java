@@ -69,7 +69,7 @@ public final class TrendClickListener2 implements View.OnClickListener {
                 // with seven forecasts shows no dialog.
                 if (!ListUtils.isEmpty(activity.dailyForecasts) && currentItemIndex >= 0 && currentItemIndex < activity.dailyForecasts.size()) {
                     DailyForecast forecast = (DailyForecast) activity.dailyForecasts.get(currentItemIndex);
-                    WindFromDialog.show(new WeakReference<>(activity), forecast.time, true);
+                    WindFromDialog.show(new WeakReference<>(activity), forecast.id, true);
                 }
                 return;
             }

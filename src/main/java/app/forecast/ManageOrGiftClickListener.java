@@ -10,7 +10,7 @@ import data.WeatherData;
 
 import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 
-import app.store.AppStoreLauncher;
+import promoutil.AppStoreLauncher;
 
 /**
  * The meaning depends on mode. For 0, target is a location row holder and extra its WeatherData.

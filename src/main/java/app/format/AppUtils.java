@@ -6,9 +6,11 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 
-import ca.d_2;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import com.google.gson.internal.o_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import forecast.ForecastLoader;
 
@@ -32,6 +34,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Mac;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o9.bj0;
 import o9.cj0;
 import o9.ih2;
@@ -53,7 +57,7 @@ import w9.za_2;
 
 import weather.forecast.storm.radar.R;
 
-public class AppUtils implements o_2, c2_2, s42, ih2, cj0 {
+public class AppUtils implements ObjectConstructor, c2_2, s42, ih2, cj0 {
     public static final AppUtils sharedInstance;
     public static final int[] coordinatorAttrs;
     public static final int[] layoutParamsAttrs;
@@ -113,7 +117,7 @@ public class AppUtils implements o_2, c2_2, s42, ih2, cj0 {
     }
 
     @Override
-    public Object m() {
+    public Object construct() {
         return new ConcurrentHashMap();
     }
 
@@ -123,24 +127,16 @@ public class AppUtils implements o_2, c2_2, s42, ih2, cj0 {
 
     public static final c_2 childSafe(ph.d_2 fqName, String name) {
         c_2 child = fqName.c(e_2.k(name)).i();
-        cg.i_2.e(child, "child(Name.identifier(name)).toSafe()");
+        Intrinsics.checkNotNullExpressionValue(child, "child(Name.identifier(name)).toSafe()");
         return child;
     }
 
     /**
-     * bitmapDescriptorFactory must be assigned before the first call. RemoteException is rethrown
-     * as the unchecked d_2, so callers need no checked handler.
+     * The maps SDK must be initialised before the first call. A RemoteException is rethrown as the
+     * unchecked RuntimeRemoteException, so callers need no checked handler.
      */
-    public static ca.a_2 fromBitmap(Bitmap image) {
-        c9.h_2.i(image, "image must not be null");
-        try {
-            j_2 iBitmapDescriptorFactory = AppUtils.bitmapDescriptorFactory;
-            c9.h_2.i(iBitmapDescriptorFactory, "IBitmapDescriptorFactory is not initialized");
-            m9.b_2 descriptor = iBitmapDescriptorFactory.C2(image);
-            return new ca.a_2(descriptor);
-        } catch (RemoteException e) {
-            throw new d_2(e);
-        }
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return BitmapDescriptorFactory.fromBitmap(image);
     }
 
     /**
@@ -295,14 +291,14 @@ public class AppUtils implements o_2, c2_2, s42, ih2, cj0 {
         );
     }
 
-    public static final void setViewTreeSavedStateRegistryOwner(View view, j1.d_2 d2) {
-        cg.i_2.f(view, "<this>");
+    public static final void setViewTreeSavedStateRegistryOwner(View view, SavedStateRegistryOwner d2) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(com.airbnb.lottie.R.id.view_tree_saved_state_registry_owner, d2);
     }
 
     public static final Set setOf(Object obj) {
         Set singleton = Collections.singleton(obj);
-        cg.i_2.e(singleton, "singleton(element)");
+        Intrinsics.checkNotNullExpressionValue(singleton, "singleton(element)");
         return singleton;
     }
 

@@ -55,7 +55,7 @@ import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
 import app.util.ThemeUtils;
 
-import app.store.AppStoreLauncher;
+import promoutil.AppStoreLauncher;
 import androidx.preference.PreferenceManager;
 import app.loader.ForecastLoader;
 import repository.CityRepository;

@@ -17,7 +17,7 @@ import runtime.Intrinsics;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.anim.snow.SnowyAnimation;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import com.google.gson.internal.o_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import suppliers.ObjectFactory;
 import suppliers.SupplierHolder;
@@ -102,7 +102,7 @@ import worker.WorkerWrapper;
 
 import workmodel.WorkSpec;
 
-public class PermissionGate implements o_2, ObjectFactory {
+public class PermissionGate implements ObjectConstructor, ObjectFactory {
 
     public static final int[] SEQUENCE = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14};
     /**
@@ -572,7 +572,7 @@ public class PermissionGate implements o_2, ObjectFactory {
      * the work was enqueued and is updated in place. Returns 2 when it was not enqueued; the spec
      * is then also rescheduled after the update.
      */
-    public static final int updateWork(WorkScheduler processor, WorkDatabase database, androidx.work.a_2 configuration, List schedulers, WorkSpec newWorkSpec, Set tags) {
+    public static final int updateWork(WorkScheduler processor, WorkDatabase database, androidx.work.Configuration configuration, List schedulers, WorkSpec newWorkSpec, Set tags) {
         String workSpecId = newWorkSpec.id;
         WorkSpec oldWorkSpec = database.workSpecDao().getWorkSpec(workSpecId);
         // An id with no stored WorkSpec throws IllegalArgumentException before anything is
@@ -896,8 +896,8 @@ public class PermissionGate implements o_2, ObjectFactory {
         return str;
     }
 
-    @Override // com.google.gson.internal.o_2
-    public Object m() {
+    @Override // com.google.gson.internal.ObjectConstructor
+    public Object construct() {
         // Each call returns a new, empty TreeSet with natural ordering, so elements added later
         // must be Comparable with each other.
         return new TreeSet();

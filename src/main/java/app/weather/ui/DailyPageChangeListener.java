@@ -51,7 +51,7 @@ public final class DailyPageChangeListener extends ViewPager2.OnPageChangeCallba
                         + TemperatureFormatter.getWindForceText(owner.windForceTextView.getContext(),
                         TemperatureFormatter.getWindLevel(Double.parseDouble(windScaleDetail.value)));
                 owner.windForceTextView.setText(windForce);
-                owner.windDirectionView.setWindData(direction,
+                owner.windDirectionView.setWind(direction,
                         TemperatureFormatter.formatWindSpeed(windScaleDetail.value),
                         Float.parseFloat(windSpeedDetail.value));
             }

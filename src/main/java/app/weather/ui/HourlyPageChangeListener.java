@@ -53,7 +53,7 @@ public final class HourlyPageChangeListener extends ViewPager2.OnPageChangeCallb
                         + TemperatureFormatter.getWindForceText(owner.windForceTextView.getContext(),
                         TemperatureFormatter.getWindLevel(Double.parseDouble(windScaleDetail.value)));
                 owner.windForceTextView.setText(windForce);
-                owner.windDirectionView.setWindData(direction, TemperatureFormatter.formatWindSpeed(windScaleDetail.value), Float.parseFloat(windSpeedDetail.value));
+                owner.windDirectionView.setWind(direction, TemperatureFormatter.formatWindSpeed(windScaleDetail.value), Float.parseFloat(windSpeedDetail.value));
             }
         }
     }

@@ -26,7 +26,7 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 
 import refresh.WidgetRefresher;
 
-import store.AppStoreLauncher;
+import promoutil.AppStoreLauncher;
 
 import repository.CityRepository;
 
