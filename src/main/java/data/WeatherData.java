@@ -16,17 +16,23 @@ import model.AlarmSummary;
 import model.HourlyForecast;
 import model.LocationInfo;
 import model.SourceForecast;
+import me.DebugFlags;
 import repository.CityRepository;
+import we.BaseWeatherData;
+import weatherdata.WeatherApi;
 
 /**
  * One saved city and its weather: current and forecast data, each data source's forecast for the
  * data-source screens, air quality, alerts, earthquakes and life indices. Update requests go
- * through update(mask); the bits of mask name the parts asked for (e.g. 0x08 weather, 0x40
- * location, 0x200 per-source forecasts) and come back in the listeners' callbacks.
+ * through update(mask); the bits of mask name the parts asked for (0x08 weather, 0x10 life
+ * indices, 0x20 alerts, 0x40 air quality, 0x100 earthquakes: all from the selected data source;
+ * 0x200 the per-source forecasts) and come back in the listeners' callbacks.
  */
-public class WeatherData {
+public class WeatherData extends BaseWeatherData {
     /** Data older than this counts as expired. */
     public static final long EXPIRY_MS = 30 * 60 * 1000L;
+    /** The mask bit of the three sources' forecasts; every other bit is the selected source's weather. */
+    private static final int SOURCES = 0x200;
 
     public LocationInfo location;
     /** When the data was last fetched (ms); 0 before the first update. */
@@ -39,6 +45,10 @@ public class WeatherData {
     /** Forecasts keyed by data source (2, 3, 4). */
     public final SparseArray<SourceForecast> sourceForecasts = new SparseArray<>();
     public AirQualityData airQuality;
+    /** When the three sources' forecasts were last all fetched (ms). */
+    public long sourcesTime;
+    /** The mask bits being fetched now; a second update of the same bits waits for that one. */
+    private int updatingMask;
     private final List<UpdateListener> listeners = new CopyOnWriteArrayList<>();
 
     /** Called back on the main thread with the mask that was asked for. */
@@ -80,9 +90,16 @@ public class WeatherData {
         return airQuality;
     }
 
-    /** The bits of mask that need fetching: all of them once the data is missing or expired. */
+    /**
+     * The bits of mask that need fetching: the weather bits once the selected source's data is
+     * missing or expired (CityRepository.reload clears updateTime), 0x200 once the three sources'
+     * forecasts are. A part that failed stays expired, so the next call retries it.
+     */
     public int getExpiredMask(int mask) {
-        return System.currentTimeMillis() - updateTime > EXPIRY_MS ? mask : 0;
+        long now = System.currentTimeMillis();
+        int expired = now - updateTime > EXPIRY_MS ? mask & ~SOURCES : 0;
+        if ((mask & SOURCES) != 0 && now - sourcesTime > EXPIRY_MS) expired |= SOURCES;
+        return expired;
     }
 
     public void addListener(UpdateListener listener) {
@@ -94,15 +111,98 @@ public class WeatherData {
     }
 
     /**
-     * Fetches the parts in mask and reports to this city's listeners and the repository's.
+     * Fetches the parts in mask on DebugFlags.executor (see WeatherApi): the weather bits from the
+     * selected data source in one request, 0x200 from sources 2, 3 and 4. The results are applied
+     * on the main thread, then this city's listeners and the repository's hear the outcome; any
+     * failed request makes the whole update fail, keeping what was fetched before.
      */
     public void update(int mask) {
-        // The weather client fills this; with no client every request ends as failed.
-        new Handler(Looper.getMainLooper()).post(() -> {
-            boolean haveCache = updateTime != 0;
-            for (UpdateListener listener : listeners) listener.onUpdateFailed(mask, haveCache);
-            CityRepository.notifyUpdated(this, mask, false);
+        final int request;
+        synchronized (this) {
+            request = mask & ~updatingMask;
+            updatingMask |= request;
+        }
+        if (request == 0) return;
+        final LocationInfo where = location;
+        final int dataSource = CityRepository.getDataSource();
+        DebugFlags.executor.execute(() -> {
+            WeatherApi.WeatherResponse weather = null;
+            SparseArray<SourceForecast> sources = new SparseArray<>();
+            boolean succeeded = true;
+            if ((request & ~SOURCES) != 0) {
+                try {
+                    weather = WeatherApi.fetchWeather(where, dataSource);
+                    stamp(weather.hourly, weather.daily);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    succeeded = false;
+                }
+            }
+            if ((request & SOURCES) != 0) {
+                for (int source = 2; source <= 4; source++) {
+                    try {
+                        WeatherApi.WeatherResponse response = WeatherApi.fetchWeather(where, source);
+                        stamp(response.hourly, response.daily);
+                        SourceForecast forecast = new SourceForecast();
+                        forecast.hourlies = response.hourly;
+                        forecast.dailies = response.daily;
+                        sources.put(source, forecast);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        succeeded = false;
+                    }
+                }
+            }
+            final WeatherApi.WeatherResponse result = weather;
+            final boolean ok = succeeded;
+            new Handler(Looper.getMainLooper()).post(() -> apply(request, result, sources, ok));
         });
+    }
+
+    /** Gives each fetched hour and day this city's id and an id of its own. */
+    private void stamp(List<HourlyForecast> hourlies, List<DailyForecast> dailies) {
+        for (HourlyForecast hourly : hourlies) {
+            hourly.cityId = location.id;
+            hourly.id = location.id + "_" + hourly.time;
+        }
+        for (DailyForecast daily : dailies) {
+            daily.cityId = location.id;
+            daily.id = location.id + "_" + daily.time;
+        }
+    }
+
+    private void apply(int request, WeatherApi.WeatherResponse weather, SparseArray<SourceForecast> sources, boolean succeeded) {
+        long now = System.currentTimeMillis();
+        if (weather != null) {
+            replace(hourlyForecasts, weather.hourly);
+            replace(dailyForecasts, weather.daily);
+            replace(alarms, weather.alerts);
+            replace(earthquakes, weather.earthquakes);
+            replace(healthIndices, weather.indices);
+            airQuality = weather.aqi;
+            updateTime = now;
+        }
+        for (int i = 0; i < sources.size(); i++) {
+            sourceForecasts.put(sources.keyAt(i), sources.valueAt(i));
+        }
+        if (sources.size() == 3) sourcesTime = now;
+        synchronized (this) {
+            updatingMask &= ~request;
+        }
+        boolean haveCache = updateTime != 0;
+        for (UpdateListener listener : listeners) {
+            if (succeeded) {
+                listener.onUpdateSucceed(request);
+            } else {
+                listener.onUpdateFailed(request, haveCache);
+            }
+        }
+        CityRepository.notifyUpdated(this, request, succeeded);
+    }
+
+    private static <T> void replace(ArrayList<T> list, List<T> items) {
+        list.clear();
+        if (items != null) list.addAll(items);
     }
 
     /** Drops the listeners of a city that was removed. */

@@ -2,6 +2,8 @@ package repository;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -10,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -17,6 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.util.SettingsPrefs;
 import data.WeatherData;
 import model.LocationInfo;
+import weatherdata.LocationItem;
 
 /**
  * The saved cities (at most 10) in their order, one WeatherData each, kept in the app's
@@ -53,6 +57,78 @@ public final class CityRepository {
 
         public CityEvent(int type) {
             this.type = type;
+        }
+    }
+
+    /** City-search results by query, kept while the app runs, and the search screen's callbacks. */
+    public static final class LocationCache {
+        public static final HashMap<String, ArrayList<LocationItem>> cache = new HashMap<>();
+
+        /** Told on the main thread about a search (weatherdata.SearchTask) and an add (LocationSelection). */
+        public interface Callback {
+            /** The places matching query; empty when none matched or the search failed. */
+            void onResult(String query, ArrayList<LocationItem> results);
+
+            /** The place was saved; weatherData is its city, still to be updated. */
+            void onSucceed(LocationItem item, WeatherData weatherData);
+
+            /** The place could not be saved (10 cities already). */
+            void onFailed(LocationItem item);
+
+            void onCancel(LocationItem item);
+        }
+    }
+
+    /** Asked by the loading dialog whether back may close it. */
+    public interface BackKeyChecker {
+        boolean isBackKeyEnabled();
+    }
+
+    /** A place being added; back may close its loading dialog once the add was answered. */
+    public static final class AddCallback implements BackKeyChecker {
+        public final LocationItem item;
+        public boolean answered;
+
+        public AddCallback(LocationItem item) {
+            this.item = item;
+        }
+
+        @Override
+        public boolean isBackKeyEnabled() {
+            return answered;
+        }
+    }
+
+    /** Saves a place chosen on the search, location or map screens as a city. */
+    public static final class LocationSelection {
+        /**
+         * Saves item as a new city (isLocation marks the city found by device location) and
+         * tells callback on the main thread, after the caller has shown its loading dialog.
+         */
+        public static AddCallback select(LocationItem item, boolean isLocation, LocationCache.Callback callback) {
+            AddCallback pending = new AddCallback(item);
+            LocationInfo location = new LocationInfo();
+            int id = 0;
+            for (WeatherData weatherData : getAll()) id = Math.max(id, weatherData.location.id);
+            location.id = id + 1;
+            location.name = item.cityName;
+            location.region = item.adminArea;
+            location.country = item.countryName;
+            location.countryCode = item.countryCode;
+            location.latitude = item.latitude;
+            location.longitude = item.longitude;
+            location.timeZone = item.timeZone == null ? TimeZone.getDefault() : TimeZone.getTimeZone(item.timeZone);
+            location.isLocation = isLocation;
+            WeatherData weatherData = addCity(location);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                pending.answered = true;
+                if (weatherData == null) {
+                    callback.onFailed(item);
+                } else {
+                    callback.onSucceed(item, weatherData);
+                }
+            });
+            return pending;
         }
     }
 

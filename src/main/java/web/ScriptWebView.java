@@ -87,7 +87,7 @@ public class ScriptWebView extends WebView {
                         Toast.makeText(getContext(), "ERROR", Toast.LENGTH_SHORT).show();
                     }
                 })
-                .setNegativeButton(R.string.jp_cancel, new CancelClickListener());
+                .setNegativeButton(R.string.jp_cancel, new app.theme.widget.NoOpClickListener());
         builder.setOnDismissListener(dialog -> dialogShowing = false);
         builder.create().show();
     }

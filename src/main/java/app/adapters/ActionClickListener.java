@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import utils.ListUtils;
 import app.util.SettingsPrefs;
 import radar.dialog.WindSpeedLevelDialog;
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8:
                 // If the reference has been cleared, get() returns null and that null goes to
                 // startActivity.
-                ActivityNavigator.startActivity((Context) ((WeakReference) this.target).get(), ActivityWeatherCurrent.class);
+                ActivityNavigator.start((Context) ((WeakReference) this.target).get(), ActivityWeatherCurrent.class);
                 break;
             default:
                 GoWeatherRadarLayout goWeatherRadarLayout = (GoWeatherRadarLayout) this.target;

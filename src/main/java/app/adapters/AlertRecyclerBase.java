@@ -19,11 +19,11 @@ import weather.forecast.storm.radar.R;
  * Base adapter for WeatherData lists. Subclass holders bind by position, and the drag wiring
  * mirrors MainRecyclerAdapterBase.
  */
-public abstract class AlertRecyclerBase<T extends AlertRecyclerBase.BindableHolder> extends RecyclerView.Adapter {
+public abstract class AlertRecyclerBase extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int clickViewId = 0;
-    public boolean clickEnabled = false;
+    public boolean dragEnabled = false;
 
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<WeatherData> items = new ArrayList<>();
     public Listener listener;
 
     public PlaceholderLongClickListener longClickListener;
@@ -32,11 +32,11 @@ public abstract class AlertRecyclerBase<T extends AlertRecyclerBase.BindableHold
 
     public ItemTouchHelper touchHelper;
 
-    public CityEditListener dataCallback;
+    public CityEditListener editListener;
 
     public boolean longClickMode = true;
 
-    public boolean editMode;
+    public boolean selectable;
 
     public AlertRecyclerBase() {
         TextUtils.getLayoutDirectionFromLocale(Locale.getDefault());
@@ -81,7 +81,7 @@ public abstract class AlertRecyclerBase<T extends AlertRecyclerBase.BindableHold
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BindableHolder bindableHolder = (BindableHolder) viewHolder;
         bindableHolder.bind(position);
-        if (this.touchHelper != null && this.clickEnabled && this.clickViewId != 0) {
+        if (this.touchHelper != null && this.dragEnabled && this.clickViewId != 0) {
             View view = bindableHolder.itemView.findViewById(this.clickViewId);
             if (view != null) {
                 view.setTag(R.id.BaseQuickAdapter_viewholder_support, bindableHolder);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.chart.ChartData;
+import chart.ChartData;
 import app.loader.ForecastLoader;
 import entity.DailyForecast;
 import app.tools.WeatherIconLoader;
@@ -93,7 +93,7 @@ public final class DailyForecastAdapter2 extends RecyclerView.Adapter {
             }
             dailyViewHolder.binding.tvDate.setText(this.dateFormat.format(new Date(dailyForecast.time)));
             // The probability is shown only when it is at least 20% and the weather code matches.
-            if (((int) dailyForecast.dayPrecipProb) < 20 || (!ForecastLoader.isPrecipitation(dailyForecast.dayWeatherCode) && WeatherCodeUtils.getConditionCode(dailyForecast.dayWeatherCode) % 20 != 11)) {
+            if (((int) dailyForecast.dayPrecipProb) < 20 || (!ForecastLoader.isPrecipitation(dailyForecast.dayWeatherCode) && WeatherCodeUtils.toWeatherType(dailyForecast.dayWeatherCode) % 20 != 11)) {
                 // INVISIBLE keeps the space, so rows stay aligned. The cast truncates: 19.9
                 // becomes 19 and is hidden, while 47.6 shows as "47%".
                 dailyViewHolder.binding.precipitationDayProbView.setVisibility(4);
@@ -102,7 +102,7 @@ public final class DailyForecastAdapter2 extends RecyclerView.Adapter {
                 dailyViewHolder.binding.precipitationDayProbTv.setText(((int) dailyForecast.dayPrecipProb) + "%");
             }
             // Night uses the same rule as day, with its own probability and code.
-            if (((int) dailyForecast.nightPrecipProb) < 20 || (!ForecastLoader.isPrecipitation(dailyForecast.nightWeatherCode) && WeatherCodeUtils.getConditionCode(dailyForecast.nightWeatherCode) % 20 != 11)) {
+            if (((int) dailyForecast.nightPrecipProb) < 20 || (!ForecastLoader.isPrecipitation(dailyForecast.nightWeatherCode) && WeatherCodeUtils.toWeatherType(dailyForecast.nightWeatherCode) % 20 != 11)) {
                 dailyViewHolder.binding.precipitationNightProbView.setVisibility(4);
             } else {
                 dailyViewHolder.binding.precipitationNightProbView.setVisibility(0);
@@ -118,7 +118,7 @@ public final class DailyForecastAdapter2 extends RecyclerView.Adapter {
                 WeatherIconLoader.loadIcon(dailyViewHolder.binding.ivDay, WeatherIconLoader.getIconName(dailyForecast.dayWeatherCode), darkTheme);
                 WeatherIconLoader.loadIcon(dailyViewHolder.binding.ivNight, WeatherIconLoader.getIconName(dailyForecast.nightWeatherCode), darkTheme);
             }
-            dailyViewHolder.binding.dailyItemCurveTemp.setChartData(this.tempCurveData, position);
+            dailyViewHolder.binding.dailyItemCurveTemp.setData(this.tempCurveData, position);
             dailyViewHolder.binding.dailyItemCurveTemp.setCurveSteps(6);
             // Without a callback no listener is set and rows are not clickable.
             if (this.clickListener != null) {

@@ -29,7 +29,7 @@ public final class HolderTouchListener implements View.OnTouchListener {
             return false;
         }
         // The down event is still consumed when there is no helper or clicks are disabled.
-        if (alertRecyclerBase.touchHelper == null || !alertRecyclerBase.clickEnabled) {
+        if (alertRecyclerBase.touchHelper == null || !alertRecyclerBase.dragEnabled) {
             return true;
         }
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) v.getTag(R.id.BaseQuickAdapter_viewholder_support);

@@ -22,7 +22,7 @@ import app.util.TemperatureFormatter;
 import display.DensityUtils;
 import app.model.CurrentDetailItem;
 import model.HourlyForecast;
-import icons.WeatherIconLoader;
+import app.tools.WeatherIconLoader;
 import theme.ThemeHelper;
 import weather.forecast.storm.radar.R;
 

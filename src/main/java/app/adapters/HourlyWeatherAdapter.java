@@ -26,9 +26,9 @@ import java.util.Locale;
 
 import chart.ChartData;
 import display.DensityUtils;
-import forecast.ForecastLoader;
+import app.loader.ForecastLoader;
 import utils.ListUtils;
-import helpers.WeatherIconLoader;
+import app.tools.WeatherIconLoader;
 import model.HourlyForecast;
 import theme.ThemeHelper;
 import app.util.BitmapUtils;
@@ -144,7 +144,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
     int prob = (int) hourly.precipProb;
     // The cast truncates, so 9.9 becomes 9 and stays hidden. The value is shown only from 10% and
     // only when the icon has precipitation.
-    if (prob >= 10 && ForecastLoader.hasPrecipitation(hourly.weatherCode)) {
+    if (prob >= 10 && ForecastLoader.isPrecipitation(hourly.weatherCode)) {
       binding.precipitationDayProbView.setVisibility(View.VISIBLE);
       String text = prob + "%";
       binding.itemTvProb.setText(text);
@@ -154,7 +154,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
 
     // Set weather icon.
     if (this.useRemoteIcons) {
-      String url = WeatherIconLoader.getIconUrl(hourly.weatherCode);
+      String url = WeatherIconLoader.getIconName(hourly.weatherCode);
       // This compares references, not content. A URL that is equal but a distinct String still
       // triggers a reload.
       if (binding.itemIvHour.getTag() != url) {

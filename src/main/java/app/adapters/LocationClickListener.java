@@ -6,7 +6,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.callbacks.ThemeObserver;
-import model.LocationItem;
+import weatherdata.LocationItem;
 
 /**
  * Type 0 expects a LocationViewHolder target and a LocationItem extra. Any other type expects a
@@ -27,12 +27,10 @@ public final class LocationClickListener implements View.OnClickListener {
             case 0:
                 SearchLocationAdapter.LocationViewHolder holder = (SearchLocationAdapter.LocationViewHolder) target;
                 LocationItem item = (LocationItem) extra;
-                SearchLocationAdapter.SearchListener searchListener = holder.adapter.listener;
+                SearchLocationAdapter.OnClickListener searchListener = holder.adapter.listener;
 
-                // The adapter's listener must be a non-null ThemeObserver whose host is an
-                // ActivityCitiesSearchBase.
-                ActivityCitiesSearchBase activity = (ActivityCitiesSearchBase) ((ThemeObserver) searchListener).host;
-                activity.addLocation(item);
+                // The adapter's listener must be non-null; the search screen's adds the place.
+                searchListener.onItemClick(item);
                 break;
             default:
                 Snackbar snackbar = (Snackbar) target;

@@ -19,24 +19,23 @@ import java.util.Objects;
 import city.CityEditListener;
 import utils.ListUtils;
 import display.DensityUtils;
-import forecast.MainRecyclerAdapter;
-import holder.BaseAdHolder;
+import app.forecast.ForecastAdapter;
 import weather.holder.BaseDailyHolder;
 import weather.holder.EmptyHolder;
 import weather.holder.RadarHolder;
 import weather.holder.RadarHolder2;
-import mainholder.AdHolder;
-import mainholder.AqiHolder;
+import app.holder.AdHolder;
+import app.holder.AqiHolder;
 import app.holder.DailyHolder;
-import mainholder.DataSourceHolder;
-import mainholder.EarthquakeHolder;
+import app.holder.DataSourceHolder;
+import app.holder.EarthquakeHolder;
 import app.holder.FeelsLikeHolder;
 import app.holder.MainHeaderHolder;
-import mainholder.PrecipitationHolder;
-import mainholder.SunMoonHolder;
-import mainholder.UvIndexHolder;
-import mainholder.VisibilityHolder;
-import mainholder.WindHolder;
+import app.holder.PrecipitationHolder;
+import app.holder.SunMoonHolder;
+import app.holder.UvIndexHolder;
+import app.holder.VisibilityHolder;
+import app.holder.WindHolder;
 import app.holder.WindyHolder;
 import androidx.viewbinding.ViewBinding;
 import weather.forecast.storm.radar.R;
@@ -51,9 +50,9 @@ public abstract class MainRecyclerAdapterBase<T extends RecyclerView.ViewHolder>
     public int clickViewId = 0;
     public boolean longClickMode = true;
 
-    public final ArrayList itemTypes;
+    public final ArrayList<Integer> itemTypes;
 
-    public final HashMap typePositions;
+    public final HashMap<Integer, Integer> typePositions;
 
     public HolderLongClickListener longClickListener;
 
@@ -82,7 +81,7 @@ public abstract class MainRecyclerAdapterBase<T extends RecyclerView.ViewHolder>
         // map each view type to its adapter position
         int i = 0;
         while (true) {
-            int[] iArr = MainRecyclerAdapter.sortOrder;
+            int[] iArr = ForecastAdapter.sortOrder;
             if (i < iArr.length) {
                 int intValue = iArr[i];
                 this.itemTypes.add(intValue);
@@ -98,7 +97,7 @@ public abstract class MainRecyclerAdapterBase<T extends RecyclerView.ViewHolder>
      * View types not in sortOrder are ignored. Known ones get a payload change, so the payload
      * bind handles them instead of a full rebind.
      */
-    public final void notifyTypesChanged(String payload, int... viewTypes) {
+    public final void notifyTypes(String payload, int... viewTypes) {
         for (int viewType : viewTypes) {
             Integer num = (Integer) this.typePositions.get(viewType);
             if (num != null) {
@@ -125,7 +124,7 @@ public abstract class MainRecyclerAdapterBase<T extends RecyclerView.ViewHolder>
      * Stores the packet and fully rebinds every item. The radar payload is queued after the range
      * change.
      */
-    public final void setWeatherPacket(WeatherPacket weatherPacket) {
+    public final void setPacket(WeatherPacket weatherPacket) {
         this.weatherPacket = weatherPacket;
         notifyItemRangeChanged(0, getItemCount());
         notifyRadarRefresh();
@@ -135,7 +134,7 @@ public abstract class MainRecyclerAdapterBase<T extends RecyclerView.ViewHolder>
      * Stores the packet but rebinds only the listed view types, with full binds. Other items keep
      * the previous packet's data until they are rebound.
      */
-    public final void updateWeatherPacket(WeatherPacket weatherPacket, int... viewTypes) {
+    public final void setPacketAndNotify(WeatherPacket weatherPacket, int... viewTypes) {
         this.weatherPacket = weatherPacket;
         for (int viewType : viewTypes) {
             Integer num = (Integer) this.typePositions.get(viewType);
@@ -191,7 +190,7 @@ public abstract class MainRecyclerAdapterBase<T extends RecyclerView.ViewHolder>
         }
         Log.d("AdapterMainRecyclerBase", "onCreateViewHolder B: " + viewType);
         // This cast fails unless the adapter is a MainRecyclerAdapter.
-        MainRecyclerAdapter mainRecyclerAdapter = (MainRecyclerAdapter) this;
+        ForecastAdapter mainRecyclerAdapter = (ForecastAdapter) this;
         if (viewType == 0) {
             // The header holder is also kept on MainRecyclerAdapter and reused when already set.
             if (mainRecyclerAdapter.headerHolder == null) {
@@ -268,8 +267,8 @@ public abstract class MainRecyclerAdapterBase<T extends RecyclerView.ViewHolder>
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         super.onViewRecycled(viewHolder);
-        if (!(viewHolder instanceof RadarHolder2) && (viewHolder instanceof BaseAdHolder)) {
-            Objects.requireNonNull((BaseAdHolder) viewHolder);
+        if (!(viewHolder instanceof RadarHolder2) && (viewHolder instanceof AdHolder)) {
+            Objects.requireNonNull((AdHolder) viewHolder);
         }
     }
 
@@ -289,8 +288,8 @@ public abstract class MainRecyclerAdapterBase<T extends RecyclerView.ViewHolder>
                 ((BaseLayoutMainHolderGoRadarBinding) ((RadarHolder) viewHolder).binding).goRadarLayout.updateUnit();
             }
         } else if ("DESTROY_AD".equals(list.get(0))) {
-            if (viewHolder instanceof BaseAdHolder) {
-                Objects.requireNonNull((BaseAdHolder) viewHolder);
+            if (viewHolder instanceof AdHolder) {
+                Objects.requireNonNull((AdHolder) viewHolder);
             }
         } else {
             super.onBindViewHolder(viewHolder, position, list);

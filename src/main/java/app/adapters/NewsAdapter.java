@@ -25,7 +25,8 @@ import com.fenvaro.weather.base.databinding.LayoutMainHolderNewsItemBinding;
 
 import java.util.ArrayList;
 
-import aqi.ClickListener;
+import android.content.Intent;
+import android.net.Uri;
 import news.NewsItem;
 import weather.forecast.storm.radar.R;
 
@@ -38,7 +39,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
     public int collapsedLimit;
     public final Context context;
     public final ArrayList items;
-    public final ArrayList adViews;
+    public final ArrayList<ViewGroup> adViews;
     public final LayoutInflater inflater;
 
     public NewsAdapter(Context context) {
@@ -116,7 +117,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                 h.binding.itemSource.setText(item.source);
                 h.binding.itemTitle.setText(item.title);
                 h.binding.itemText.setText(item.summary);
-                h.binding.itemRoot.setOnClickListener(new ClickListener(h, item, 2));
+                h.binding.itemRoot.setOnClickListener(v -> v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.url))));
             }
         }
 

@@ -12,7 +12,7 @@ import com.fenvaro.weather.base.databinding.LayoutSearchLocationItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.LocationItem;
+import weatherdata.LocationItem;
 import promotion.config.StatisticsInitializer;
 import weather.forecast.storm.radar.R;
 
@@ -21,7 +21,7 @@ import weather.forecast.storm.radar.R;
  * adapter's listener.
  */
 public final class SearchLocationAdapter extends RecyclerView.Adapter {
-    public SearchListener listener;
+    public OnClickListener listener;
     public final ArrayList items = new ArrayList();
     public int textColor;
 
@@ -63,7 +63,8 @@ public final class SearchLocationAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public interface SearchListener {
+    public interface OnClickListener {
+        void onItemClick(LocationItem item);
     }
 
     public final class LocationViewHolder extends RecyclerView.ViewHolder {

@@ -17,7 +17,7 @@ import ads.holder.NativeAdHolder;
 import com.google.android.gms.ads.nativead.NativeAd;
 import repository.CityRepository;
 import data.WeatherData;
-import app.image.ImageLoadTask;
+import promo.DialogHolder;
 import app.radar.RadarHelper;
 import app.util.SettingsPrefs;
 
@@ -25,7 +25,7 @@ import app.util.SettingsPrefs;
  * One adapter serves three callback interfaces. target must be the type the invoked callback casts
  * it to, and kind selects the onChanged branch.
  */
-public final class CallbackAdapter implements NativeAd.OnNativeAdLoadedListener, Observer, ImageLoadTask.DialogListener {
+public final class CallbackAdapter implements NativeAd.OnNativeAdLoadedListener, Observer, DialogHolder.DialogListener {
 
     public final int kind;
     public final Object target;
@@ -64,11 +64,11 @@ public final class CallbackAdapter implements NativeAd.OnNativeAdLoadedListener,
                 if (data == null) {
                     WeatherData current = CityRepository.getWeatherData(SettingsPrefs.getCurrentCityId());
                     if (current != null) {
-                        RadarHelper.instance.load(((ActivityWeatherRadarBaseBinding) act.binding).radarLayout, current.location.id);
+                        RadarHelper.instance.bind(((ActivityWeatherRadarBaseBinding) act.binding).radarLayout, current.location.id);
                     }
                 } else {
                     // The radar reloads for the city of the data delivered.
-                    RadarHelper.instance.load(((ActivityWeatherRadarBaseBinding) act.binding).radarLayout, data.location.id);
+                    RadarHelper.instance.bind(((ActivityWeatherRadarBaseBinding) act.binding).radarLayout, data.location.id);
                 }
             }
             break;

@@ -25,7 +25,7 @@ public final class ActivityCallbackObserver implements Observer, ActivitySwitchD
     }
 
     @Override
-    public final void performClick() {
+    public final void onFinished() {
         ((DatasourceHourlyDetailFragment) this.target).binding.owLayout.callOnClick();
     }
 

@@ -23,7 +23,7 @@ import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
  * kind 0 pairs onChanged with a constellation activity and a Boolean. Any other kind pairs it with
  * the widget activity and an int resource id.
  */
-public final class ActivityCallbacks implements Observer, OnLoadMoreListener, ActivitySwitchDatasourceDetailBase.DatasourceCallback, FirstSettingDialog.FinishCallback, ClickListener, EventDispatcher.FinishListener {
+public final class ActivityCallbacks implements Observer, OnLoadMoreListener, ActivitySwitchDatasourceDetailBase.Callback2, FirstSettingDialog.FinishCallback, ClickListener, EventDispatcher.FinishListener {
     public final int kind;
 
     public final Object target;

@@ -14,7 +14,7 @@ import weather.forecast.storm.radar.R;
  * Fills the astronomy views, so it must run on the UI thread.
  */
 public final class AstronomyBindTask implements Runnable {
-    public final ActivityTodayAstronomicalBase activity;
+    public final ActivityTodayAstronomicalBase<?> activity;
     public final TodayAstronomical astronomy;
 
     public AstronomyBindTask(ActivityTodayAstronomicalBase activity, TodayAstronomical astronomy) {

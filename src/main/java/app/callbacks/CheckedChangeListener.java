@@ -43,19 +43,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (activityWeatherTrendBase.showsChance) {
                     ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).swRain.setThumbResource(R.mipmap.ic_setting_01_rain);
                     int[] precipitationRange = activityWeatherTrendBase.getPrecipitationRange();
-                    ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.setRange(precipitationRange[0], precipitationRange[1]);
+                    ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.setAxisRange(precipitationRange[0], precipitationRange[1]);
                     ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.setData(activityWeatherTrendBase.precipitationChances);
                     ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.setSize(activityWeatherTrendBase.precipitationChances.length);
                 } else if (activityWeatherTrendBase.precipitationAmounts != null) {
                     ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).swRain.setThumbResource(R.mipmap.ic_setting_01_chanceofrain);
                     int[] precipitationRange2 = activityWeatherTrendBase.getPrecipitationRange();
-                    ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.setRange(precipitationRange2[0], precipitationRange2[1]);
+                    ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.setAxisRange(precipitationRange2[0], precipitationRange2[1]);
                     ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.setData(activityWeatherTrendBase.precipitationAmounts);
                     ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.setSize(activityWeatherTrendBase.precipitationAmounts.length);
                 }
                 // Animation errors are printed and swallowed so the title update below still runs.
                 try {
-                    ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.getChartAnimation().listener = activityWeatherTrendBase.chartAnimationListener;
+                    ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.getChartAnimation().endAction = activityWeatherTrendBase.chartAnimationListener;
                     ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.animateChart();
                 } catch (Exception e) {
                     e.printStackTrace();

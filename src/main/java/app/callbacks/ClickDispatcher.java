@@ -11,7 +11,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import com.fenvaro.weather.ui.activity.ActivityWeatherDaily;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.util2.WebViewPool;
 import app.weather.pager.WeatherMainPresenter;
 import app.weather.ui.RadarDialog;

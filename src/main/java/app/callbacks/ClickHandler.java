@@ -56,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!dailyDetailFragment.activity.isFailedWWO) {
                     dailyDetailFragment.binding.wwoLayout.callOnClick();
                 } else {
-                    dailyDetailFragment.showFailedSource(dailyDetailFragment.binding.wwoCard);
+                    dailyDetailFragment.requestRefresh(dailyDetailFragment.binding.wwoCard);
                 }
                 break;
             case 4:
@@ -64,12 +64,12 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 5:
                 VisibilityHolder visibilityHolder = (VisibilityHolder) target;
-                ActivityNavigator.startActivityByType(visibilityHolder.itemView.getContext(), 3);
+                ActivityNavigator.startWithTab(visibilityHolder.itemView.getContext(), 3);
                 break;
             default:
                 // Default branch for every kind other than 0 to 5.
                 RecyclerView.ViewHolder viewHolder = (MainHeaderHolder) target;
-                ActivityNavigator.startActivity(viewHolder.itemView.getContext(), ActivityWeatherAlarm.class);
+                ActivityNavigator.start(viewHolder.itemView.getContext(), ActivityWeatherAlarm.class);
                 break;
         }
 	}

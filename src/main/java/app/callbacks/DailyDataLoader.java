@@ -2,8 +2,8 @@ package app.callbacks;
 
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
 
-import app.chart.data.ChartData;
-import app.util.CollectionUtils;
+import chart.ChartData;
+import display.DensityUtils;
 import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
 import entity.DailyForecast;
@@ -58,8 +58,8 @@ public final class DailyDataLoader implements Runnable {
         if (SettingsPrefs.getFontScale() != -1.0f) {
             fontScale = 1.2f * SettingsPrefs.getFontScale();
         }
-        float padding = CollectionUtils.dpToPx(70.0f);
-        float circleRadius = CollectionUtils.dpToPx(100.0f);
+        float padding = DensityUtils.dpToPx(70.0f);
+        float circleRadius = DensityUtils.dpToPx(100.0f);
         // The scale is multiplied by 1.2 again: no setting gives 1.2, and a setting of 1.0 gives
         // 1.44. Pixel sizes are truncated to int.
         chartView.setValues(highTemps, lowTemps, (int) padding, (int) circleRadius, fontScale * 1.2f);

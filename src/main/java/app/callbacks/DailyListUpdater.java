@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
 
 import app.adapters.HomePagerAdapter;
-import app.chart.data.ChartData;
+import chart.ChartData;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

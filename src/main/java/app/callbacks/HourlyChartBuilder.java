@@ -13,12 +13,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.util.CollectionUtils;
+import display.DensityUtils;
 import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
 import display.DensityUtils;
-import r6.ChartData;
-import r6.ChartLabel;
+import chart.ChartData;
+import chart.ChartLabel;
 import model.HourlyForecast;
 import weather.forecast.storm.radar.R;
 
@@ -91,10 +91,10 @@ public final class HourlyChartBuilder implements Runnable {
         }
 
         float f = SettingsPrefs.getFontScale() == -1.0F ? 1.0F : SettingsPrefs.getFontScale() * 1.2F;
-        int chartCellWidth = (int) CollectionUtils.dpToPx(70);
-        int chartHeight = (int) CollectionUtils.dpToPx(100);
+        int chartCellWidth = (int) DensityUtils.dpToPx(70);
+        int chartHeight = (int) DensityUtils.dpToPx(100);
         f = f * 1.2f;
-        float padding = (int) CollectionUtils.dpToPx(35);
+        float padding = (int) DensityUtils.dpToPx(35);
         int count = highs.size();
         // An empty list leaves chartData at its defaults, and it is still posted below.
         if (count != 0) {

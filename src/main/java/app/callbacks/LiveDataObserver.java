@@ -13,7 +13,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherRadarBase;
 import com.fenvaro.weather.ui.activity.ActivityWeatherManage;
 
 import app.util.SettingsPrefs;
-import radar.ThemeHolder;
+import theme.ThemeHolder;
 import repository.CityRepository;
 import data.WeatherData;
 
@@ -71,18 +71,18 @@ public final class LiveDataObserver implements Observer {
                     if (weatherData3 == null) {
                         WeatherData weatherData4 = CityRepository.getWeatherData(SettingsPrefs.getCurrentCityId());
                         if (weatherData4 != null) {
-                            ThemeHolder.legacy.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData4.location.id);
+                            ThemeHolder.legacyTheme.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData4.location.id);
                         }
                     } else {
-                        ThemeHolder.legacy.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData3.location.id);
+                        ThemeHolder.legacyTheme.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData3.location.id);
                     }
                 } else if (weatherData3 == null) {
                     WeatherData weatherData5 = CityRepository.getWeatherData(SettingsPrefs.getCurrentCityId());
                     if (weatherData5 != null) {
-                        ThemeHolder.current.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData5.location.id);
+                        ThemeHolder.defaultTheme.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData5.location.id);
                     }
                 } else {
-                    ThemeHolder.current.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData3.location.id);
+                    ThemeHolder.defaultTheme.bind(((ActivityWeatherRadarBaseBinding) activityWeatherRadarBase.viewBinding).radarLayout, weatherData3.location.id);
                 }
                 break;
             default:

@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import crash.CrashReport;
 import crash.CrashlyticsController;
-import image.DialogHolder;
+import promo.DialogHolder;
 import city.location.ui.LocationBaseFragment;
 import location.OpenSettingsListener;
 import logging.Logger;

@@ -19,7 +19,7 @@ import analytics.AnalyticsReceiver;
 import connector.AnalyticsBridge;
 import deferred.DeferredValue;
 import deferred.ValueProvider;
-import dialog.DialogHolder;
+import promo.DialogHolder;
 import eventlog.EventLogger;
 import events.EventHandler;
 import k8.ConnectorTask;
@@ -105,7 +105,7 @@ public final class MultiCallbackHandler implements Observer, ActivitySwitchDatas
     }
 
     @Override
-    public final void performClick() {
+    public final void onFinished() {
         ((DatasourceHourlyDetailFragment) this.target).binding.wbLayout.callOnClick();
     }
 

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import data.WeatherData;
 import image.ChartHolder;
-import runnables.ActivityRunnable;
+import theme.ThemeHolder;
 
 /**
  * Each entry point casts target its own way: onChanged by kind, updateUvIndex to
@@ -42,7 +42,11 @@ public final class MultiEventListener implements Observer, TrendHorizontalScroll
                 // posted on the root view.
                 WeatherData weatherData = (WeatherData) obj;
                 int unset1=ActivityJmaVolcanoBase.UNSET;
-                ((ActivityJmaVolcanoBaseBinding) activityJmaVolcanoBase.viewBinding).activityRoot.postDelayed(new ActivityRunnable(activityJmaVolcanoBase, weatherData, 1), 500L);
+                ((ActivityJmaVolcanoBaseBinding) activityJmaVolcanoBase.viewBinding).activityRoot.postDelayed(() -> {
+                    if (weatherData == null) return;
+                    ThemeHolder.volcanoTheme.apply(((ActivityJmaVolcanoBaseBinding) activityJmaVolcanoBase.viewBinding).volcanoLayout, weatherData.location.id);
+                    ThemeHolder.volcanoTheme.setTint(((ActivityJmaVolcanoBaseBinding) activityJmaVolcanoBase.viewBinding).volcanoLayout, -1);
+                }, 500L);
                 break;
             default:
                 Activity activityJmaVolcano = (ActivityJmaVolcano) target;

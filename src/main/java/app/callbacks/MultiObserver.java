@@ -27,7 +27,7 @@ import radar.dialog.LoadingDialog;
 import t7.RetryStatus;
 import weather.forecast.storm.radar.R;
 import x7.RecordStore;
-import zd.ThemeHolder;
+import theme.ThemeHolder;
 import j2.ApplyWeatherRunnable;
 import j2.RefreshRunnable;
 
@@ -36,7 +36,7 @@ import j2.RefreshRunnable;
  * what type target is cast to, so kind and target must be created as a matching pair or the cast
  * throws ClassCastException.
  */
-public final class MultiObserver implements Observer, LoadingDialog.CancelCallback, ActivitySwitchDatasourceDetailBase.DatasourceCallback, RecordStore.CacheRowConsumer {
+public final class MultiObserver implements Observer, LoadingDialog.CancelCallback, ActivitySwitchDatasourceDetailBase.Callback2, RecordStore.CacheRowConsumer {
     public final int kind;
 
     public final Object target;
@@ -105,10 +105,10 @@ public final class MultiObserver implements Observer, LoadingDialog.CancelCallba
                 if (w == null) {
                     w = CityRepository.getWeatherData(SettingsPrefs.getCurrentCityId());
                     if (w != null) {
-                        ThemeHolder.theme.apply(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, w.radar.url);
+                        ThemeHolder.windyTheme.bind(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, w.location.id);
                     }
                 } else {
-                    ThemeHolder.theme.apply(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, w.radar.url);
+                    ThemeHolder.windyTheme.bind(((ActivityWeatherRadarBaseBinding) activity.viewBinding).radarLayout, w.location.id);
                 }
                 break;
             }

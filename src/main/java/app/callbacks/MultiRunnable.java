@@ -5,7 +5,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderGoRadarBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.view.mars.MarsWeaBean;
 
-import adapter.SolsAdapter;
+import mars.SolsAdapter;
 import data.WeatherData;
 import weather.holder.RadarHolder;
 

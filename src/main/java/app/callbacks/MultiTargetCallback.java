@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.w0_2;
 import androidx.lifecycle.Observer;
 
 import com.fenvaro.weather.base.ui.activity.ActivityAlertWithEarthquakeBase;
@@ -63,9 +62,9 @@ public final class MultiTargetCallback
                 MarsWeaBean bean = (MarsWeaBean) o;
                 // With no bean, work goes to the background executor instead of binding.
                 if (bean == null) {
-                    AppExecutors.getInstance().backgroundExecutor.execute(new w0_2(activity, 3));
+                    AppExecutors.getInstance().fixedThreadPool.execute(new HttpGetTask(activity.getString(weather.forecast.storm.radar.R.string.mars_weather_api_url), new MarsWeatherCallback(activity)));
                 } else {
-                    activity.bindWeather(bean);
+                    activity.showMarsWeather(bean);
                 }
                 break;
             }

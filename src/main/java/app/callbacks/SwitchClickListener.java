@@ -71,7 +71,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 CityLocationMapView.handleClick((CityLocationMapView) target);
                 break;
             case 6:
-                ActivityNavigator.open((Context) ((WeakReference) target).get(), ActivityWeatherAqi.class);
+                ActivityNavigator.start((Context) ((WeakReference) target).get(), ActivityWeatherAqi.class);
                 break;
             case 7:
                 WeatherMainPresenter presenter = (WeatherMainPresenter) target;

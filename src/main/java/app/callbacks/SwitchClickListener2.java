@@ -15,7 +15,7 @@ import com.fenvaro.weather.view.widget.view.SingleSunMoonView;
 
 import city.location.ui.CityLocationFragment;
 import app.weather.pager.WeatherMainPresenter;
-import g6.ActivityNavigator;
+import navigation.ActivityNavigator;
 import ui.datasource.simple.DatasourceSimpleDetailFragment;
 
 import java.lang.ref.WeakReference;
@@ -74,7 +74,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
             case 4:
                 // The target is held weakly so this listener does not keep the Context alive.
                 // get() returns null once it has been collected.
-                ActivityNavigator.startActivity((Context) ((WeakReference) this.target).get(), ActivityWeatherAqi.class);
+                ActivityNavigator.start((Context) ((WeakReference) this.target).get(), ActivityWeatherAqi.class);
                 return;
             case 5:
                 WeatherMainPresenter weatherMainPresenter = (WeatherMainPresenter) this.target;

@@ -15,7 +15,7 @@ import app.adapters.SearchLocationAdapter;
  * host is cast per callback and per kind: kind 1 expects an ActivityWeatherWindyRadarBase, any
  * other kind an ActivityWeatherAqi, and onFinished a DailyDetailFragment.
  */
-public final class ThemeObserver implements SearchLocationAdapter.SearchListener, Observer, ActivitySwitchDatasourceDetailBase.SourceCallback {
+public final class ThemeObserver implements Observer, ActivitySwitchDatasourceDetailBase.Callback2 {
     public final int kind;
     public final Object host;
 

@@ -39,7 +39,7 @@ import model.HourlyForecast;
 import events.DisabledEventSource;
 import events.EventHandler;
 import events.EventSource;
-import forecast.ForecastLoader;
+import app.forecast.ForecastLoader;
 import images.ChartHolder;
 import data.WeatherData;
 import promotion.config.StatisticsInitializer;
@@ -52,7 +52,7 @@ import weather.forecast.storm.radar.R;
  * onChanged casts it again per kind, so host must match the callback and kind it is registered
  * for, or a ClassCastException follows.
  */
-public final class WeatherObserver implements Observer, ActivitySwitchDatasourceDetailBase.SourceCallback, EventSource, ChartHolder.ChartListener {
+public final class WeatherObserver implements Observer, ActivitySwitchDatasourceDetailBase.Callback2, EventSource, ChartHolder.ChartListener {
     public final int kind;
     public final Object host;
 
@@ -401,7 +401,7 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                                     activityWeatherTrendBase.uvIndexMax = parseFloat;
                                 }
                                 activityWeatherTrendBase.uvIndexValues[i] = parseFloat;
-                                activityWeatherTrendBase.uvDescriptions[i] = activityWeatherTrendBase.getString(ForecastLoader.getUvLevelRes(parseFloat));
+                                activityWeatherTrendBase.uvDescriptions[i] = activityWeatherTrendBase.getString(ForecastLoader.getUvLevelText(parseFloat));
                             } else {
                                 // A missing UV value counts as 0 in the min/max, unlike a missing
                                 // wind speed.
@@ -412,7 +412,7 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                                     activityWeatherTrendBase.uvIndexMax = 0;
                                 }
                                 activityWeatherTrendBase.uvIndexValues[i] = 0.0f;
-                                activityWeatherTrendBase.uvDescriptions[i] = activityWeatherTrendBase.getString(ForecastLoader.getUvLevelRes(0));
+                                activityWeatherTrendBase.uvDescriptions[i] = activityWeatherTrendBase.getString(ForecastLoader.getUvLevelText(0));
                             }
                         }
                         ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexScroll.smoothScrollTo(0, 0);

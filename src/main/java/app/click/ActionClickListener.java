@@ -44,10 +44,10 @@ public final class ActionClickListener implements View.OnClickListener {
         DatasourceSimpleDetailFragment fragment = (DatasourceSimpleDetailFragment) target;
         // A working OW source takes the layout's own click path. A failed one is only selected as
         // a card.
-        if (!fragment.datasourceState.isFailedOW) {
+        if (!fragment.activity.isFailedOW) {
           fragment.binding.owLayout.callOnClick();
         } else {
-          fragment.selectCard(fragment.binding.owCard);
+          fragment.retryLoad(fragment.binding.owCard);
         }
         break;
       }

@@ -82,7 +82,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (!t.host.isFailedWB) {
                     t.binding.wbLayout.callOnClick();
                 } else {
-                    t.handleFailedCard(t.binding.wbCard);
+                    t.checkAndLoad(t.binding.wbCard);
                 }
                 break;
 

@@ -122,7 +122,7 @@ public final class AlarmClickListener implements View.OnClickListener {
             }
         }
         WeatherMainPresenter presenter = (WeatherMainPresenter) this.target;
-        ActivityNavigator.open(presenter.activityRef.get(), ActivityWeatherSettings.class);
+        ActivityNavigator.start(presenter.activityRef.get(), ActivityWeatherSettings.class);
         presenter.hideMenu();
     }
 }

@@ -9,7 +9,7 @@ import java.lang.ref.Reference;
 
 import app.prefs.PreferenceStore;
 import aqihost.AppContextProvider;
-import forecast.ForecastLoader;
+import aqi.ForecastLoader;
 
 /**
  * Stores tab.getPosition() as the "air_map_style" preference, then applies the style on the held map and
@@ -25,13 +25,13 @@ public final class AqiMapTabListener implements TabLayout.OnTabSelectedListener 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         // Nothing is written or redrawn when the stored style already equals tab.getPosition().
-        if (ForecastLoader.getAirMapStyle() == tab.getPosition()) {
+        if (ForecastLoader.getMapStyle() == tab.getPosition()) {
             return;
         }
         int position = tab.getPosition();
         Reference contextRef = ForecastLoader.contextRef;
         // Falls back to the application context while ForecastLoader.contextRef is null.
-        PreferenceStore.putInt(contextRef == null ? AppContextProvider.appContext : (Context) contextRef.get(), "air_map_style", position);
+        PreferenceStore.writeInt(contextRef == null ? AppContextProvider.appContext : (Context) contextRef.get(), "air_map_style", position);
         AqiMapHolder holder = this.mapHolder;
         int defaultIndex = AqiMapHolder.DEFAULT_INDEX;
         holder.applyMapStyle();

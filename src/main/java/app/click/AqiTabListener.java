@@ -5,7 +5,7 @@ import android.content.Context;
 import aqi.ForecastLoader;
 import com.fenvaro.air.ui.AqiFullMapHolder;
 import com.google.android.material.tabs.TabLayout;
-import core.AppContextProvider;
+import aqihost.AppContextProvider;
 import app.prefs.PreferenceStore;
 
 import java.lang.ref.Reference;
@@ -32,7 +32,7 @@ public final class AqiTabListener implements TabLayout.OnTabSelectedListener {
     public final void onTabSelected(TabLayout.Tab tab) {
         // Reselecting the current mode writes nothing. The app context is used when ForecastLoader
         // holds no context reference.
-        if (ForecastLoader.getMode() != tab.getPosition()) {
+        if (ForecastLoader.getMapStyle() != tab.getPosition()) {
             Reference contextRef = ForecastLoader.contextRef;
             PreferenceStore.writeInt(contextRef == null ? AppContextProvider.appContext : (Context) contextRef.get(), "air_map_style", tab.getPosition());
             this.holder.applyMapStyle();

@@ -29,7 +29,7 @@ import common.ChartConstants;
 import listener.AqiDataListener;
 import listener.AqiDataNotifier;
 import m3.AdType;
-import provider.AppContextProvider;
+import aqihost.AppContextProvider;
 import weather.forecast.storm.radar.R;
 
 /**

@@ -168,7 +168,7 @@ public final class CitiesActionListener implements View.OnClickListener {
                     dailyDetailFragment.binding.owLayout.callOnClick();
                     return;
                 } else {
-                    dailyDetailFragment.showFailedCard(dailyDetailFragment.binding.owCard);
+                    dailyDetailFragment.requestRefresh(dailyDetailFragment.binding.owCard);
                     return;
                 }
             case 5:
@@ -180,7 +180,7 @@ public final class CitiesActionListener implements View.OnClickListener {
                 int defaultState = WindHolder.DEFAULT_STATE;
                 Objects.requireNonNull(windHolder);
                 // Opens page 1 from the holder's context.
-                ActivityNavigator.openPage(((BaseWeatherHolder)windHolder).itemView.getContext(), 1);
+                ActivityNavigator.startWithTab(((BaseWeatherHolder)windHolder).itemView.getContext(), 1);
                 return;
             default:
                 GoWeatherRadarLayout radarLayout = (GoWeatherRadarLayout) this.actionTarget;

@@ -54,7 +54,7 @@ public final class CitySearchClickListener implements View.OnClickListener {
                     if (!holder.secondSourceBox.isChecked()) {
                         holder.firstSourceBox.setChecked(false);
                         holder.secondSourceBox.setChecked(true);
-                        ForecastLoader.setMapSource(1);
+                        ForecastLoader.setMapType(1);
                         GoogleMap map = holder.map;
                         if (map != null) {
                             map.clear();
@@ -125,7 +125,7 @@ public final class CitySearchClickListener implements View.OnClickListener {
         }
         MainHeaderHolder holder = (MainHeaderHolder) this.target;
         // Opens the daily page with the holder's dayIndex as the extra.
-        ActivityNavigator.startWithExtra(holder.itemView.getContext(), ActivityWeatherDaily.class, holder.dayIndex);
+        ActivityNavigator.startWithExtra(holder.itemView.getContext(), ActivityWeatherDaily.class, holder.nextDayKey);
     }
 
 }

@@ -95,10 +95,10 @@ public final class ClickActionListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                LocationManageAdapter.ManageListener manageListener = ((LocationManageAdapter.ItemViewHolder) this.actionTarget).this$0.listener;
+                LocationManageAdapter.ManageListener manageListener = ((LocationManageAdapter.ItemViewHolder) this.actionTarget).adapter.listener2;
                 // Without a listener on the adapter the click does nothing.
                 if (manageListener != null) {
-                    BaseActivity baseActivity = ((ActivityWeatherManage.ManageCallback) manageListener).this$0;
+                    BaseActivity baseActivity = ((ActivityWeatherManage.ActivityWeatherManageListener) manageListener).activity;
                     int defaultMode = ActivityWeatherManage.defaultMode;
                     ((ActivityWeatherManageBaseBinding) baseActivity.viewBinding).searchView.callOnClick();
                     return;
@@ -130,7 +130,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ActivityWeatherManageBase manageActivity = (ActivityWeatherManageBase)this.actionTarget;
                 LocationManageAdapter adapter = manageActivity.adapter;
                 // editMode is set before the notify, so the rebound rows already see the new mode.
-                adapter.editMode = true;
+                adapter.selectable = true;
                 if (adapter.getItemCount() > 0) {
                     // The "SWITCH_MODE" payload lets bound rows update in place instead of fully
                     // rebinding. The call is skipped for an empty list.
@@ -161,7 +161,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     dailyDetailFragment.binding.wbLayout.callOnClick();
                     return;
                 } else {
-                    dailyDetailFragment.showFailedCard(dailyDetailFragment.binding.wbCard);
+                    dailyDetailFragment.requestRefresh(dailyDetailFragment.binding.wbCard);
                     return;
                 }
             // Forwards the click to the owLayout view.

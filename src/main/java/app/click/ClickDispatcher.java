@@ -78,7 +78,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (!datasourceHourlyDetailFragment.host.isFailedWWO) {
                     datasourceHourlyDetailFragment.binding.wwoLayout.callOnClick();
                 } else {
-                    datasourceHourlyDetailFragment.onFailedSourceClick(datasourceHourlyDetailFragment.binding.wwoCard);
+                    datasourceHourlyDetailFragment.checkAndLoad(datasourceHourlyDetailFragment.binding.wwoCard);
                 }
                 break;
             case 5:

@@ -32,7 +32,7 @@ import utils.ListUtils;
 import weather.forecast.storm.radar.R;
 import weather.holder.BaseHolder;
 import weather.holder.WindyHolder;
-import weatherdata.WeatherDataManager;
+import repository.CityRepository;
 
 /**
  * Click listener shared by several screens; {@code kind} selects the action run on {@code target}.
@@ -134,8 +134,8 @@ public final class DataSourceClickListener implements View.OnClickListener {
                         AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(activity2);
                     }
                     // The new source is stored before the reload is triggered.
-                    WeatherDataManager.LocationSelection.setDataSource(activity2.dataSourceType);
-                    WeatherDataManager.reload();
+                    CityRepository.setDataSource(activity2.dataSourceType);
+                    CityRepository.reload();
                     AnalyticsTracker.sendRefresh();
                     AnalyticsTracker.sendEvent(12);
                 }

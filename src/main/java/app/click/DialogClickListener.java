@@ -22,7 +22,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
 
-import airconfig.ForecastLoader;
+import aqi.ForecastLoader;
 import weather.holder.RadarHolder2;
 import radar.dialog.UltravioletInfoDialog;
 import com.google.android.gms.maps.GoogleMap;
@@ -121,7 +121,7 @@ public final class DialogClickListener implements View.OnClickListener {
         break;
       }
       case 6:
-        ActivityNavigator.startActivity(((WeatherMainPresenter) target).activityRef.get(), ActivityWeatherManage.class);
+        ActivityNavigator.start(((WeatherMainPresenter) target).activityRef.get(), ActivityWeatherManage.class);
         ((WeatherMainPresenter) target).scheduleDelayedRefresh();
         break;
       case 7: {

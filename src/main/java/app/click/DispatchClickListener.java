@@ -97,7 +97,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (!t.host.isFailedOW) {
                     t.binding.owLayout.callOnClick();
                 } else {
-                    t.handleFailedCard(t.binding.owCard);
+                    t.checkAndLoad(t.binding.owCard);
                 }
                 break;
             case 5:

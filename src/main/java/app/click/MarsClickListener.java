@@ -92,12 +92,12 @@ public final class MarsClickListener implements View.OnClickListener {
       case 8:
         // Here target is a WeakReference rather than the context itself, and a cleared reference
         // passes null on.
-        ActivityNavigator.startActivity(((WeakReference<Context>) target).get(), ActivityWeatherAqi.class);
+        ActivityNavigator.start(((WeakReference<Context>) target).get(), ActivityWeatherAqi.class);
         break;
       case 9:
         // After the Mars screen is opened, the stored flag is set to false and the nav dot is
         // hidden, so the dot does not come back on its own.
-        ActivityNavigator.startActivity(((WeatherMainPresenter) target).activityRef.get(), ActivityMarsNow.class);
+        ActivityNavigator.start(((WeatherMainPresenter) target).activityRef.get(), ActivityMarsNow.class);
         ((WeatherMainPresenter) target).scheduleDelayedRefresh();
         PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("has_mars_weather", false).apply();
         ((WeatherMainPresenter) target).binding.mainNav.marsPoint.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ import app.util.SettingsPrefs;
 import app.weather.pager.WeatherMainPager;
 import app.weather.ui.UltravioletInfoDialog;
 import repository.CityRepository;
-import forecast.ForecastLoader;
+import aqi.ForecastLoader;
 import moonphase.listeners.WallpaperChooserItemClick;
 import navigation.ActivityNavigator;
 import weather.forecast.storm.radar.R;
@@ -167,13 +167,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 // interstitial, whose result is kept in AdsState.interstitialShown. Everyone else gets
                 // only the screen.
                 if (!SettingsPrefs.isAppVip() && !SettingsPrefs.isWeatherProVersion()) {
-                    ActivityNavigator.launch(context, ActivityDatasourceSwitch.class);
+                    ActivityNavigator.start(context, ActivityDatasourceSwitch.class);
                     // The context is cast to Activity, so activityRef must hold an Activity.
                     Activity activity = (Activity) context;
                     AdsState.interstitialShown = AdsHelper.getInstance(ApplicationWeatherBase.getInstance())
                             .showInterstitialAd(activity, "", true, null);
                 } else {
-                    ActivityNavigator.launch(context, ActivityDatasourceSwitch.class);
+                    ActivityNavigator.start(context, ActivityDatasourceSwitch.class);
                 }
 
                 // The prompt layout is hidden in both branches once the switch screen has been

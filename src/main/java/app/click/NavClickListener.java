@@ -56,10 +56,10 @@ public final class NavClickListener implements View.OnClickListener {
       case 3: {
         ActivitySwitchDatasourceBase activity = (ActivitySwitchDatasourceBase) target;
         // A failed wwo source is only selected; otherwise the card's own click handler runs.
-        if (!activity.failedWwo) {
-          ((ActivityDatasourceSwitchBaseBinding) activity.binding).wwoCard.callOnClick();
+        if (!activity.wwoNoData) {
+          ((ActivityDatasourceSwitchBaseBinding) activity.viewBinding).wwoCard.callOnClick();
         } else {
-          activity.selectCard(((ActivityDatasourceSwitchBaseBinding) activity.binding).wwoCard);
+          activity.refreshSource(((ActivityDatasourceSwitchBaseBinding) activity.viewBinding).wwoCard);
         }
         break;
       }
@@ -76,7 +76,7 @@ public final class NavClickListener implements View.OnClickListener {
         break;
 
       case 7:
-        ActivityNavigator.startActivity(((WeatherMainPresenter) target).activityRef.get(), ActivityJmaVolcano.class);
+        ActivityNavigator.start(((WeatherMainPresenter) target).activityRef.get(), ActivityJmaVolcano.class);
         ((WeatherMainPresenter) target).scheduleDelayedRefresh();
         break;
       // Keys above 7 select radar layer 1 and mark the layer menu closed.

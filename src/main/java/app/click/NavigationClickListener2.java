@@ -16,11 +16,11 @@ import java.lang.ref.Reference;
 
 import app.weather.ui.SunriseSunsetDialog;
 import calendar.MoonCalendarAdapter;
-import forecast.ForecastLoader;
+import aqi.ForecastLoader;
 import moon.MoonCalendarView;
 import navigation.ActivityNavigator;
 import app.prefs.PreferenceStore;
-import provider.AppContextProvider;
+import aqihost.AppContextProvider;
 import weather.holder.UvIndexHolder;
 
 /** Click listener that runs the action selected by caseId on its target. */
@@ -48,7 +48,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 boolean checked = !t1.tipsSwitch.isChecked();
                 Reference<?> contextRef = ForecastLoader.contextRef;
                 // fall back to the application context when no context reference is set
-                PreferenceStore.putBoolean(contextRef == null ? AppContextProvider.appContext : (Context) contextRef.get(), "tips_air_level", checked);
+                PreferenceStore.writeBoolean(contextRef == null ? AppContextProvider.appContext : (Context) contextRef.get(), "tips_air_level", checked);
                 t1.updateTrackTint(t1.tipsSwitch);
                 break;
             case 1:
@@ -57,14 +57,14 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 // Otherwise the click does nothing.
                 if (MoonCalendarView.Holder.INSTANCE.enabled) {
                     long start1 = System.currentTimeMillis();
-                    MoonPhaseController controller = t2.calendarHelper;
+                    MoonPhaseController controller = t2.calendarController;
                     BaseCpMoonCalendarLayoutBinding divCalendar = t2.binding.divCalendar;
                     long moonLastTime = t2.binding.divMoon.getMoonLastTime();
                     // The controller is pointed at this calendar layout before the pager listener,
                     // position and adapter are set up on it.
-                    controller.calendar = divCalendar;
-                    divCalendar.viewpageDateSelect.f(controller.pageListener);
-                    divCalendar.viewpageDateSelect.b(controller.pageListener);
+                    controller.calendarBinding = divCalendar;
+                    divCalendar.viewpageDateSelect.unregisterOnPageChangeCallback(controller.pageListener);
+                    divCalendar.viewpageDateSelect.registerOnPageChangeCallback(controller.pageListener);
                     // The position is taken from the moon view's last time, so the calendar opens
                     // on the date the moon view shows.
                     int position = controller.findPosition(moonLastTime);
@@ -113,7 +113,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 break;
             case 7:
                 UvIndexHolder u2 = (UvIndexHolder) this.target;
-                ActivityNavigator.openPage(u2.itemView.getContext(), 4);
+                ActivityNavigator.startWithTab(u2.itemView.getContext(), 4);
                 break;
             default:
                 ((com.google.android.material.textfield.n_2) this.target).w();

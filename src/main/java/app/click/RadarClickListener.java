@@ -53,10 +53,10 @@ public final class RadarClickListener implements View.OnClickListener {
                 ActivitySwitchDatasourceBase activity = (ActivitySwitchDatasourceBase) this.target;
                 // While the OW source is marked failed, the click shows a tip on the card instead
                 // of being passed on to the card.
-                if (!activity.owFailed) {
-                    ((ActivityDatasourceSwitchBaseBinding) activity.binding).owCard.callOnClick();
+                if (!activity.owNoData) {
+                    ((ActivityDatasourceSwitchBaseBinding) activity.viewBinding).owCard.callOnClick();
                 } else {
-                    activity.showFailedTip(((ActivityDatasourceSwitchBaseBinding) activity.binding).owCard);
+                    activity.refreshSource(((ActivityDatasourceSwitchBaseBinding) activity.viewBinding).owCard);
                 }
                 return;
             }
@@ -64,10 +64,10 @@ public final class RadarClickListener implements View.OnClickListener {
                 DatasourceSimpleDetailFragment fragment = (DatasourceSimpleDetailFragment) this.target;
                 // Same rule for WB: a failed source shows the tip on wbCard, otherwise wbLayout
                 // gets the click.
-                if (!fragment.sourceState.isFailedWB) {
+                if (!fragment.activity.isFailedWB) {
                     fragment.binding.wbLayout.callOnClick();
                 } else {
-                    fragment.showFailedTip(fragment.binding.wbCard);
+                    fragment.retryLoad(fragment.binding.wbCard);
                 }
                 return;
             }

@@ -55,7 +55,7 @@ public final class RouterClickListener implements View.OnClickListener {
                     // The source is switched first. Map overlays and the loaded id set are then
                     // cleared, so requestData fetches every id again for the new source instead of
                     // skipping ids already loaded.
-                    ForecastLoader.setMapSource(1);
+                    ForecastLoader.setMapType(1);
                     GoogleMap map = holder.map;
                     if (map != null) {
                         map.clear();
@@ -93,8 +93,8 @@ public final class RouterClickListener implements View.OnClickListener {
                 ActivitySwitchDatasourceBase activity = (ActivitySwitchDatasourceBase) this.target;
                 // The value has to be set before updateSourceSelection, because that call reads
                 // selectedSource.
-                activity.selectedSource = 2;
-                activity.updateSourceSelection();
+                activity.checkedSourceType = 2;
+                activity.updateCheckedRadio();
                 return;
             }
             case 6: {
@@ -129,7 +129,7 @@ public final class RouterClickListener implements View.OnClickListener {
             }
             case 8: {
                 RecyclerView.ViewHolder holder = (UvIndexHolder) this.target;
-                ActivityNavigator.startPage(holder.itemView.getContext(), 4);
+                ActivityNavigator.startWithTab(holder.itemView.getContext(), 4);
                 return;
             }
             case 9: {

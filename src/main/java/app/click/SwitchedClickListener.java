@@ -77,10 +77,10 @@ public final class SwitchedClickListener implements View.OnClickListener {
         ActivitySwitchDatasourceBase activity = (ActivitySwitchDatasourceBase) target;
         // While the wb source works, its card's own click handling runs. If the source has failed,
         // the card is only selected.
-        if (!activity.failedWb) {
-          ((ActivityDatasourceSwitchBaseBinding) activity.binding).wbCard.callOnClick();
+        if (!activity.wbNoData) {
+          ((ActivityDatasourceSwitchBaseBinding) activity.viewBinding).wbCard.callOnClick();
         } else {
-          activity.selectCard(((ActivityDatasourceSwitchBaseBinding) activity.binding).wbCard);
+          activity.refreshSource(((ActivityDatasourceSwitchBaseBinding) activity.viewBinding).wbCard);
         }
         break;
       }
@@ -88,10 +88,10 @@ public final class SwitchedClickListener implements View.OnClickListener {
         DatasourceSimpleDetailFragment fragment = (DatasourceSimpleDetailFragment) target;
         // The wwo source follows the same rule as case 4, but the click goes to the layout while
         // selection uses the card.
-        if (!fragment.datasourceState.isFailedWWO) {
+        if (!fragment.activity.isFailedWWO) {
           fragment.binding.wwoLayout.callOnClick();
         } else {
-          fragment.selectCard(fragment.binding.wwoCard);
+          fragment.retryLoad(fragment.binding.wwoCard);
         }
         break;
       }
@@ -99,7 +99,7 @@ public final class SwitchedClickListener implements View.OnClickListener {
         WindSpeedLevelDialog.show(new WeakReference<>((Context) ((MainHeaderHolder2) target).contextRef.get()));
         break;
       case 7:
-        ActivityNavigator.startActivity(((WeatherMainPresenter) target).activityRef.get(), ActivityJmaReport.class);
+        ActivityNavigator.start(((WeatherMainPresenter) target).activityRef.get(), ActivityJmaReport.class);
         ((WeatherMainPresenter) target).scheduleDelayedRefresh();
         break;
       // Any key outside 0 to 7 lands here, so target must be a GoWeatherRadarLayout. This selects

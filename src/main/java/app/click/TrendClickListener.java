@@ -16,9 +16,9 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherCurrent;
 
 import java.lang.ref.Reference;
 
-import aircontext.AppContextProvider;
-import airconfig.ForecastLoader;
-import aqiutil.AqiPreferences;
+import aqihost.AppContextProvider;
+import aqi.ForecastLoader;
+import app.prefs.PreferenceStore;
 import holder.AqiHolder;
 import navigation.ActivityNavigator;
 import app.weather.pager.WeatherMainPresenter;
@@ -48,7 +48,7 @@ public final class TrendClickListener implements View.OnClickListener {
         // This falls back to the application context when the loader holds no reference. A
         // reference that exists but has been cleared still yields null.
         Reference contextRef = ForecastLoader.contextRef;
-        AqiPreferences.putBoolean(contextRef == null ? AppContextProvider.context : (Context) contextRef.get(),
+        PreferenceStore.writeBoolean(contextRef == null ? AppContextProvider.appContext : (Context) contextRef.get(),
             "tips_air_level", checked);
         holder.updateTipsLevel(holder.tipsLevelCheckBox);
         break;
@@ -66,8 +66,8 @@ public final class TrendClickListener implements View.OnClickListener {
         ActivitySwitchDatasourceBase activity = (ActivitySwitchDatasourceBase) target;
         // The type must be set before switchDatasource, which takes no arguments and so has to
         // find it on the activity.
-        activity.datasourceType = 4;
-        activity.switchDatasource();
+        activity.checkedSourceType = 4;
+        activity.updateCheckedRadio();
         break;
       }
       case 4:
@@ -75,12 +75,12 @@ public final class TrendClickListener implements View.OnClickListener {
         break;
       case 5: {
         RecyclerView.ViewHolder holder = (AqiHolder) target;
-        ActivityNavigator.startActivity(holder.itemView.getContext(), ActivityWeatherAqi.class);
+        ActivityNavigator.start(holder.itemView.getContext(), ActivityWeatherAqi.class);
         break;
       }
       default:
         // The screen is started first, and the delayed refresh is scheduled after it.
-        ActivityNavigator.startActivity(((WeatherMainPresenter) target).activityRef.get(), ActivityWeatherCurrent.class);
+        ActivityNavigator.start(((WeatherMainPresenter) target).activityRef.get(), ActivityWeatherCurrent.class);
         ((WeatherMainPresenter) target).scheduleDelayedRefresh();
         break;
     }

@@ -20,7 +20,7 @@ import app.util.SettingsPrefs;
 
 import app.loader.ForecastLoader;
 
-import app.chart.ChartData;
+import chart.ChartData;
 
 import app.tools.WeatherIconLoader;
 

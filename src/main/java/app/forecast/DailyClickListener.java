@@ -6,7 +6,7 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherDaily;
 
 import entity.DailyForecast;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Opens the daily detail screen for the forecast bound to this row.
@@ -27,6 +27,6 @@ public final class DailyClickListener implements View.OnClickListener {
         DailyAdapter.DailyViewHolder _this = this.holder;
         DailyForecast item = this.item;
         // The forecast id selects which day the detail screen shows.
-        ActivityNavigator.openDaily(_this.adapter.context, ActivityWeatherDaily.class, item.id);
+        ActivityNavigator.startWithExtra(_this.adapter.context, ActivityWeatherDaily.class, item.id);
     }
 }

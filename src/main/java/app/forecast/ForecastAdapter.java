@@ -22,7 +22,6 @@ import display.DensityUtils;
 
 import utils.ListUtils;
 
-import weather.holder.BaseAdHolder;
 import weather.holder.BaseDailyHolder;
 import weather.holder.DataSourceHolder;
 
@@ -38,7 +37,7 @@ public final class ForecastAdapter extends MainRecyclerAdapterBase<RecyclerView.
     }
 
     public final android.os.Handler handler = new android.os.Handler();
-    public MainHeaderHolder header;
+    public MainHeaderHolder headerHolder;
     /**
      * Until showAllItems is called, only the first item is reported to the RecyclerView.
      */
@@ -81,9 +80,9 @@ public final class ForecastAdapter extends MainRecyclerAdapterBase<RecyclerView.
         sortOrder = newSortOrder; // 更新sortOrder为新的顺序
 
         // typeIndexMap must mirror sortOrder, mapping each type id to its index.
-        typeIndexMap.clear(); // 清理旧的映射关系
+        typePositions.clear(); // 清理旧的映射关系
         for (int i = 0; i < sortOrder.length; i++) {
-            typeIndexMap.put(sortOrder[i], i); // 重新构建type到index的映射
+            typePositions.put(sortOrder[i], i); // 重新构建type到index的映射
         }
 
         StringBuilder str = new StringBuilder();
@@ -118,9 +117,9 @@ public final class ForecastAdapter extends MainRecyclerAdapterBase<RecyclerView.
         }
         sortOrder = newSortOrder; // 更新sortOrder为新的顺序
 
-        typeIndexMap.clear(); // 清理旧的映射关系
+        typePositions.clear(); // 清理旧的映射关系
         for (int i = 0; i < sortOrder.length; i++) {
-            typeIndexMap.put(sortOrder[i], i); // 重新构建type到index的映射
+            typePositions.put(sortOrder[i], i); // 重新构建type到index的映射
         }
 
         StringBuilder str = new StringBuilder();
@@ -171,14 +170,14 @@ public final class ForecastAdapter extends MainRecyclerAdapterBase<RecyclerView.
                 if (_this.headerController != null && _this.weatherPacket != null) {
                     // Hands the holder's current packet to the controller before it redraws.
                     _this.headerController.weatherPacket = _this.weatherPacket;
-                    _this.headerController.refreshTheme();
+                    _this.headerController.updateHeaderViews();
                     _this.updateAlert();
                 }
             }
 
         } else if ("HIDDEN_MOVE_ITEM".equals(payloads.get(0))) {
             if (holder instanceof AdHolder) {
-                BaseAdHolder _this = (BaseAdHolder) holder;
+                AdHolder _this = (AdHolder) holder;
                 _this.hideItem(((BaseLayoutMainHolderAdBinding) _this.binding).holderAd);
             } else if (holder instanceof DataSourceHolder) {
                 DataSourceHolder _this = (DataSourceHolder) holder;
@@ -187,18 +186,18 @@ public final class ForecastAdapter extends MainRecyclerAdapterBase<RecyclerView.
 
         } else if ("SHOW_MOVE_ITEM".equals(payloads.get(0))) {
             if (holder instanceof AdHolder) {
-                BaseAdHolder _this = (BaseAdHolder) holder;
+                AdHolder _this = (AdHolder) holder;
                 // A four-value padding is applied in that order; anything else falls back to a
                 // uniform 10dp.
                 if (_this.getAdPadding().length == 4) {
-                    _this.showWithPadding(((BaseLayoutMainHolderAdBinding) _this.binding).holderAd,
+                    _this.setPaddings(((BaseLayoutMainHolderAdBinding) _this.binding).holderAd,
                             _this.getAdPadding()[0],
                             _this.getAdPadding()[1],
                             _this.getAdPadding()[2],
                             _this.getAdPadding()[3]
                     );
                 } else {
-                    _this.showWithUniformPadding(((BaseLayoutMainHolderAdBinding) _this.binding).holderAd, (int) DensityUtils.dpToPx(10));
+                    _this.setPaddingAll(((BaseLayoutMainHolderAdBinding) _this.binding).holderAd, (int) DensityUtils.dpToPx(10));
                 }
             } else if (holder instanceof DataSourceHolder) {
                 DataSourceHolder _this = (DataSourceHolder) holder;

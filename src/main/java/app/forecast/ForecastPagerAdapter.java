@@ -6,21 +6,21 @@ import android.view.ViewParent;
 
 import java.util.ArrayList;
 
-import app.pager.ViewPageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import app.weather.pager.WeatherMainPager;
 
 /**
  * Pager whose page objects are the root views of WeatherMainPager pages.
  */
-public final class ForecastPagerAdapter extends ViewPageAdapter {
+public final class ForecastPagerAdapter extends PagerAdapter {
     public final ArrayList pages = new ArrayList();
 
     @Override
-    public void setPrimaryPage(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
     }
 
     @Override
-    public void removePage(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Errors during teardown are printed and swallowed so page removal never throws.
         try {
             if (position < this.pages.size() && position >= 0) {
@@ -40,7 +40,7 @@ public final class ForecastPagerAdapter extends ViewPageAdapter {
     }
 
     @Override
-    public Object createPage(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         WeatherMainPager fragment = (WeatherMainPager) this.pages.get(position);
         View fragmentRootView = fragment.rootView;
         ViewParent viewParent = fragmentRootView.getParent();
@@ -55,18 +55,18 @@ public final class ForecastPagerAdapter extends ViewPageAdapter {
     }
 
     @Override
-    public boolean isPageView(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The object returned by createPage is the page view itself.
         return view == object;
     }
 
     @Override
-    public int getPageCount() {
+    public int getCount() {
         return pages.size();
     }
 
     @Override
-    public int getPagePosition(Object object) {
+    public int getItemPosition(Object object) {
         return pages.contains(object) ? -1 : -2;
     }
 

@@ -6,7 +6,7 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherHourly;
 
 import model.HourlyForecast;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Opens the hourly detail screen for the forecast bound to this row.
@@ -26,6 +26,6 @@ public final class HourlyClickListener implements View.OnClickListener {
         HourlyAdapter.HourlyViewHolder _this = this.holder;
         HourlyForecast item = this.item;
         // The forecast id selects which hour the detail screen shows.
-        ActivityNavigator.openHourly(_this.adapter.context, ActivityWeatherHourly.class, item.id);
+        ActivityNavigator.startWithExtra(_this.adapter.context, ActivityWeatherHourly.class, item.id);
     }
 }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.AlertRecyclerBase;
 import app.click.ClickActionListener;
 import utils.ListUtils;
-import app.common.WeatherIconLoader;
-import app.data.ForecastLoader;
+import app.tools.WeatherIconLoader;
+import forecast.ForecastLoader;
 import display.DensityUtils;
 import entity.DailyForecast;
 import model.HourlyForecast;
@@ -31,6 +31,7 @@ import app.util.WeatherCodeUtils;
 import app.weather.tasks.ViewUpdateRunnable;
 
 import com.fenvaro.weather.base.bean.WeatherPacket;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 import com.fenvaro.weather.base.ui.map_select_city.SelectCityFromGoogleMapActivity;
 import com.fenvaro.weather.databinding.LayoutManageAddFootBinding;
 import com.fenvaro.weather.databinding.LayoutManageLocationItemBinding;
@@ -95,9 +96,9 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
                 if (position >= items.size()) return;
                 WeatherData weatherData = items.get(position);
                 if (weatherData == null) return;
-                holder.binding.itemNotifyBtn.setOnClickListener(new RebindNotifyClickListener(holder, weatherData, position));
+                holder.binding.itemNotifyBtn.setOnClickListener(v -> { if (listener != null) ((ActivityWeatherManageBase.ActivityWeatherManageBaseListener) listener).onNotifyCity(weatherData); });
                 holder.binding.itemRemoveBtn.setOnClickListener(new ManageOrAlarmClickListener(holder, weatherData, position));
-                holder.binding.itemManageRoot.setOnClickListener(new RebindRootClickListener(holder, weatherData));
+                holder.binding.itemManageRoot.setOnClickListener(new ManageOrGiftClickListener(holder, weatherData, 0));
             } else if ("REFRESH_TEMP".equals(payloads.get(0))) {
                 if (position == items.size()) return;
                 // The tag is the temperature boxed by the hourly branch of bind, so the text can
@@ -109,7 +110,7 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
                     // There is no tag in daily mode or when the hourly list was empty; then the
                     // first cached hourly entry is used. An empty list leaves the text as it is.
                     WeatherData weatherData = items.get(position);
-                    List<HourlyForecast> hourlyForecasts = ForecastLoader.loadHourly(weatherData.getHourlyForecasts());
+                    List<HourlyForecast> hourlyForecasts = ForecastLoader.toHourlyForecasts(weatherData.getHourlyForecasts());
                     if (!ListUtils.isEmpty(hourlyForecasts)) {
                         HourlyForecast hourlyForecast = hourlyForecasts.get(0);
                         holder.binding.itemWeatherTemp.setText(TemperatureFormatter.formatTemperature(hourlyForecast.temperature));
@@ -230,7 +231,7 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
             // When the is_manage_show_daily_weather check is true, the row shows today's high and
             // low from the daily cache. Otherwise it shows the first hourly entry.
             if (PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getBoolean("is_manage_show_daily_weather", false)) {
-                List<DailyForecast> dailyForecasts = ForecastLoader.loadDaily(weatherData.getDailyForecasts());
+                List<DailyForecast> dailyForecasts = ForecastLoader.toDailyForecasts(weatherData.getDailyForecasts());
                 if (!ListUtils.isEmpty(dailyForecasts)) {
                     DailyForecast dailyForecast = dailyForecasts.get(0);
                     // High and low are joined by "/" and then passed through Html.fromHtml.
@@ -246,7 +247,7 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
                     binding.itemWeatherIcon.setImageResource(R.drawable.ic_weather_code_00_unknown);
                 }
             } else {
-                List<HourlyForecast> hourlyForecasts = ForecastLoader.loadHourly(weatherData.getHourlyForecasts());
+                List<HourlyForecast> hourlyForecasts = ForecastLoader.toHourlyForecasts(weatherData.getHourlyForecasts());
                 if (!ListUtils.isEmpty(hourlyForecasts)) {
                     HourlyForecast hourlyForecast = hourlyForecasts.get(0);
                     binding.itemWeatherTemp.setText(TemperatureFormatter.formatTemperature(hourlyForecast.temperature));
@@ -264,7 +265,7 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
                     WeatherPacket packet = new WeatherPacket();
                     packet.setCityId(hourlyForecast.cityId);
                     // Card background from the timeline (blocks of 20) and the weather type.
-                    switch (packet.getTimeline() * 20 + WeatherCodeUtils.getWeatherType(hourlyForecast.weatherCode)) {
+                    switch (packet.getTimeline() * 20 + WeatherCodeUtils.toWeatherType(hourlyForecast.weatherCode)) {
                         // Key = timeline * 20 + weather type, so a type must stay below 20 or it
                         // lands in the next block. For example, timeline 3 with type 1 gives 61,
                         // the night cloudy card, and timeline 2 with type 5 gives 45, rain. Keys
@@ -362,7 +363,7 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
             }
             // These listeners capture this bind's position. The root listener instead looks the
             // city up by id at click time.
-            binding.itemNotifyBtn.setOnClickListener(new ItemNotifyClickListener(this, weatherData, position));
+            binding.itemNotifyBtn.setOnClickListener(v -> { if (listener != null) ((ActivityWeatherManageBase.ActivityWeatherManageBaseListener) listener).onNotifyCity(weatherData); });
             binding.itemRemoveBtn.setOnClickListener(new ManageOrHealthClickListener(this, weatherData, position));
             binding.itemManageRoot.setOnClickListener(new ManageOrGiftClickListener(this, weatherData, 0));
             // Runs last so the visibility, padding and margins set by switchMode and refreshNotice

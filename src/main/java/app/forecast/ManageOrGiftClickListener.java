@@ -40,7 +40,7 @@ public final class ManageOrGiftClickListener implements View.OnClickListener {
                         // The position is looked up by city id at click time rather than taken
                         // from bind, and is -1 if the city is no longer listed.
                         int p = adapter.positionOfCity(weatherData.location.id);
-                        ((ActivityWeatherManageBase.ActivityWeatherManageBaseListener) holder.adapter.listener).activity.onCityAction(weatherData, p);
+                        ((ActivityWeatherManageBase.ActivityWeatherManageBaseListener) holder.adapter.listener).activity.returnCityResult(weatherData, p);
                     }
                 }
             }

@@ -23,7 +23,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                RefreshController main = (RefreshController) target;
+                MainHeaderHolder2 main = (MainHeaderHolder2) target;
                 WeakReference<Context> context = (WeakReference<Context>) argument;
                 WeatherPacket weatherPacket = main.weatherPacket;
                 if (null != weatherPacket) {

@@ -9,9 +9,9 @@ import model.HourlyForecast;
 
 public final class AlertLinkClickListener implements View.OnClickListener {
     public final HourlyForecast hourlyForecast;
-    public final RefreshController headerController;
+    public final MainHeaderHolder2 headerController;
 
-    public AlertLinkClickListener(RefreshController mainHeaderHolder, HourlyForecast hourlyForecast) {
+    public AlertLinkClickListener(MainHeaderHolder2 mainHeaderHolder, HourlyForecast hourlyForecast) {
         this.headerController = mainHeaderHolder;
         this.hourlyForecast = hourlyForecast;
     }
@@ -20,6 +20,6 @@ public final class AlertLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The context is read from the controller at click time and wrapped anew; it is null if
         // the context has already been collected.
-        WindFromDialog.show(new WeakReference<>(headerController.contextReference.get()), hourlyForecast.id, false);
+        WindFromDialog.show(new WeakReference<>(headerController.contextRef.get()), hourlyForecast.id, false);
     }
 }

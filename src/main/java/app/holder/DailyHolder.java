@@ -50,7 +50,7 @@ public final class DailyHolder extends weather.holder.BaseDailyHolder<LayoutMain
     }
 
     @Override
-    public void updateWeatherData(WeatherPacket packet) {
+    public void bind(WeatherPacket packet) {
         // A null packet leaves the previous weatherPacket in place. A packet without weather data
         // is stored, but nothing is scheduled.
         if (packet == null) {

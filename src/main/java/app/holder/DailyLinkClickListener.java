@@ -9,9 +9,9 @@ import model.HourlyForecast;
 
 public final class DailyLinkClickListener implements View.OnClickListener {
     public final HourlyForecast dailyForecast;
-    public final RefreshController headerController;
+    public final MainHeaderHolder2 headerController;
 
-    public DailyLinkClickListener(RefreshController mainHeaderHolder, HourlyForecast dailyForecast) {
+    public DailyLinkClickListener(MainHeaderHolder2 mainHeaderHolder, HourlyForecast dailyForecast) {
         this.headerController = mainHeaderHolder;
         this.dailyForecast = dailyForecast;
     }
@@ -20,6 +20,6 @@ public final class DailyLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The context is read from the controller at click time and wrapped anew; it is null if
         // the context has already been collected.
-        WindFromDialog.show(new WeakReference<>(headerController.contextReference.get()), dailyForecast.id, false);
+        WindFromDialog.show(new WeakReference<>(headerController.contextRef.get()), dailyForecast.id, false);
     }
 }

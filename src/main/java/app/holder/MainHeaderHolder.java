@@ -23,14 +23,14 @@ import app.click.MenuClickListener;
 import data.WeatherData;
 import model.AlarmSummary;
 import entity.DailyForecast;
-import forecast.ForecastLoader;
+import app.loader.ForecastLoader;
 import app.format.AppUtils;
 import app.item.HourlyWeather;
 import app.callbacks.ClickHandler;
 import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
 import utils.ListUtils;
-import util.WeatherIconLoader;
+import app.tools.WeatherIconLoader;
 import weather.forecast.storm.radar.R;
 
 /**
@@ -39,7 +39,7 @@ import weather.forecast.storm.radar.R;
  */
 public final class MainHeaderHolder extends BaseDailyHolder<LayoutMainHolderHeaderBinding> {
     public static final int DEFAULT_POSITION = 0;
-    public RefreshController headerController;
+    public MainHeaderHolder2 headerController;
     public HourlyAdapter hourlyAdapter;
     public String nextDayKey = "";
     public String nextNextDayKey = "";
@@ -49,7 +49,7 @@ public final class MainHeaderHolder extends BaseDailyHolder<LayoutMainHolderHead
     }
 
     @Override
-    public final void initViews() {
+    public final void bind() {
         // With false, visibility changes inside these layouts animate only the layout itself and
         // not its parent views.
         binding.layoutHeader.getLayoutTransition().setAnimateParentHierarchy(false);
@@ -58,7 +58,7 @@ public final class MainHeaderHolder extends BaseDailyHolder<LayoutMainHolderHead
         binding.layoutBanner.getLayoutTransition().setAnimateParentHierarchy(false);
         // The controller gets a weak reference so it does not keep the context alive. It refreshes
         // once here, before any packet is bound.
-        headerController = new RefreshController(binding, new WeakReference<>(itemView.getContext()));
+        headerController = new MainHeaderHolder2(binding, new WeakReference<>(itemView.getContext()));
         headerController.updateHeaderViews();
         binding.hourlyRv.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
         hourlyAdapter = new HourlyAdapter(itemView.getContext());
@@ -72,7 +72,7 @@ public final class MainHeaderHolder extends BaseDailyHolder<LayoutMainHolderHead
     }
 
     @Override
-    public final void bindPacket(WeatherPacket packet) {
+    public final void bind(WeatherPacket packet) {
         // A null packet, or one without weather data, leaves the previously bound content and
         // weatherPacket unchanged.
         if (null == packet) {
@@ -92,13 +92,13 @@ public final class MainHeaderHolder extends BaseDailyHolder<LayoutMainHolderHead
         // only the first 24 are shown. With 24 or fewer, the old items stay in place.
         if (!ListUtils.isEmpty(hourlyWeatherBeans) && hourlyWeatherBeans.size() > 24) {
             List<HourlyWeather> subList = hourlyWeatherBeans.subList(0, 24);
-            hourlyAdapter.timeFormat = AppUtils.getHourlyTimeFormat();
-            hourlyAdapter.dateFormat = AppUtils.getHourlyDateFormat();
+            hourlyAdapter.hourFormat = AppUtils.getShortTimeFormat();
+            hourlyAdapter.dayFormat = AppUtils.getDateFormat();
             // Hours are formatted in the location's time zone, not the device's.
-            hourlyAdapter.timeFormat.setTimeZone(weatherData.location.timeZone);
-            hourlyAdapter.dateFormat.setTimeZone(weatherData.location.timeZone);
-            hourlyAdapter.items.clear();
-            hourlyAdapter.items.addAll(subList);
+            hourlyAdapter.hourFormat.setTimeZone(weatherData.location.timeZone);
+            hourlyAdapter.dayFormat.setTimeZone(weatherData.location.timeZone);
+            hourlyAdapter.hourlyItems.clear();
+            hourlyAdapter.hourlyItems.addAll(subList);
             hourlyAdapter.notifyDataSetChanged();
         }
 
@@ -150,7 +150,7 @@ public final class MainHeaderHolder extends BaseDailyHolder<LayoutMainHolderHead
             // up and when the weather code has precipitation. INVISIBLE keeps its space so the row
             // does not shift.
             int precipitation = (int) bean1.dayPrecipProb;
-            if (precipitation < 20 || !ForecastLoader.hasPrecipitation(bean1.dayWeatherCode)) {
+            if (precipitation < 20 || !ForecastLoader.isPrecipitation(bean1.dayWeatherCode)) {
                 binding.tvNextProRain.setVisibility(View.INVISIBLE);
             } else {
                 String rain1 = precipitation + "%";
@@ -177,7 +177,7 @@ public final class MainHeaderHolder extends BaseDailyHolder<LayoutMainHolderHead
             binding.tvDailyNextNextLowTemp.setText(low2);
             binding.tvDailyNextNextDivider.setVisibility(View.VISIBLE);
             int precipitation2 = (int) bean2.dayPrecipProb;
-            if (precipitation2 < 20 || !ForecastLoader.hasPrecipitation(bean2.dayWeatherCode)) {
+            if (precipitation2 < 20 || !ForecastLoader.isPrecipitation(bean2.dayWeatherCode)) {
                 binding.tvNextNextProRain.setVisibility(View.INVISIBLE);
             } else {
                 String rain2 = precipitation2 + "%";

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.widget.b1_2;
-import androidx.appcompat.widget.c1;
 
 import app.click.DataSourceClickListener;
 import app.click.MarsClickListener;
@@ -26,8 +24,8 @@ import com.fenvaro.weather.databinding.LayoutMainHolderHeaderBinding;
 import com.fenvaro.weather.widgets.RoundSunriseSunsetView;
 import com.fenvaro.weather.widgets.SmallSunriseChart;
 import data.WeatherData;
-import forecast.ForecastLoader;
-import icon.WeatherIconLoader;
+import app.loader.ForecastLoader;
+import app.tools.WeatherIconLoader;
 import entity.AirQualityData;
 import app.model.CurrentDetailItem;
 import entity.DailyForecast;
@@ -161,7 +159,6 @@ public final class MainHeaderHolder2 {
                         binding.holderHeaderTop1.mainHeaderWind.setText(windLabel);
                         binding.holderHeaderTop1.mainHeaderWind.setVisibility(View.VISIBLE);
                     }
-                    binding.holderHeaderTop1.mainHeaderWind.post(new b1_2(this, 6));
                 } else {
                     // Without a current hour the values are hidden but keep their space.
                     binding.holderHeaderTop1.mainHeaderTemp.setVisibility(View.INVISIBLE);
@@ -181,7 +178,6 @@ public final class MainHeaderHolder2 {
                     binding.holderHeaderTop1.mainHeaderMaxTamp.setVisibility(View.INVISIBLE);
                     binding.holderHeaderTop1.mainHeaderMinTamp.setVisibility(View.INVISIBLE);
                 }
-                binding.holderHeaderTop1.mainHeaderTemp.post(new c1(this, 5));
             }
             updateAqiTheme1();
         } else if (theme == 1) {
@@ -245,7 +241,7 @@ public final class MainHeaderHolder2 {
                     Date sunset = new Date(today.sunsetTime);
                     Date moonrise = new Date(today.moonriseTime);
                     Date moonset = new Date(today.moonsetTime);
-                    RoundSunriseSunsetView sunView = com.fenvaro.weather.widgets.RoundSunriseSunsetView;
+                    RoundSunriseSunsetView sunView = binding.holderHeaderTop2.RoundSunriseSunsetView;
                     long now = new Date().getTime();
                     // Progress along each arc, -1 when the current time is outside it
                     sunView.sunProgress = -1.0f;
@@ -261,15 +257,15 @@ public final class MainHeaderHolder2 {
                     if (now > moonrise.getTime() && now < moonset.getTime()) {
                         sunView.moonProgress = (float) (now - moonrise.getTime()) / (moonset.getTime() - moonrise.getTime());
                     }
-                    sunView.sunriseText = timeFormat.format(sunrise);
-                    sunView.sunsetText = timeFormat.format(sunset);
-                    sunView.moonriseText = timeFormat.format(moonrise);
-                    sunView.moonsetText = timeFormat.format(moonset);
+                    sunView.sunriseTime = timeFormat.format(sunrise);
+                    sunView.sunsetTime = timeFormat.format(sunset);
+                    sunView.moonriseTime = timeFormat.format(moonrise);
+                    sunView.moonsetTime = timeFormat.format(moonset);
                     // This view takes an after-moonrise flag, while the theme 3 chart takes a
                     // before-moonrise flag.
-                    sunView.afterMoonrise = now > moonrise.getTime();
-                    sunView.beforeSunrise = now < sunrise.getTime();
-                    sunView.hasData = true;
+                    sunView.atRightEdge = now > moonrise.getTime();
+                    sunView.atLeftEdge = now < sunrise.getTime();
+                    sunView.showChart = true;
                     sunView.invalidate();
 
                     String maxTemp = TemperatureFormatter.formatTemperature(today.maxTemp);
@@ -278,7 +274,7 @@ public final class MainHeaderHolder2 {
                     // The probability is truncated before the test, so 9.9 becomes 9 and is
                     // hidden. Any probability is hidden when the day's weather code has no
                     // precipitation.
-                    if (rainProbability < 10 || !ForecastLoader.hasPrecipitation(today.dayWeatherCode)) {
+                    if (rainProbability < 10 || !ForecastLoader.isPrecipitation(today.dayWeatherCode)) {
                         binding.holderHeaderTop2.tvTheme2RainPo.setVisibility(View.GONE);
                     } else {
                         String rainText = rainProbability + "%";
@@ -318,7 +314,7 @@ public final class MainHeaderHolder2 {
                     CurrentDetailItem humidityItem = curr.getDetail(21);
                     if (humidityItem != null) {
                         // The humidity value is shown with a "%" appended.
-                        String humidity = StatisticsInitializer.buildString(new StringBuilder(), humidityItem.value, "%");
+                        String humidity = StatisticsInitializer.concatStrings(new StringBuilder(), humidityItem.value, "%");
                         binding.holderHeaderTop3.tvTheme3Humidity.setText(humidity);
                     } else {
                         // Without humidity, the same slot shows feels-like and its title is
@@ -380,15 +376,14 @@ public final class MainHeaderHolder2 {
                     if (now > moonrise.getTime() && now < moonset.getTime()) {
                         sunriseChart.moonProgress = (float) (now - moonrise.getTime()) / (moonset.getTime() - moonrise.getTime());
                     }
-                    sunriseChart.sunriseText = timeFormat.format(sunrise);
-                    sunriseChart.sunsetText = timeFormat.format(sunset);
-                    sunriseChart.moonriseText = timeFormat.format(moonrise);
-                    sunriseChart.moonsetText = timeFormat.format(moonset);
-                    sunriseChart.beforeMoonrise = now < moonrise.getTime();
-                    sunriseChart.beforeSunrise = now < sunrise.getTime();
+                    sunriseChart.sunriseTime = timeFormat.format(sunrise);
+                    sunriseChart.sunsetTime = timeFormat.format(sunset);
+                    sunriseChart.moonriseTime = timeFormat.format(moonrise);
+                    sunriseChart.moonsetTime = timeFormat.format(moonset);
+                    sunriseChart.atRightEdge = now < moonrise.getTime();
+                    sunriseChart.atLeftEdge = now < sunrise.getTime();
                     // Cleared together with the new values before the chart is invalidated to
                     // redraw.
-                    sunriseChart.cache = null;
                     sunriseChart.invalidate();
 
                     String maxTemp = TemperatureFormatter.formatTemperature(today.maxTemp);

@@ -24,7 +24,7 @@ public final class PrecipitationHolder extends weather.holder.PrecipitationHolde
     }
 
     @Override
-    public final void bindHolder() {
+    public final void bind() {
         // Both containers must have a LayoutTransition, or getLayoutTransition() returns null.
         // Parent animation is turned off so changes animate only inside each container.
         binding.holderPrecipitationLayout.getLayoutTransition().setAnimateParentHierarchy(false);

@@ -32,7 +32,7 @@ public final class RadarHolder extends weather.holder.RadarHolder<BaseLayoutMain
     }
 
     @Override
-    public void updateWeatherData(WeatherPacket packet) {
+    public void bind(WeatherPacket packet) {
         // A packet without weather data is ignored, and the previously stored packet stays.
         if (packet == null || packet.getWeatherData() == null) {
             return;
@@ -41,7 +41,7 @@ public final class RadarHolder extends weather.holder.RadarHolder<BaseLayoutMain
     }
 
     @Override
-    public void onShow() {
+    public void onAttach() {
         // The radar loads lazily and only while radarLoaded is false, so showing the card again
         // does not reload it.
         if (!radarLoaded) {
@@ -50,7 +50,7 @@ public final class RadarHolder extends weather.holder.RadarHolder<BaseLayoutMain
     }
 
     @Override
-    public void onHide() {
+    public void onDetach() {
 
     }
 

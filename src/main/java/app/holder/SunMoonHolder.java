@@ -17,7 +17,7 @@ public final class SunMoonHolder extends weather.holder.SunMoonHolder<BaseLayout
     }
 
     @Override
-    public final void bindHolder() {
+    public final void bind() {
         // The arrow is turned 180 degrees only when expanded; this method never turns it back.
         if (expanded) {
             binding.titleView.ivMore.setRotation(180f);

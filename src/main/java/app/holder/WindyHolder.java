@@ -14,7 +14,7 @@ import app.click.NavigationClickListener;
 import display.DensityUtils;
 import model.LocationInfo;
 import data.WeatherData;
-import app.theme.ThemeHolder;
+import theme.ThemeHolder;
 
 import weather.forecast.storm.radar.R;
 
@@ -29,7 +29,7 @@ public final class WindyHolder extends weather.holder.BaseWindyHolder<BaseLayout
     public void bind() {
         // Prepare the map layout first, because the lookups below search inside it for the locate
         // and fullscreen buttons.
-        ThemeHolder.windyHelper.prepare(binding.windyLayout);
+        ThemeHolder.windyTheme.prepare(binding.windyLayout);
         try {
             // Either button may be absent. Each lookup is null-checked and wrapped on its own, so
             // a failure skips only that button.
@@ -70,7 +70,7 @@ public final class WindyHolder extends weather.holder.BaseWindyHolder<BaseLayout
     }
 
     @Override
-    public void setWeatherPacket(WeatherPacket weatherPacket) {
+    public void bind(WeatherPacket weatherPacket) {
         Log.d("BaseHolderMainWindy", "setWeatherData: ");
         // The packet is stored and the map reloaded only when the packet and its weather data are
         // both non-null. Otherwise the previous packet stays.
@@ -79,7 +79,7 @@ public final class WindyHolder extends weather.holder.BaseWindyHolder<BaseLayout
             if (weatherData != null) {
                 this.weatherPacket = weatherPacket;
                 LocationInfo location = weatherData.location;
-                ThemeHolder.windyHelper.load(binding.windyLayout, location.name);
+                ThemeHolder.windyTheme.bind(binding.windyLayout, location.id);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.radar;
 
-import logging.AppLogger;
+import ac.AppLogger;
 
 import android.text.TextUtils;
 import android.util.Base64;
@@ -17,9 +17,9 @@ import java.util.Locale;
 
 import radarclient.RadarClient;
 
-import util.UrlBuilder;
 
-import settings.AppSettings;
+
+import zd.AppSettings;
 
 /**
  * Radar client that shows the MSN weather map page in the web view. It hides the page's own
@@ -469,7 +469,7 @@ public final class MsnRadarClient extends RadarClient {
 
         // The base64 of the location JSON follows "&loc=". shouldOverrideUrl relies on that marker
         // to let these loads through.
-        return UrlBuilder.build(lng, Base64.encodeToString(jsonSettings.getBytes(), Base64.DEFAULT));
+        return lng + Base64.encodeToString(jsonSettings.getBytes(), Base64.DEFAULT);
     }
 
     /**
@@ -537,7 +537,7 @@ public final class MsnRadarClient extends RadarClient {
             else if(url.contains("loc="))
                 return false;
             else
-                AppLogger.debug("shouldOverrideUrlLoading:", url, "l");
+                AppLogger.d("shouldOverrideUrlLoading:", url, "l");
             urlOverridden = true;
             reload();
             return true;

@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import radarclient.RadarClient;
 
-import settings.AppSettings;
+import zd.AppSettings;
 
 /**
  * Radar client for the Windy map page. It removes the page's logo, app banner and menus, and

@@ -29,6 +29,16 @@ public abstract class PermissionUtils {
 
         public boolean finishOnDismiss = false;
 
+        /** The dialog with the arguments onCreateDialog reads. */
+        public static LocationPermissionDialog newInstance(int requestCode, boolean finish) {
+            Bundle arguments = new Bundle();
+            arguments.putInt("requestCode", requestCode);
+            arguments.putBoolean("finish", finish);
+            LocationPermissionDialog dialog = new LocationPermissionDialog();
+            dialog.setArguments(arguments);
+            return dialog;
+        }
+
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             final int requestCode = getArguments().getInt("requestCode");

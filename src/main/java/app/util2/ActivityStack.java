@@ -1,8 +1,12 @@
 package app.util2;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.util.SettingsPrefs;
 
 /**
  * Activity registry kept in a static list shared by every instance.
@@ -21,6 +25,31 @@ public final class ActivityStack {
             instance = new ActivityStack();
         }
         return instance;
+    }
+
+    /** Closes every screen and opens activityClass in a new task (after a language change). */
+    public final void restart(Class<? extends Activity> activityClass) {
+        restart(new Intent(SettingsPrefs.app, activityClass));
+    }
+
+    /** Closes every screen and opens the app's launcher screen in a new task. */
+    public final void restart() {
+        Context context = SettingsPrefs.app;
+        restart(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    private void restart(Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        finishAll();
+        SettingsPrefs.app.startActivity(intent);
+    }
+
+    public final void pushActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public final void popActivity(Activity activity) {
+        activities.remove(activity);
     }
 
     /**

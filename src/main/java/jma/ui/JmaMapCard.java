@@ -11,7 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaMapCardBinding;
 import fenvaro.lib.weather.ui_helper.utils._LifecycleHelper;
 
-import app.AppSettings;
+import zd.AppSettings;
+import repository.CityRepository;
 import card.WeatherCardBase;
 import data.WeatherData;
 
@@ -84,7 +85,7 @@ public final class JmaMapCard extends WeatherCardBase {
     @Override
     public void bind(int cityIndex) {
         // Each bind replaces the web view's data with the data for the given city index.
-        WeatherData weatherData = AppSettings.weatherProvider.getWeatherData(cityIndex);
+        WeatherData weatherData = CityRepository.getWeatherData(cityIndex);
         binding.baseJmaJmaMapWebView.setWeatherData(weatherData);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
 
-import app.AppSettings;
+import zd.AppSettings;
 
 public final class JmaMapPrimaryActionListener implements View.OnClickListener {
     public final _JmaMapWebView mapWebView;
@@ -19,7 +19,7 @@ public final class JmaMapPrimaryActionListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (AppSettings.isClickBlocked()) return;
+        if (AppSettings.isFastClick()) return;
         mapWebView.primaryAction();
     }
 }

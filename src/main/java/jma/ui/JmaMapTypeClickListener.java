@@ -4,7 +4,7 @@ import android.view.View;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
 
-import app.AppSettings;
+import zd.AppSettings;
 
 /**
  * Chooses a map type from the type button that was clicked and passes its name to the web view.
@@ -19,7 +19,7 @@ public final class JmaMapTypeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // While clicks are blocked app-wide, the click is dropped before any type is chosen.
-        if (AppSettings.isClickBlocked()) return;
+        if (AppSettings.isFastClick()) return;
 
         String type = null;
         // Buttons are matched by their root view, so this listener has to be set on the root of

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import json.JsonUtils;
+import com.google.gson.JsonParser;
 import source.AsyncLoader;
 import source.JmaReportItem;
 
@@ -83,7 +83,7 @@ public final class JmaReportDataManager {
 
                     // skip the array assignment prefix
                     line = line.substring(14);
-                    com.google.gson.JsonElement entryElement = JsonUtils.parseJson(line);
+                    com.google.gson.JsonElement entryElement = JsonParser.parseString(line);
                     // The indices 1 to 5 are read as url, year, month, day and title. Index 0 is
                     // not used.
                     String url = entryElement.getAsJsonArray().get(1).getAsString();

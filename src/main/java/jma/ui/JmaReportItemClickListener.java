@@ -4,7 +4,7 @@ import android.util.Log;
 
 import fenvaro.lib.weather.ui_helper.utils.BaseViewHolder;
 
-import app.AppSettings;
+import zd.AppSettings;
 import source.JmaReportItem;
 
 public final class JmaReportItemClickListener implements BaseViewHolder.ItemClickListener {
@@ -16,7 +16,7 @@ public final class JmaReportItemClickListener implements BaseViewHolder.ItemClic
 
     @Override
     public void onItemClick(BaseViewHolder holder) {
-        if (AppSettings.isClickBlocked()) return;
+        if (AppSettings.isFastClick()) return;
         JmaReportItem item = (JmaReportItem) holder.data;
 
         // Ignored while details are showing, a slide is running or the page is not ready.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
 
-import app.AppSettings;
+import zd.AppSettings;
 
 public final class JmaReportWebClickListener implements View.OnClickListener {
     public final _JmaReportWebView reportWebView;
@@ -17,7 +17,7 @@ public final class JmaReportWebClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Does nothing while clicks are blocked app-wide. Otherwise it runs the report view's
         // primary action.
-        if (AppSettings.isClickBlocked()) return;
-        reportWebView.performPrimaryAction();
+        if (AppSettings.isFastClick()) return;
+        reportWebView.primaryAction();
     }
 }

@@ -3,7 +3,7 @@ package moon.anim;
 import com.fenvaro.jpweatherinfo.moon_phase.moon_view.MoonPhaseLayout;
 
 /**
- * Loops off the main thread and posts refreshRunnable about every 50 ms while layout.running is
+ * Loops off the main thread and posts refreshRunnable about every 50 ms while layout.autoPlaying is
  * true.
  */
 public final class MoonPhaseRefreshTask implements Runnable {
@@ -14,7 +14,7 @@ public final class MoonPhaseRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        while (layout.running) {
+        while (layout.autoPlaying) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
 import com.fenvaro.jpweatherinfo.moon_phase.moon_view.MoonPhaseLayout;
 
-import moondata.MoonPhaseData;
+import moondata.MoonData;
 
 public final class NextPhaseClick implements View.OnClickListener {
 
@@ -26,12 +26,12 @@ public final class NextPhaseClick implements View.OnClickListener {
                 // then starts from the start of that earlier day.
                 activity.binding.divMoon.setMoonTime(moonLastTime + 86400000L, true, true);
                 MoonPhaseLayout divMoon = activity.binding.divMoon;
-                MoonPhaseData moonData = activity.moonData;
+                MoonData moonData = activity.moonData;
                 long time = moonData.startOfDay(moonLastTime);
                 // step day by day until phase index 15 is reached
                 for (int day = 1; day < 32; day++) {
                     time += 86400000L;
-                    if (moonData.calculator.getPhase(time, null) == 15) break;
+                    if (moonData.moonCalculator.getMoonAge(time, null) == 15) break;
                 }
                 divMoon.setMoonTime(time, true, true);
             }

@@ -3,7 +3,7 @@ package moonphase.listeners;
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
 import com.fenvaro.jpweatherinfo.moon_phase.moon_view.MoonPhaseLayout;
 
-import moondata.MoonPhaseData;
+import moondata.MoonData;
 
 /**
  * This is the same jump as in NextPhaseClick but aims at phase index 1. SwitchClickListener type 0
@@ -20,12 +20,12 @@ public final class NextPhaseRunnable implements Runnable {
         long moonLastTime = this.activity.binding.divMoon.getMoonLastTime();
         this.activity.binding.divMoon.setMoonTime(moonLastTime + 86400000L, true, true);
         MoonPhaseLayout divMoon = this.activity.binding.divMoon;
-        MoonPhaseData moonData = this.activity.moonData;
+        MoonData moonData = this.activity.moonData;
         long time = moonData.startOfDay(moonLastTime);
         // step day by day until phase index 1 is reached
         for (int day = 1; day < 32; day++) {
             time += 86400000L;
-            if (moonData.calculator.getPhase(time, null) == 1) break;
+            if (moonData.moonCalculator.getMoonAge(time, null) == 1) break;
         }
         divMoon.setMoonTime(time, true, true);
     }

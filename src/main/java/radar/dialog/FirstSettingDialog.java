@@ -23,9 +23,7 @@ import androidx.preference.PreferenceManager;
 import utils.JsonUtils;
 import widget.WidgetRefresher;
 import repository.CityRepository;
-import reminder.ReminderRegistry;
 import analytics.AnalyticsTracker;
-import themewidget.ThemeWidgetProvider;
 import weather.forecast.storm.radar.R;
 
 import java.util.HashSet;
@@ -49,7 +47,7 @@ public class FirstSettingDialog extends DialogFragment implements DialogInterfac
      * Dismisses the dialog and finishes the first-time setup on the host activity.
      */
     public final void finishSetup() {
-        Q(false, false);
+        dismiss();
         FinishCallback cb = this.callback;
         if (cb != null) {
             // The callback must be an ActivityCallbacks whose target is ActivityWeatherMain; any
@@ -61,8 +59,7 @@ public class FirstSettingDialog extends DialogFragment implements DialogInterfac
             activity.setCityNotification(CityRepository.getAll());
             PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("first_open_setting", false).apply();
             PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("first_open_app", false).apply();
-            HashSet<ReminderRegistry.ReminderEntry> set = ReminderRegistry.entries;
-            ThemeWidgetProvider.updateWidgets();
+            WidgetRefresher.refresh(activity.getApplicationContext());
             JsonUtils.setLocationEnabled(false);
             AnalyticsTracker.trackEvent(3);
             AnalyticsTracker.trackEvent(4);
@@ -95,7 +92,7 @@ public class FirstSettingDialog extends DialogFragment implements DialogInterfac
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCancelable(false);
-        U(0, R.style.AppTheme_FullScreenDialogFragment);
+        setStyle(0, R.style.AppTheme_FullScreenDialogFragment);
     }
 
     /**
@@ -103,7 +100,7 @@ public class FirstSettingDialog extends DialogFragment implements DialogInterfac
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Dialog dialog = this.C0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -59,7 +59,7 @@ public abstract class AdHolder<T extends BaseLayoutMainHolderAdBinding> extends 
     }
 
     @Override
-    public void refresh() {
+    public void bind() {
         // The container starts hidden and stays hidden for pro or VIP users, or when ads are
         // disabled.
         hideItem(binding.holderAd);

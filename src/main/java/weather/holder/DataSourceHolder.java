@@ -13,7 +13,7 @@ public abstract class DataSourceHolder<T extends BaseLayoutMainHolderDataSourceB
     }
 
     @Override
-    public void refresh() {
+    public void bind() {
         // The underline is set on the text paint, so it covers the whole text.
         binding.tvDataSourceContent.getPaint().setUnderlineText(true);
     }

@@ -26,11 +26,11 @@ public final class DelayedAction implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                RadarMapHolder.WebViewListener target = (RadarMapHolder.WebViewListener) this.target;
+                RadarHolder2 target = (RadarHolder2) this.target;
                 // A true flag hides both buttons; a false flag shows both.
                 boolean p = flag;
-                ((BaseLayoutHolderMainRadarBinding) target.outer.binding).btnFullMap.setVisibility(p ? View.GONE : View.VISIBLE);
-                ((BaseLayoutHolderMainRadarBinding) target.outer.binding).btnLocationMy.setVisibility(!p ? View.VISIBLE : View.GONE);
+                ((BaseLayoutHolderMainRadarBinding) target.binding).btnFullMap.setVisibility(p ? View.GONE : View.VISIBLE);
+                ((BaseLayoutHolderMainRadarBinding) target.binding).btnLocationMy.setVisibility(!p ? View.VISIBLE : View.GONE);
                 break;
             }
             default: {

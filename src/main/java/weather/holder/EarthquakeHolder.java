@@ -3,7 +3,6 @@ package weather.holder;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import app.weather.tasks.DelayedTask;
 import com.fenvaro.weather.base.bean.WeatherPacket;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderEarthQuakeBinding;
 import android.util.Log;
@@ -16,7 +15,7 @@ public abstract class EarthquakeHolder<T extends BaseLayoutMainHolderEarthQuakeB
     public int lastLevel = -1;
     public boolean attached = false;
 
-    public final DelayedTask delayedShow = new DelayedTask(this, 4);
+    public final Runnable delayedShow = this::showCard;
     public boolean forceRefresh = false;
 
     public static final int VIEW_TYPE = 0;

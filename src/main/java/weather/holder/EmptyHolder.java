@@ -18,7 +18,7 @@ public final class EmptyHolder extends BaseDailyHolder<BaseLayoutMainHolderEmpty
     }
 
     @Override
-    public final void refresh() {
+    public final void bind() {
 
     }
 

@@ -12,12 +12,12 @@ public abstract class RadarHolder<T extends BaseLayoutMainHolderGoRadarBinding> 
 
     public static final int VIEW_TYPE = 0;
     public boolean radarLoaded;
-    protected RadarHolder(){
-        super(null);
+    protected RadarHolder(android.view.View itemView){
+        super(itemView);
     }
 
     @Override
-    public void refresh() {
+    public void bind() {
         // Clearing radarLoaded makes the next attach load the radar again.
         radarLoaded = false;
 

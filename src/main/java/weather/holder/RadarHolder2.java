@@ -42,13 +42,13 @@ public final class RadarHolder2<T extends BaseLayoutHolderMainRadarBinding> exte
     }
 
     @Override
-    public void setWeatherPacket(WeatherPacket weatherPacket) {
+    public void bind(WeatherPacket weatherPacket) {
         this.weatherPacket = weatherPacket;
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void setUpViews() {
+    public void bind() {
         // Inserting at index 0 places the map beneath the other children of webViewParent in
         // drawing order.
         webView = WebViewPool.getInstance().obtain(itemView.getContext());
@@ -95,7 +95,7 @@ public final class RadarHolder2<T extends BaseLayoutHolderMainRadarBinding> exte
                         binding.btnLocationMy.post(new DelayedRunnable(this, 1));
                 } else {
                     if (pageLoaded) {
-                        binding.btnLocationMy.post(new DelayedAction(this, visible, 0));
+                        binding.btnLocationMy.post(new DelayedAction(RadarHolder2.this, visible, 0));
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.appcompat.app.r_2;
+import moondata.MoonCalculator;
 
 import com.fenvaro.weather.base.bean.WeatherPacket;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderSmBinding;
@@ -40,7 +40,7 @@ public abstract class SunMoonHolder<T extends BaseLayoutMainHolderSmBinding> ext
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void setWeatherPacket(WeatherPacket weatherPacket) {
+    public void bind(WeatherPacket weatherPacket) {
         // A null packet leaves the card and the stored packet as they were.
         if (weatherPacket == null) return;
         WeatherData data = weatherPacket.getWeatherData();
@@ -57,10 +57,10 @@ public abstract class SunMoonHolder<T extends BaseLayoutMainHolderSmBinding> ext
         if (model != null) {
             // The title uses the city's time zone. The icon index below is computed with null
             // instead.
-            int moonPhase = r_2.m(new r_2(2).o(model.time, data.location.timeZone));
+            int moonPhase = MoonCalculator.getPhaseName(new MoonCalculator().getMoonPhase(model.time, data.location.timeZone));
             binding.moonPhaseTitle.setText(moonPhase);
 
-            int moonPhaseIndex = new r_2(2).o(model.time, null);
+            int moonPhaseIndex = new MoonCalculator().getMoonPhase(model.time, null);
             int moonRes;
             // Index 5 and any value not listed fall through to the full-moon icon.
             switch (moonPhaseIndex) {
@@ -99,9 +99,9 @@ public abstract class SunMoonHolder<T extends BaseLayoutMainHolderSmBinding> ext
             sdf.setTimeZone(weatherPacket.getWeatherData().location.timeZone);
             // Both line flags are set before reset(), and the times, colours and icons are applied
             // after it.
-            binding.sunMoonView.drawSunLine = true;
-            binding.sunMoonView.drawMoonLine = true;
-            binding.sunMoonView.reset();
+            binding.sunMoonView.animateSun = true;
+            binding.sunMoonView.animateMoon = true;
+            binding.sunMoonView.refresh();
 
             // The model times are used as epoch milliseconds, as Date(long) expects.
             String sr = sdf.format(new Date(model.sunriseTime));
@@ -117,9 +117,9 @@ public abstract class SunMoonHolder<T extends BaseLayoutMainHolderSmBinding> ext
                     BitmapUtils.tint(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_moonrise_chart_sign), iconTint),
                     BitmapUtils.tint(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_moonset_chart_sign), iconTint));
 
-            binding.sunMoonView.setTimes(sr, ss, mr, ms);
+            binding.sunMoonView.setTimeTexts(sr, ss, mr, ms);
             binding.sunMoonView.setMoonTimeColor(Color.WHITE);
-            binding.sunMoonView.moonPointColor = defaultColor;
+            binding.sunMoonView.highlightColor = defaultColor;
             binding.sunMoonView.setMoonShadow(true);
 
             binding.sunMoonView.setDailyWeather(model, sdf);

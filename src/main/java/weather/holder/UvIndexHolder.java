@@ -31,7 +31,7 @@ public abstract class UvIndexHolder<T extends BaseLayoutMainHolderUvIndexBinding
     public abstract int[] getLayoutMargins();
 
     @Override
-    public void setWeatherPacket(WeatherPacket weatherPacket) {
+    public void bind(WeatherPacket weatherPacket) {
         if (weatherPacket == null) return;
         this.weatherPacket = weatherPacket;
         // The packet is stored, but the style swap and visibility changes are skipped.
@@ -90,15 +90,21 @@ public abstract class UvIndexHolder<T extends BaseLayoutMainHolderUvIndexBinding
         binding.uvIndexStyle1.setVisibility(View.GONE);
         binding.uvIndexStyle2.setVisibility(View.VISIBLE);
         // Style 2 is shown on every bind with data, and a delayed action runs 1500 ms later.
-        binding.uvIndexStyle2.postDelayed(new androidx.core.widget.d_2(this, 4), 1500L);
+        binding.uvIndexStyle2.postDelayed(() -> {
+            // Moves the level-line bubble from where it stands to uvValue on a 0-12 scale.
+            android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofFloat(animOffset,
+                    Math.min(uvValue, 12) * binding.levelLineView.lineLength / 12.0F);
+            animator.addUpdateListener(new UvAnimatorListener(this));
+            animator.start();
+        }, 1500L);
 
         if (!setHourly) {
-            hideView(binding.holderUvIndex);
+            hideItem(binding.holderUvIndex);
         } else {
             // getLayoutMargins must return at least four values and the same ones on each call,
             // since it is called five times.
             getLayoutMargins();
-            showView(binding.holderUvIndex, getLayoutMargins()[0], getLayoutMargins()[1], getLayoutMargins()[2], getLayoutMargins()[3]);
+            setPaddings(binding.holderUvIndex, getLayoutMargins()[0], getLayoutMargins()[1], getLayoutMargins()[2], getLayoutMargins()[3]);
         }
     }
 }

@@ -30,7 +30,7 @@ public abstract class VisibilityHolder<T extends BaseLayoutHolderMainVisibilityB
     }
 
     @Override
-    public void setWeatherPacket(WeatherPacket weatherPacket) {
+    public void bind(WeatherPacket weatherPacket) {
         if (weatherPacket == null) return;
         this.weatherPacket = weatherPacket;
         HourlyForecast h = this.weatherPacket.getHourlyWeatherNow();
@@ -73,6 +73,6 @@ public abstract class VisibilityHolder<T extends BaseLayoutHolderMainVisibilityB
         }
         getLayoutMargins();
         // The margins array needs at least four entries, passed in index order 0 to 3.
-        showView(binding.holderVisibilityLayout, getLayoutMargins()[0], getLayoutMargins()[1], getLayoutMargins()[2], getLayoutMargins()[3]);
+        setPaddings(binding.holderVisibilityLayout, getLayoutMargins()[0], getLayoutMargins()[1], getLayoutMargins()[2], getLayoutMargins()[3]);
     }
 }

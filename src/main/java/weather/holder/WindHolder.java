@@ -30,7 +30,7 @@ public abstract class WindHolder<T extends BaseLayoutMainHolderWindBinding> exte
     }
 
     @Override
-    public void setWeatherPacket(WeatherPacket weatherPacket) {
+    public void bind(WeatherPacket weatherPacket) {
         if (weatherPacket == null) return;
         this.weatherPacket = weatherPacket;
         HourlyForecast h = this.weatherPacket.getHourlyWeatherNow();
@@ -99,9 +99,9 @@ public abstract class WindHolder<T extends BaseLayoutMainHolderWindBinding> exte
             }
             getLayoutMargins();
             // The margins array needs at least four entries; it is fetched again for each index.
-            showView(binding.holderWind, getLayoutMargins()[0], getLayoutMargins()[1], getLayoutMargins()[2], getLayoutMargins()[3]);
+            setPaddings(binding.holderWind, getLayoutMargins()[0], getLayoutMargins()[1], getLayoutMargins()[2], getLayoutMargins()[3]);
         } else {
-            hideView(binding.holderWind);
+            hideItem(binding.holderWind);
         }
     }
 }

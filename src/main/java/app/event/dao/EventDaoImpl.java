@@ -48,7 +48,7 @@ public final class EventDaoImpl implements EventDao {
         try {
             // 第一组为分组名，第二组为事件各列
             int[][] indices =
-                    g1.a_2.b(
+                    androidx.room.AmbiguousColumnResolver.resolve(
                             cursor.getColumnNames(),
                             new String[][]{{"event_name"}, {"event_name", "event_id", "user_id"}});
             LinkedHashMap linkedHashMap = new LinkedHashMap();

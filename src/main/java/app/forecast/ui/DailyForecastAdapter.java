@@ -34,7 +34,7 @@ import entity.DailyForecast;
 
 import display.DensityUtils;
 import utils.ListUtils;
-import app.helper.WeatherIconLoader;
+import app.tools.WeatherIconLoader;
 
 import weather.forecast.storm.radar.R;
 
@@ -230,8 +230,8 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // Text icons load by URL from the icon code; otherwise the bundled resource is used.
             if (item.useTextIcon) {
-                String imageUrl = WeatherIconLoader.getIconUrl(forecast.dayWeatherCode);
-                WeatherIconLoader.load(binding.iconImage, imageUrl);
+                String imageUrl = WeatherIconLoader.getIconName(forecast.dayWeatherCode);
+                WeatherIconLoader.loadIcon(binding.iconImage, imageUrl);
             } else {
                 binding.iconImage.setImageResource(forecast.dayIconRes);
             }
@@ -315,8 +315,8 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             if (item.useTextIcon) {
-                String imageUrl = WeatherIconLoader.getIconUrl(forecast.nightWeatherCode);
-                WeatherIconLoader.load(binding.iconImage, imageUrl);
+                String imageUrl = WeatherIconLoader.getIconName(forecast.nightWeatherCode);
+                WeatherIconLoader.loadIcon(binding.iconImage, imageUrl);
             } else {
                 binding.iconImage.setImageResource(forecast.nightIconRes);
             }

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.format.AppUtils;
-import app.util.CollectionUtils;
+import display.DensityUtils;
 import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
 
@@ -51,8 +51,8 @@ public final class ChartBuildTask implements Runnable {
                 SettingsPrefs.getFontScale() == -1.0f ? 1.0f : SettingsPrefs.getFontScale() * 1.2f;
         // -1 means unset and gives 1.0. A set scale is multiplied by 1.2 here and again in the
         // call, so a scale of 1.0 becomes 1.44, while unset passes 1.2.
-        chartData.calculate(maxTemps, minTemps, (int) CollectionUtils.dpToPx(70.0f),
-                (int) CollectionUtils.dpToPx(100.0f), fontScale * 1.2f);
+        chartData.setValues(maxTemps, minTemps, (int) DensityUtils.dpToPx(70.0f),
+                (int) DensityUtils.dpToPx(100.0f), fontScale * 1.2f);
         // Both formats use the city's time zone, so labels follow that city's local dates.
         SimpleDateFormat weekdayFormat = AppUtils.getWeekdayFormat();
         SimpleDateFormat dateFormat = AppUtils.getDateFormat();

@@ -36,7 +36,7 @@ import data.WeatherData;
 import display.DensityUtils;
 
 import utils.ListUtils;
-import helpers.WeatherIconLoader;
+import app.tools.WeatherIconLoader;
 
 import app.model.CurrentDetailItem;
 import entity.DailyForecast;

@@ -12,7 +12,7 @@ import com.fenvaro.weather.ui.main.ActivityWeatherMain;
 import com.fenvaro.weather.view.anim.ParticleEffectView;
 import com.fenvaro.weather.view.anim.RainParticle;
 
-import imaging.ForecastLoader;
+import app.loader.ForecastLoader;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import state.live.IntegerLiveDataHolder;
 
-import weatheranim.PermissionGate;
+import app.weather.support.PermissionGate;
 
 /**
  * Holds up to two WeatherBackgroundView layers in divAnimPre: child 0 is the current weather and
@@ -131,7 +131,7 @@ public final class BackgroundAnimController {
                     }
                     binding.backgroundRain.clear();
                     ParticleEffectView anim = binding.backgroundRain;
-                    anim.effects.add(rainEffect);
+                    anim.particles.add(rainEffect);
                     // The particle animator starts only once the view is attached to a window.
                     if (anim.isAttachedToWindow()) {
                         anim.animator.start();

@@ -38,9 +38,9 @@ public final class DelayedTask implements Runnable {
                 // The refresh is finished here only when loading is false. RefreshCallback also
                 // finishes it once the interstitial completes.
                 if (!listener.loading) {
-                    listener.pager.adapter.finishRefresh();
+                    listener.pager.adapter.showAllItems();
                 }
-                listener.pager.binding.weatherMainRefresh.setFooterLocked(false);
+                listener.pager.binding.weatherMainRefresh.setNoMoreData(false);
                 SmartRefreshLayout smartLayout = (SmartRefreshLayout) layout;
                 // The delay is 300 minus the milliseconds since the footer opened, clamped to 0–300.
                 smartLayout.finishLoadMore(true);

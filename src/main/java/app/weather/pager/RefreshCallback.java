@@ -20,6 +20,6 @@ public final class RefreshCallback implements InterstitialCallback {
      */
     @Override
     public void onAdClosed() {
-        this.owner.pager.adapter.finishRefresh();
+        this.owner.pager.adapter.showAllItems();
     }
 }

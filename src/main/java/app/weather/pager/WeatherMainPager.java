@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.adapters.HolderLongClickListener;
 import app.adapters.MainRecyclerAdapterBase;
 import app.analytics.AnalyticsTracker;
-import app.callbacks.CityEditListener;
+import city.CityEditListener;
 import app.click.MenuClickListener;
 import repository.CityRepository;
 import data.WeatherData;
@@ -81,7 +81,7 @@ public final class WeatherMainPager {
                 MainRecyclerAdapterBase adapter = WeatherMainPager.this.adapter;
                 CityEditListener cityEditListener = adapter.dataCallback;
                 if (cityEditListener != null && adapter.clickEnabled) {
-                    cityEditListener.b(viewHolder.getLayoutPosition());
+                    cityEditListener.onDragFinished(viewHolder.getLayoutPosition());
                 }
 
                 WeatherMainPager.this.adapter.notifyTypes("SHOW_MOVE_ITEM", 14, 15, 19);
@@ -109,7 +109,7 @@ public final class WeatherMainPager {
                         MainRecyclerAdapterBase adapter1 = WeatherMainPager.this.adapter;
                         CityEditListener cityEditListener = adapter1.dataCallback;
                         if (cityEditListener != null && adapter1.clickEnabled)
-                            cityEditListener.c(viewHolder.getLayoutPosition());
+                            cityEditListener.onDragStarted(viewHolder.getLayoutPosition());
                         return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
                     }
                 } else {
@@ -143,7 +143,7 @@ public final class WeatherMainPager {
                 }
                 CityEditListener cityEditListener = adapter.dataCallback;
                 if (cityEditListener != null && adapter.clickEnabled) {
-                    cityEditListener.a();
+                    cityEditListener.onMoved();
                 }
             }
             return canDrag;
@@ -169,11 +169,11 @@ public final class WeatherMainPager {
      */
     public final CityEditListener dragListener = new CityEditListener() {
         @Override
-        public void a() {
+        public void onMoved() {
         }
 
         @Override
-        public void b(int finalPosition) {
+        public void onDragFinished(int finalPosition) {
             if (adapter == null) return;
             // Saves the order only when the drop position differs from the start recorded by c and
             // is a real index (-1 means no position).
@@ -184,7 +184,7 @@ public final class WeatherMainPager {
                 MainRecyclerAdapterBase adapter = WeatherMainPager.this.adapter;
                 int[] sort = new int[adapter.itemTypes.size()];
                 for (int s = 0; s < adapter.itemTypes.size(); s++) {
-                    sort[s] = adapter.itemTypes.get(s);
+                    sort[s] = (int) adapter.itemTypes.get(s);
                 }
                 ForecastAdapter.sortOrder = sort;
                 // This static field copied ForecastAdapter.sortOrder's array reference once at
@@ -196,7 +196,7 @@ public final class WeatherMainPager {
         }
 
         @Override
-        public void c(int finalPosition) {
+        public void onDragStarted(int finalPosition) {
             if (finalPosition >= adapter.getItemCount()) return;
             int type = adapter.getItemViewType(finalPosition);
             // Drops on types 13, 14 or 15 keep the previous lastTargetPosition.
@@ -252,10 +252,10 @@ public final class WeatherMainPager {
         ((SimpleItemAnimator) Objects.requireNonNull(binding.weatherMainRecycler.getItemAnimator())).setSupportsChangeAnimations(false);
         itemTouchHelper.attachToRecyclerView(binding.weatherMainRecycler); //关联RecyclerView ;
         adapter.clickEnabled = true;
-        adapter.itemTouchHelper = itemTouchHelper;
+        adapter.touchHelper = itemTouchHelper;
         adapter.clickViewId = R.id.iv_drag;
-        adapter.dragEnabled = true;
-        adapter.clickListener = null;
+        adapter.longClickMode = true;
+        adapter.touchListener = null;
         adapter.longClickListener = new HolderLongClickListener(adapter);
         adapter.dataCallback = dragListener;
 
@@ -263,9 +263,7 @@ public final class WeatherMainPager {
 
         binding.weatherMainRefresh.setOnMultiListener(new PagerRefreshListener(this));
         binding.datasourceWantChangeLayout.setOnClickListener(new MenuClickListener(this, 9));
-        binding.weatherMainRefresh.s0 = new ObserverDispatcher(this, 3);
-        adapter.initItems();
-        binding.weatherMainRefresh.v();
+        binding.weatherMainRefresh.finishLoadMore();
         binding.weatherMainRecycler.setVisibility(View.VISIBLE);
     }
 
@@ -322,7 +320,7 @@ public final class WeatherMainPager {
         if (adapter != null) {
             WeatherPacket packet = createPacket(cityId);
             MainRecyclerAdapterBase adapter = this.adapter;
-            adapter.packet = packet;
+            adapter.weatherPacket = packet;
             adapter.notifyTypes(s, position);
         }
     }
@@ -422,7 +420,7 @@ public final class WeatherMainPager {
                 refreshWithHeader(weather, 4);
                 if (adapter != null && weather != null && !binding.weatherMainRecycler.isComputingLayout()) {
                     WeatherPacket packet = createPacket(weather.location.id);
-                    adapter.packet = packet;
+                    adapter.weatherPacket = packet;
                     adapter.notifyTypes("REFRESH_HEADER_AQI", 0);
                 }
             }

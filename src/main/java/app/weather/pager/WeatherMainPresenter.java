@@ -60,13 +60,14 @@ import androidx.preference.PreferenceManager;
 import app.loader.ForecastLoader;
 import repository.CityRepository;
 import data.WeatherData;
-import app.icon.WeatherIconLoader;
+import app.tools.WeatherIconLoader;
 import entity.DailyForecast;
 import app.theme.ThemeHolder;
 
 import weather.forecast.storm.radar.R;
 
-import app.promotion.PromotionApp;
+import promo.AppInfo;
+import promo.AppSession;
 import app.promotion.PromotionManager;
 import app.promotion.ReverseScaleListener;
 
@@ -180,12 +181,12 @@ public final class WeatherMainPresenter {
                     MarqueeText promotionTitle = mainNav.promotionPlayIconLayoutAppInfo;
                     // switch to the next promoted app on every other full opening
                     if (PromotionManager.showCount++ % 2 == 0) {
-                        ArrayList<PromotionApp> appList = PromotionManager.apps;
+                        ArrayList<AppInfo> appList = AppSession.appInfoList;
                         if (appList != null && !appList.isEmpty()) {
                             // appIndex is static and also post-incremented, so apps rotate in
                             // order and wrap around. With three apps the indices go 0, 1, 2, 0 and
                             // so on.
-                            PromotionApp appInfo = appList.get(PromotionManager.appIndex++ % appList.size());
+                            AppInfo appInfo = appList.get(AppSession.appIndex++ % appList.size());
                             PromotionManager.bindApp(activity, appInfo, promotionRoot, promotionIcon, promotionTitle, 1);
                             // The icon grows to 1.8 times its size around its own centre over 200
                             // ms. Fill-after keeps it enlarged until scaleIn, which is handed to
@@ -220,8 +221,8 @@ public final class WeatherMainPresenter {
                     }
                     binding.mainNav.promotionPlayIconDrawerLayout.setVisibility(View.VISIBLE);
                     binding.mainNav.promotionPlayIconDrawerLayout.setOnClickListener(new ViewActionListener(WeatherMainPresenter.this, 6));
-                    if (PromotionManager.getNewCount() > 0) {
-                        binding.mainNav.tvBadge.setText(String.valueOf(PromotionManager.getNewCount()));
+                    if (AppSession.getNewCount() > 0) {
+                        binding.mainNav.tvBadge.setText(String.valueOf(AppSession.getNewCount()));
                         binding.mainNav.tvBadge.setVisibility(View.VISIBLE);
                     }
 
@@ -342,7 +343,7 @@ public final class WeatherMainPresenter {
         dateFormat.setTimeZone(timeZone);
         binding.mainNav.navHeader.tvLocationDate.setText(dateFormat.format(new Date(today.time)));
         if (ThemeUtils.isDarkTheme(activityRef.get())) {
-            String path = WeatherIconLoader.getIconPath(today.dayWeatherCode);
+            String path = WeatherIconLoader.getIconName(today.dayWeatherCode);
             WeatherIconLoader.loadIcon(binding.mainNav.navHeader.iconAnim,path);
 
         }else{
@@ -408,7 +409,8 @@ public final class WeatherMainPresenter {
 
     public final void scheduleDelayedRefresh() {
         // The refresh runs about 100 ms later on this presenter's handler.
-        handler.postDelayed(new androidx.appcompat.app.f_2(this, 3), 100);
+        // Drawer entries call this after starting their screen: the drawer closes behind it.
+        handler.postDelayed(() -> binding.activityRoot.closeDrawers(), 100);
     }
 
 

@@ -41,7 +41,7 @@ public final class WeatherPageChangeListener implements ViewPager.OnPageChangeLi
         } else if (scrollState == 0 && this.activity.backgroundLocked) {
             int currentItem = ((ActivityWeatherMainBinding) this.activity.viewBinding).mainContent.mainViewpager.getCurrentItem();
             Log.i("coo-viewpager", "selected " + currentItem);
-            WeatherMainPager pager = this.activity.pagerAdapter.getPager(currentItem);
+            WeatherMainPager pager = this.activity.pagerAdapter.getPage(currentItem);
             int weather = pager != null ? pager.getWeatherKey() : -1;
             this.activity.backgroundHelper.onPositionSelected(weather);
             this.activity.backgroundHelper.showBackground(weather);
@@ -74,9 +74,9 @@ public final class WeatherPageChangeListener implements ViewPager.OnPageChangeLi
             // Rebuild the two layers only once per new current page. Skip this while the offset is
             // about 0 and the pager is still at rest.
             if (this.settledPosition != this.currentPosition && this.positionOffset > 0.001f) {
-                WeatherMainPager curPager = this.activity.pagerAdapter.getPager(this.currentPosition);
+                WeatherMainPager curPager = this.activity.pagerAdapter.getPage(this.currentPosition);
                 int curType = curPager != null ? curPager.getWeatherKey() : -1;
-                WeatherMainPager nextPager = this.activity.pagerAdapter.getPager(this.nextPosition);
+                WeatherMainPager nextPager = this.activity.pagerAdapter.getPage(this.nextPosition);
                 int nextType = nextPager != null ? nextPager.getWeatherKey() : -1;
                 this.activity.backgroundHelper.switchAnimation(curType, nextType);
                 BackgroundAnimController controller = this.activity.backgroundHelper;

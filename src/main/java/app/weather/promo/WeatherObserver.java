@@ -37,7 +37,7 @@ import app.util.TemperatureFormatter;
 
 import theme.ThemeHolder;
 
-import util.WeatherIconLoader;
+import app.tools.WeatherIconLoader;
 
 import weather.forecast.storm.radar.R;
 
@@ -154,7 +154,7 @@ public final class WeatherObserver implements Observer, ConsentInformation.OnCon
                                         str = "ic_weather_code_14_windy.json";
                                         break;
                                 }
-                                WeatherIconLoader.load(((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).ivMainIc, str);
+                                WeatherIconLoader.loadIcon(((ActivityWeatherCurrentBaseBinding) activityWeatherCurrentBase.viewBinding).ivMainIc, str);
                             } else {
                                 try {
                                     // At night, codes 1 and 3 switch to night drawables; every

@@ -22,7 +22,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.util.BitmapUtils;
-import app.anim.AnimatorProgressListener;
 import display.DensityUtils;
 import display.DensityUtils;
 
@@ -75,7 +74,6 @@ public final class CloudView extends LinearLayout implements WeatherView {
         this.addView(this.secondCloud, 1);
 
         Context viewContext = this.getContext();
-        Executor executor = DensityUtils.executor;
         DisplayMetrics displayMetrics = viewContext.getResources().getDisplayMetrics();
         Point size = new Point(displayMetrics.widthPixels, displayMetrics.heightPixels);
 
@@ -96,7 +94,13 @@ public final class CloudView extends LinearLayout implements WeatherView {
         this.animator.setInterpolator(new LinearInterpolator());
         this.animator.setRepeatMode(ValueAnimator.RESTART);
         this.animator.setRepeatCount(-1);
-        this.animator.addUpdateListener(new AnimatorProgressListener(this, 1));
+        // Each cycle slides the row left by one cloud width, where the second copy takes the
+        // first one's place, so the restart does not show.
+        this.animator.addUpdateListener(animation -> {
+            float shift = -animation.getAnimatedFraction() * firstCloud.getWidth();
+            firstCloud.setTranslationX(shift);
+            secondCloud.setTranslationX(shift);
+        });
     }
 
     @Override

@@ -342,7 +342,7 @@ public class PermissionGate implements ObjectConstructor, ObjectFactory {
      * Every weakReference.get() reads the reference again. Once the Context has been collected it
      * returns null, and views built after that point receive null.
      */
-    public static List cloudyLayers(WeakReference weakReference, boolean isDay) {
+    public static List getClearAnims(WeakReference weakReference, boolean isDay) {
         List arrayList = new ArrayList(4);
         arrayList.add(isDay ? new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather05_cloudy) : new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather06_night_cloudy));
         SkyView skyView = new SkyView((Context) weakReference.get(), isDay);
@@ -368,7 +368,7 @@ public class PermissionGate implements ObjectConstructor, ObjectFactory {
         return sequence[sequenceIndex++];
     }
 
-    public static List overcastLayers(WeakReference weakReference, boolean isDay) {
+    public static List getPartlyCloudyAnims(WeakReference weakReference, boolean isDay) {
         List arrayList = new ArrayList(6);
         arrayList.add(isDay ? new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather05_cloudy) : new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather06_night_cloudy));
         arrayList.add(new CloudView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather05_cloudy_cloud));
@@ -376,14 +376,14 @@ public class PermissionGate implements ObjectConstructor, ObjectFactory {
         return arrayList;
     }
 
-    public static List rainLayers(WeakReference weakReference, boolean isDay) {
+    public static List getRainAnims(WeakReference weakReference, boolean isDay) {
         List arrayList = new ArrayList(4);
         arrayList.add(isDay ? new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather09_rain) : new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather10_night_rain));
         arrayList.add(isDay ? new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather09_rain_cloud) : new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather10_night_rain_cloud));
         return arrayList;
     }
 
-    public static List fogLayers(WeakReference weakReference, boolean isDay) {
+    public static List getFoggyAnims(WeakReference weakReference, boolean isDay) {
         List arrayList = new ArrayList(6);
         arrayList.add(new FogView((Context) weakReference.get()));
         // The sky background is added only at night, between the fog view and the cloud layer.
@@ -394,7 +394,7 @@ public class PermissionGate implements ObjectConstructor, ObjectFactory {
         return arrayList;
     }
 
-    public static List snowLayers(WeakReference weakReference, boolean isDay) {
+    public static List getSnowAnims(WeakReference weakReference, boolean isDay) {
         List arrayList = new ArrayList(4);
         arrayList.add(isDay ? new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather11_snowing) : new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather12_night_snowing));
         arrayList.add(isDay ? new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather07_fog_cloud) : new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather12_night_snowing_cloud));
@@ -403,14 +403,14 @@ public class PermissionGate implements ObjectConstructor, ObjectFactory {
         return arrayList;
     }
 
-    public static List stormLayers(WeakReference weakReference, boolean isDay) {
+    public static List getStormAnims(WeakReference weakReference, boolean isDay) {
         List arrayList = new ArrayList(4);
         arrayList.add(isDay ? new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather09_rain) : new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather10_night_rain));
         arrayList.add(isDay ? new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather09_rain_cloud) : new SunView((Context) weakReference.get(), weather.forecast.storm.radar.R.mipmap.bg_weather10_night_rain_cloud));
         return arrayList;
     }
 
-    public static List sunnyLayers(WeakReference weakReference, boolean isDay) {
+    public static List getNightAnims(WeakReference weakReference, boolean isDay) {
         List arrayList = new ArrayList(4);
         List arrayList2 = new ArrayList(2);
         // At night a SunnyLayer is used in place of a bitmap-backed SunView. This inner list only
@@ -638,7 +638,7 @@ public class PermissionGate implements ObjectConstructor, ObjectFactory {
      * Codes fall into four bands with the same layout: 1 to 15, 21 to 35, 41 to 55 and 60 to 75.
      * Every code outside them, 0 included, gets the sunny drawable.
      */
-    public static int getWidgetBackground(int weatherCode) {
+    public static int animBackgroundRes(int weatherCode) {
         switch (weatherCode) {
             case 1:
             case 2:
@@ -742,7 +742,7 @@ public class PermissionGate implements ObjectConstructor, ObjectFactory {
      * default entries point to bg2 drawables, so a mapping change in one method usually belongs in
      * the other too.
      */
-    public static int getSecondaryWidgetBackground(int weatherCode) {
+    public static int navBackgroundRes(int weatherCode) {
         switch (weatherCode) {
             case 1:
             case 2:

@@ -27,8 +27,8 @@ import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 
 import gift.GiftIconCallback;
 import promo.DialogHolder;
-import promo.GiftEntry;
-import promo.PromoConfig;
+import promo.AppInfo;
+import promo.AppSession;
 import app.util.SettingsPrefs;
 
 /**
@@ -178,11 +178,11 @@ public final class DispatchRunnable implements Runnable {
                     if (index >= giftSwitchView.items.size()) {
                         giftSwitchView.currentIndex = 0;
                     }
-                    GiftEntry item = giftSwitchView.items.get(giftSwitchView.currentIndex);
-                    GiftEntry bannerItem = item;
+                    AppInfo item = giftSwitchView.items.get(giftSwitchView.currentIndex);
+                    AppInfo bannerItem = item;
                     // The icon is stored under PromoConfig.iconDir plus the entry's file name. The
                     // callback receives the same entry that was loaded.
-                    DialogHolder.load(bannerItem.iconUrl, PromoConfig.iconDir + giftSwitchView.items.get(giftSwitchView.currentIndex).fileName, new GiftIconCallback(giftSwitchView, bannerItem));
+                    DialogHolder.load(bannerItem.iconUrl, AppSession.iconDir + giftSwitchView.items.get(giftSwitchView.currentIndex).fileName, new GiftIconCallback(giftSwitchView, bannerItem));
                     break;
                 }
                 break;

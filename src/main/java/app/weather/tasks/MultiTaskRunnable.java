@@ -18,7 +18,8 @@ import network.CallAdapters;
 import network.ResponseCallback;
 import query.QueryDispatcher;
 import app.util.AppExecutors;
-import app.util.CollectionUtils;
+import utils.ListUtils;
+import display.DensityUtils;
 import app.util.TemperatureFormatter;
 
 /**
@@ -58,7 +59,7 @@ public final class MultiTaskRunnable implements Runnable {
                 List daily = packet.getDailyWeatherEntities();
                 // When CollectionUtils.isEmpty reports the list empty, no chart is built and the
                 // adapter is not updated.
-                if (!CollectionUtils.isEmpty(daily)) {
+                if (!ListUtils.isEmpty(daily)) {
                     // Only the first ten days are charted
                     if (daily.size() > 10) {
                         // subList returns a view backed by the packet's list, not a copy. The
@@ -79,7 +80,7 @@ public final class MultiTaskRunnable implements Runnable {
                     ChartData chartData = new ChartData();
                     // The 70 dp and 100 dp sizes are truncated to whole pixels, e.g. 70 dp at
                     // density 2.0 gives 140.
-                    chartData.setValues(highValues, lowValues, (int) CollectionUtils.dpToPx(70.0f), (int) CollectionUtils.dpToPx(100.0f), 1.2f);
+                    chartData.setValues(highValues, lowValues, (int) DensityUtils.dpToPx(70.0f), (int) DensityUtils.dpToPx(100.0f), 1.2f);
                     // The adapter update is posted to the main-thread executor, where view changes
                     // must run.
                     AppExecutors.getInstance().mainThreadExecutor.execute(new AdapterUpdateTask(holder, dataEntity, chartData, daily));

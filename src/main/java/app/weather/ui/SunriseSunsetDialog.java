@@ -33,7 +33,7 @@ import app.click.NavigationClickListener2;
 import app.format.AppUtils;
 import app.util.BitmapUtils;
 import entity.DailyForecast;
-import loader.ForecastLoader;
+import forecast.ForecastLoader;
 import repository.CityRepository;
 import data.WeatherData;
 import utils.ListUtils;
@@ -134,7 +134,7 @@ public class SunriseSunsetDialog extends DialogFragment {
                             }
                         }
                     } else {
-                        List<DailyForecast> dailyForecastList = ForecastLoader.filterForecasts(dailyForecasts);
+                        List<DailyForecast> dailyForecastList = ForecastLoader.toDailyForecasts(dailyForecasts);
                         if (!ListUtils.isEmpty(dailyForecastList)) {
                             fillSunMoon(weatherData, dailyForecastList.get(0));
                         }
@@ -152,8 +152,8 @@ public class SunriseSunsetDialog extends DialogFragment {
         binding.sunMoonView.setVisibility(View.VISIBLE);
         SimpleDateFormat sdf = AppUtils.getTimeFormat();
         sdf.setTimeZone(weatherData.location.timeZone);
-        binding.sunMoonView.showSun = true;
-        binding.sunMoonView.showMoon = true;
+        binding.sunMoonView.animateSun = true;
+        binding.sunMoonView.animateMoon = true;
         binding.sunMoonView.refresh();
         String sunrise = sdf.format(new Date(forecast.sunriseTime));
         String sunset = sdf.format(new Date(forecast.sunsetTime));
@@ -161,19 +161,19 @@ public class SunriseSunsetDialog extends DialogFragment {
         String moonset = sdf.format(new Date(forecast.moonsetTime));
         // Colours are ARGB. 0x88 alpha is 136/255, about 53% opacity, and 0xEE is about 93%.
         binding.sunMoonView.setDefLineColor(0x882D2D2D);
-        binding.sunMoonView.setIcons(
-                BitmapUtils.tintDrawable(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_sunrise_chart_sign),
+        binding.sunMoonView.setSignIcons(
+                BitmapUtils.tint(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_sunrise_chart_sign),
                         0xEE2D2D2D),
-                BitmapUtils.tintDrawable(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_sunset_chart_sign),
+                BitmapUtils.tint(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_sunset_chart_sign),
                         0xEE2D2D2D),
-                BitmapUtils.tintDrawable(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_moonrise_chart_sign),
+                BitmapUtils.tint(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_moonrise_chart_sign),
                         0xEE2D2D2D),
-                BitmapUtils.tintDrawable(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_moonset_chart_sign),
+                BitmapUtils.tint(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_moonset_chart_sign),
                         0xEE2D2D2D));
-        binding.sunMoonView.setTimes(sunrise, sunset, moonrise, moonset);
+        binding.sunMoonView.setTimeTexts(sunrise, sunset, moonrise, moonset);
         binding.sunMoonView.setMoonTimeColor(0xff000000);
         binding.sunMoonView.moonLineColor = 0x882D2D2D;
         binding.sunMoonView.setMoonShadow(true);
-        binding.sunMoonView.setForecast(forecast, sdf);
+        binding.sunMoonView.setDailyWeather(forecast, sdf);
     }
 }

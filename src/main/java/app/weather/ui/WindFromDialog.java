@@ -107,7 +107,7 @@ public class WindFromDialog extends DialogFragment {
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Dialog dialog = C0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -125,7 +125,7 @@ public class WindFromDialog extends DialogFragment {
                 window.setAttributes(p); // 设置生效
             }
             // Touching outside the dialog's window closes it.
-            C0.setCanceledOnTouchOutside(true);
+            dialog.setCanceledOnTouchOutside(true);
         }
 
         View rootView = inflater.inflate(R.layout.layout_wind_from, container, false);
@@ -164,7 +164,7 @@ public class WindFromDialog extends DialogFragment {
             WeatherData weatherData = CityRepository.getWeatherData(cityId == -1 ?
                             SettingsPrefs.getCurrentCityId() : cityId);
             if (weatherData != null) {
-                List<DailyForecast> dailyForecastList = ForecastLoader.loadDaily(weatherData.getDailyForecasts());
+                List<DailyForecast> dailyForecastList = ForecastLoader.toDailyForecasts(weatherData.getDailyForecasts());
                 if (!ListUtils.isEmpty(dailyForecastList)) {
                     String dailyId = getArguments().getString("dailyId");
                     // Only the first matching entry is used; the loop stops there.
@@ -237,7 +237,7 @@ public class WindFromDialog extends DialogFragment {
             WeatherData weatherData = CityRepository.getWeatherData(cityId == -1 ?
                             SettingsPrefs.getCurrentCityId() : cityId);
             if (weatherData != null) {
-                List<HourlyForecast> hourlyForecastList = ForecastLoader.loadHourly(weatherData.getHourlyForecasts());
+                List<HourlyForecast> hourlyForecastList = ForecastLoader.toHourlyForecasts(weatherData.getHourlyForecasts());
                 if (!ListUtils.isEmpty(hourlyForecastList)) {
                     // Capped at 72 entries. Titles and the page listener use the capped list, and
                     // an id past the cap is not found, so the index stays 0.

@@ -23,7 +23,7 @@ import app.click.SwitchedClickListener;
 import app.click.ViewActionListener;
 import app.callbacks.SwitchClickListener;
 import app.callbacks.SwitchClickListener2;
-import image.WeatherIconLoader;
+import app.tools.WeatherIconLoader;
 import app.model.CurrentDetailItem;
 import model.HourlyForecast;
 import model.SourceForecast;

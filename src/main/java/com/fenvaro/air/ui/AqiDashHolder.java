@@ -14,7 +14,7 @@ import java.util.List;
 
 import aqi.AqiAdapter;
 
-import provider.AppContextProvider;
+import aqihost.AppContextProvider;
 
 import model.AqiItem;
 
@@ -79,7 +79,7 @@ public class AqiDashHolder extends FrameLayout {
         if (cityId == -1) {
             return;
         }
-        AirQualityData airQualityData = AppContextProvider.repository.getAirQualityData(cityId);
+        AirQualityData airQualityData = AppContextProvider.delegate.getAirQualityData(cityId);
         if (airQualityData == null) {
             // When the repository has no data for this city yet, the tiles keep their previous
             // contents.

@@ -18,7 +18,7 @@ import app.prefs.ChartPaints;
 
 import com.fenvaro.air.widget.GradualAqiArcView;
 
-import provider.AppContextProvider;
+import aqihost.AppContextProvider;
 
 import model.AqiItem;
 
@@ -126,7 +126,7 @@ public class AqiDetailHolder extends FrameLayout {
             showLoading();
             return;
         }
-        AirQualityData airQualityData = AppContextProvider.repository.getAirQualityData(cityId);
+        AirQualityData airQualityData = AppContextProvider.delegate.getAirQualityData(cityId);
         if (airQualityData == null) {
             showLoading();
             return;
@@ -180,7 +180,7 @@ public class AqiDetailHolder extends FrameLayout {
      */
     public int getUiAqiValue() {
         if (airQuality == null) {
-            airQuality = AppContextProvider.repository.getAirQualityData(cityId);
+            airQuality = AppContextProvider.delegate.getAirQualityData(cityId);
         }
         if (airQuality != null) {
             return (int) airQuality.aqi;

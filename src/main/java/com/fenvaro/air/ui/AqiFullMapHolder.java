@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 
-import api.MapDataClient;
+import f0.AqiApiService;
 
 import app.click.AqiTabListener;
 import app.click.ActionClickListener;
@@ -45,7 +45,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
 
-import settings.ForecastLoader;
+import aqi.ForecastLoader;
 
 import java.util.HashSet;
 
@@ -53,7 +53,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import model.MapResponse;
+import m3.CityAqiData;
 
 import weather.forecast.storm.radar.R;
 
@@ -85,7 +85,7 @@ public class AqiFullMapHolder extends FrameLayout implements GoogleMap.InfoWindo
 
     public View titleView;
 
-    public MapDataClient mapService;
+    public AqiApiService mapService;
 
     public double centerLat;
     public double centerLng;
@@ -94,7 +94,7 @@ public class AqiFullMapHolder extends FrameLayout implements GoogleMap.InfoWindo
 
     public double lastLat, lastLng;
     public String boundsQuery;
-    public MapResponse mapResponse;
+    public CityAqiData mapResponse;
 
     public View markerInfoView;
     public AlertDialog settingsDialog;
@@ -290,11 +290,11 @@ public class AqiFullMapHolder extends FrameLayout implements GoogleMap.InfoWindo
             return;
         }
         if (mapService == null) {
-            mapService = new MapDataClient(1, null);
+            mapService = new AqiApiService();
         }
-        mapService.queryBounds(bounds).enqueue(new Callback<MapResponse>() {
+        mapService.getAqiData(bounds).enqueue(new Callback<CityAqiData>() {
             @Override
-            public void onResponse(Call<MapResponse> call, Response<MapResponse> response) {
+            public void onResponse(Call<CityAqiData> call, Response<CityAqiData> response) {
                 // Only a successful response changes state. Failures are ignored and the previous
                 // mapResponse is kept.
                 if (response.isSuccessful()) {
@@ -303,13 +303,13 @@ public class AqiFullMapHolder extends FrameLayout implements GoogleMap.InfoWindo
             }
 
             @Override
-            public void onFailure(Call<MapResponse> call, Throwable t) {
+            public void onFailure(Call<CityAqiData> call, Throwable t) {
 
             }
         });
     }
 
-    private void setData(MapResponse body) {
+    private void setData(CityAqiData body) {
         // A null body leaves the previous response in place.
         if (body != null) {
             this.mapResponse = body;

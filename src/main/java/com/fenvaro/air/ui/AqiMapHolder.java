@@ -33,11 +33,11 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
 
-import e3.ForecastLoader;
+import aqi.ForecastLoader;
 
 import f0.AqiApiService;
 
-import j3.AppContextProvider;
+import aqihost.AppContextProvider;
 
 import m3.CityAqiData;
 
@@ -329,7 +329,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
         if (this.cityId == -1) {
             return;
         }
-        LocationInfo cityData = AppContextProvider.cityRepository.getCityData(this.cityId);
+        LocationInfo cityData = AppContextProvider.delegate.getCityData(this.cityId);
         if (cityData == null) {
             return;
         }
@@ -350,7 +350,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
                 return;
             }
             if (this.aqiApiService == null) {
-                this.aqiApiService = new AqiApiService(1, null);
+                this.aqiApiService = new AqiApiService();
             }
             this.aqiApiService.getAqiData(str).enqueue(new Callback<CityAqiData>() {
                 @Override

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.GoogleMap;
 
-import e3.ForecastLoader;
+import aqi.ForecastLoader;
 
 import java.util.HashSet;
 

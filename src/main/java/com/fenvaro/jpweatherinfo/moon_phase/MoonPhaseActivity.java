@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.r_2;
+import moondata.MoonCalculator;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -89,7 +89,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
     @NonNull
     public final MoonInfoAdapter moonInfoAdapter = new MoonInfoAdapter();
 
-    public MoonCalendarController calendarController = new MoonCalendarController();
+    public MoonPhaseController calendarController = new MoonPhaseController();
 
     public int lastMoonPhase = -1;
 
@@ -107,7 +107,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
     }
 
     public static void updateAutoScrollIcon(@NonNull MoonPhaseActivity activity) {
-        if (activity.binding.divMoon.isAutoScrolling)
+        if (activity.binding.divMoon.autoPlaying)
             activity.binding.ivAutoScroll.setImageResource(weather.forecast.storm.radar.R.drawable.ic_library_auto_rotate_btn_pressed);
         else
             activity.binding.ivAutoScroll.setImageResource(weather.forecast.storm.radar.R.drawable.ic_library_auto_rotate_btn);
@@ -178,7 +178,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
             cityInfo.mLatitude = 90;
 
         binding.divMoon.setBackground(true);
-        binding.divMoon.setTime(time, true, true);
+        binding.divMoon.setMoonTime(time, true, true);
 
         StarsTwinkledView starsTwinkView = binding.startsTwinkView;
         starsTwinkView.animator.setInterpolator(new LinearInterpolator());
@@ -193,7 +193,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
 
         // Static field holding this activity; onDestroy clears it so the destroyed activity stays
         // unreachable through it.
-        MoonCalendarController.dateListener = new ObserverDispatcher(this, 0);
+        MoonPhaseController.dateListener = value -> { binding.divCalendar.getRoot().setVisibility(View.GONE); binding.divMoon.setMoonTime((Long) value, true, true); };
         binding.ivBack.setOnClickListener(new DispatchClickListener(this, 1));
         binding.icReset.setOnClickListener(new SyncMoonToNowClick(this));
         binding.ivMoonFunList.setOnClickListener(new FunctionLayoutToggleClick(this));
@@ -208,7 +208,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
             @Override
             public void run() {
                 if (!isDestroyed() && !isFinishing()) {
-                    MoonCalendarController controller = calendarController;
+                    MoonPhaseController controller = calendarController;
                     BaseCpMoonCalendarLayoutBinding calendarLayoutBinding = binding.divCalendar;
 
                     try {
@@ -228,7 +228,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
                     moonCalendarView.rowThree = moonCalendarView.createRow(MoonPhaseActivity.this);
                     moonCalendarView.rowFour = moonCalendarView.createRow(MoonPhaseActivity.this);
                     moonCalendarView.rowFive = moonCalendarView.createRow(MoonPhaseActivity.this);
-                    moonCalendarView.isSelected = true;
+                    moonCalendarView.enabled = true;
                 }
             }
         }, 1000);
@@ -237,7 +237,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        MoonCalendarController.dateListener = null;
+        MoonPhaseController.dateListener = null;
         BaseCpMoonCalendarLayoutBinding calendarBinding = calendarController.calendarBinding;
         if (calendarBinding != null) {
             calendarBinding.llAds.getChildCount();
@@ -254,7 +254,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        binding.divMoon.stopAnimation();
+        binding.divMoon.stopAutoPlay();
     }
 
     public final void updateMoonInfo(long localTime) {
@@ -313,7 +313,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
             }
         }
 
-        long phaseTime = r_2.b(cityInfo.localTime, cityInfo.mTimeZone);
+        long phaseTime = MoonCalculator.startOfDay(cityInfo.localTime, cityInfo.mTimeZone);
         int moonAge = moonData.moonAge = moonData.moonCalculator.getMoonAge(phaseTime, cityInfo.mTimeZone);
         moonData.moonPhase = moonData.moonCalculator.getMoonPhase(moonAge);
         moonData.addInfo(getString(weather.forecast.storm.radar.R.string.co_moon_Moonage), String.valueOf(moonData.moonAge) + " Day");
@@ -363,7 +363,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
             }
         } else {
             moonInfoAdapter.items = info;
-            binding.rvMoonInfo.setLayoutManager(new LinearLayoutManager(1));
+            binding.rvMoonInfo.setLayoutManager(new LinearLayoutManager(this));
             binding.rvMoonInfo.setAdapter(moonInfoAdapter);
         }
 
@@ -372,7 +372,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
         // label is only reset when the phase changes.
         if (lastMoonPhase != moonPhase) {
             lastMoonPhase = moonPhase;
-            int resId = r_2.m(moonPhase);
+            int resId = MoonCalculator.getPhaseName(moonPhase);
             binding.tvMoonPhase.setText(resId);
         }
     }

@@ -39,20 +39,20 @@ import com.fenvaro.weather.view.radar.GoWeatherRadarView;
 import fenvaro.lib.weather.remote_view.ui.configuration._Widget5x2StyleConfigurationActivity;
 import fenvaro.lib.weather.remote_view.ui.configuration._WidgetAutoConfigurationActivity;
 
-import e3.ForecastLoader;
+import aqi.ForecastLoader;
 
 import g4.GlobalContext;
 
-import app.util.LightUtils;
-import app.util.ScreenUtils;
+import util.TimeUtils;
+import display.DensityUtils;
 import app.util.SettingsPrefs;
 
 import i4.WorkerScheduler;
 
-import j3.AppContextProvider;
+import aqihost.AppContextProvider;
 
 import j4.WidgetCallbacks;
-import j4.WidgetRefresher;
+import widget.WidgetRefresher;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ import model.LocationInfo;
 
 import weather.forecast.storm.radar.R;
 
-import app.util2.SettingsActivity;
+import app.util2.ActivityStack;
 
 import xe.WeatherViewConfig;
 
@@ -170,8 +170,8 @@ public abstract class ApplicationWeatherBase
                 DebugFlags.class.notifyAll();
             }
         }
-        AppContextProvider.listener = this;
-        AppContextProvider.application = instance;
+        AppContextProvider.delegate = this;
+        AppContextProvider.appContext = instance;
         // init forecast loader
         ForecastLoader.contextRef = new WeakReference<>(instance.getApplicationContext());
 
@@ -230,7 +230,7 @@ public abstract class ApplicationWeatherBase
         int mode = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
         if (mode != uiMode) {
             uiMode = mode;
-            WidgetRefresher.updateAllWidgets(getApplicationContext());
+            WidgetRefresher.refresh(getApplicationContext());
         }
 
         String language = Locale.getDefault().getLanguage();
@@ -239,9 +239,9 @@ public abstract class ApplicationWeatherBase
             // With saved cities the restart goes to the main screen class; without any, the
             // no-argument restart is used. The city cache is cleared after the restart call.
             if (SettingsPrefs.isExistCities())
-                SettingsActivity.getInstance().restart(getMainClass());
+                ActivityStack.getInstance().restart(getMainClass());
             else
-                SettingsActivity.getInstance().restart();
+                ActivityStack.getInstance().restart();
             CityRepository.reload();
         }
 
@@ -384,7 +384,7 @@ public abstract class ApplicationWeatherBase
             int cityId = weatherData.location.id;
             WeatherNotifier.notifyCity(cityId, true);
 
-            WidgetRefresher.updateAllWidgets(getApplicationContext());
+            WidgetRefresher.refresh(getApplicationContext());
         }
     }
 
@@ -440,7 +440,7 @@ public abstract class ApplicationWeatherBase
         boolean lightDay = true;
         if (weatherData != null && !ListUtils.isEmpty(weatherData.getDailyForecasts())) {
             DailyForecast dailyForecast = (DailyForecast) weatherData.getDailyForecasts().get(0);
-            if (LightUtils.getDayPhase(weatherData.location, dailyForecast) >= 3) {
+            if (TimeUtils.getTimeState(weatherData.location, dailyForecast) >= 3) {
                 lightDay = false;
             }
         }
@@ -617,7 +617,7 @@ public abstract class ApplicationWeatherBase
                                         // and 1081 gives 900 as well.
                                         if (dialog.getWindow() != null) {
                                             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-                                            attributes.width = ScreenUtils.getScreenWidth(applicationContext) / 6 * 5;
+                                            attributes.width = DensityUtils.getScreenWidth(applicationContext) / 6 * 5;
                                             dialog.getWindow().setAttributes(attributes);
                                             dialog.getWindow().setContentView(view);
                                             // A transparent window background leaves only the

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.Executor;
 
-import util.AppUtils;
+import display.DensityUtils;
 
 public final class SnowFlakeSystem {
     public float horizontalSpeed = 10.0f;
@@ -24,9 +24,8 @@ public final class SnowFlakeSystem {
 
     public SnowFlakeSystem() {
         Context context = ApplicationWeatherBase.getInstance();
-        Executor executor = AppUtils.executor;
         screenHeight = context.getResources().getDisplayMetrics().heightPixels;
-        screenWidth = AppUtils.getScreenWidth(ApplicationWeatherBase.getInstance());
+        screenWidth = DensityUtils.getScreenWidth(ApplicationWeatherBase.getInstance());
         horizontalSpeed = 5.0f;
         verticalSpeed = 6.0f;
         // The band is centred on the origin. A 1080 × 2400 screen gives 1279.8 × 1680.

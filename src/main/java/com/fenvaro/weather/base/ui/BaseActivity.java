@@ -45,7 +45,7 @@ import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 
 import config.AppConstants;
-import launch.LaunchState;
+import r5.ActivityLifecycleTracker;
 import location.LocationUpdater;
 import notification.NotificationHelper;
 import widget.WidgetRefresher;
@@ -75,6 +75,8 @@ import weather.forecast.storm.radar.R;
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public T viewBinding;
+    /** The same binding as viewBinding, under the name some screens read it by. */
+    public T binding;
     /**
      * Read once in onCreate to choose between loadInterstitial and loadBanner, so a subclass must
      * set it before onCreate runs (field initializer or onPreCreate). The same timing applies to
@@ -179,8 +181,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onResumeFragments() {
+        super.onResumeFragments();
 
         if (isFinishing()) {
             return;
@@ -247,6 +249,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         window.setStatusBarColor(Color.TRANSPARENT);
         window.setNavigationBarColor(Color.TRANSPARENT);
         CollectionUtils.configureWindow(this, AppConstants.packageName);
+        initWindow();
 
         final ParameterizedType type = (ParameterizedType) getClass().getGenericSuperclass();
         Class<T> clazz = null;
@@ -260,6 +263,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             // The binding class must declare a static inflate(LayoutInflater). On a reflection
             // failure the content view is never set.
             viewBinding = (T) method.invoke(null, getLayoutInflater());
+            binding = viewBinding;
             if (viewBinding != null) {
                 setContentView(viewBinding.getRoot());
             }
@@ -480,8 +484,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
 
         if (!granted) {
-            // Before the launch count passes the limit, a missing permission is left unrequested.
-            boolean isAppOpened = LaunchState.launchCount > LaunchState.launchLimit;
+            // While no screen of the app is in the foreground, a missing permission is left unrequested.
+            boolean isAppOpened = ActivityLifecycleTracker.startedCount > ActivityLifecycleTracker.stoppedCount;
 
             if (isAppOpened && showRationaleIfNeeded) {
                 // With no rationale to show, the system dialog is requested directly with code 1.
@@ -544,6 +548,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showNativeAd(this, bannerLayout, "", 0, false, new NativeCallback() {
             });
         }
+    }
+
+    /** Hook for screens that adjust the window after the default setup above. */
+    public void initWindow() {
     }
 
     public abstract void initViews();

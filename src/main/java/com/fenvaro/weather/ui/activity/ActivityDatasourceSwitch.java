@@ -12,7 +12,7 @@ import app.adapters.DailyForecastAdapter2;
 import app.callbacks.MultiCallbackHandler;
 import app.ui.callbacks.ChartBuildTask;
 import utils.ListUtils;
-import app.utils.WeatherIconLoader;
+import app.tools.WeatherIconLoader;
 import app.util.AppExecutors;
 import promotion.config.StatisticsInitializer;
 import state.live.IntegerLiveDataHolder;
@@ -42,7 +42,7 @@ public class ActivityDatasourceSwitch extends ActivitySwitchDatasourceDetailBase
 
     @Override
     public final Object createFragment(int iconSetCode) {
-        return WeatherIconLoader.loadIcon(iconSetCode);
+        return WeatherIconLoader.getIconRes(iconSetCode);
     }
 
     @Override

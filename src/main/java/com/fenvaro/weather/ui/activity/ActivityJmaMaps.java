@@ -7,7 +7,7 @@ import com.fenvaro.weather.databinding.ActivityJmaMapsBinding;
 
 import app.click.ActionClickListener2;
 import app.ui.callbacks.ActivityObserver;
-import app.theme.HelperHolder;
+import theme.ThemeHolder;
 import app.weather.promo.WeatherObserver;
 import promotion.config.StatisticsInitializer;
 import state.live.IntegerLiveDataHolder;
@@ -33,7 +33,7 @@ public class ActivityJmaMaps extends BaseActivity<ActivityJmaMapsBinding> {
         binding.activityRoot.setBackgroundColor(getResources().getColor(R.color.background_shadow));
         // Attached here and released in onDestroy. Each attach of mapsLayout needs that matching
         // release.
-        HelperHolder.instance.attach(binding.mapsLayout);
+        ThemeHolder.mapsTheme.attach(binding.mapsLayout);
         // Both observers are bound to this activity and end with its lifecycle.
         ModelLiveDataHolder.modelLiveData.observe(this, new ActivityObserver(this, 0));
     }
@@ -48,6 +48,6 @@ public class ActivityJmaMaps extends BaseActivity<ActivityJmaMapsBinding> {
         super.onDestroy();
         // Runs after super.onDestroy, so binding must still reference the maps layout at this
         // point.
-        HelperHolder.instance.release(binding.mapsLayout);
+        ThemeHolder.mapsTheme.detach(binding.mapsLayout);
     }
 }

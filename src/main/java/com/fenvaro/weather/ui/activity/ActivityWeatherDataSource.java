@@ -23,13 +23,13 @@ public class ActivityWeatherDataSource extends ActivityWeatherDataSourceBase<Act
         // Base setup runs first, so the background calls below override whatever it set.
         super.initViews();
         IntegerLiveDataHolder.integerLiveData.observe(this, new CallbackAdapter(this, 2));
-        binding.activityRoot.setBackgroundColor(getResources().getColor(R.color.background_shadow));
-        binding.settingContentLayout.setBackgroundResource(R.drawable.background_rect_round_item_w21);
+        viewBinding.activityRoot.setBackgroundColor(getResources().getColor(R.color.background_shadow));
+        viewBinding.settingContentLayout.setBackgroundResource(R.drawable.background_rect_round_item_w21);
     }
 
     @Override
     public final void onPreCreate() {
         // Only raises the base's preCreateFlag; nothing else runs here before creation.
-        preCreateFlag = true;
+        useNativeAd = true;
     }
 }

@@ -63,7 +63,7 @@ public class ActivityWeatherManage extends ActivityWeatherManageBase<ActivityWea
     public final void initData() {
         super.initData();
         // The anonymous listener overrides nothing and only makes the field non-null.
-        adapter.listener = new LocationManageAdapter.ManageListener() {
+        adapter.listener2 = new ActivityWeatherManageListener(this) {
 
         };
     }
@@ -91,6 +91,15 @@ public class ActivityWeatherManage extends ActivityWeatherManageBase<ActivityWea
             recreate();
         });
         viewBinding.activityRoot.setBackgroundColor(getResources().getColor(R.color.background_shadow));
+    }
+
+    /** The adapter's footer listener: the footer's search and map clicks reach this screen through it. */
+    public static class ActivityWeatherManageListener implements LocationManageAdapter.ManageListener {
+        public final ActivityWeatherManage activity;
+
+        public ActivityWeatherManageListener(ActivityWeatherManage activity) {
+            this.activity = activity;
+        }
     }
 
     public void hideContent() {

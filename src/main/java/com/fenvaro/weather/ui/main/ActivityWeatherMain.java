@@ -1,6 +1,5 @@
 package com.fenvaro.weather.ui.main;
 
-import common.JsonUtils;
 
 import android.app.Activity;
 import android.app.Application;
@@ -40,7 +39,7 @@ import app.callbacks.DelayedRunnable;
 import repository.CityRepository;
 import data.WeatherData;
 
-import citymodel.CityLocation;
+import model.LocationInfo;
 import model.HourlyForecast;
 
 import app.click.ActionClickListener2;
@@ -119,9 +118,8 @@ import promoutil.RegionUtils;
 
 import app.weather.ui.RadarDialog;
 
-import scheduling.DelayedTask;
 
-import startup.StartupTask;
+import app.weather.promo.PromoteTask;
 
 import promotion.config.StatisticsInitializer;
 
@@ -132,9 +130,9 @@ import kotlin.jvm.internal.Ref;
 
 import weather.forecast.storm.radar.R;
 
-import weathercode.WeatherCodeHelper;
+import app.loader.ForecastLoader;
 
-import widgets.WidgetRefresher;
+import widget.WidgetRefresher;
 
 /**
  * Main screen with one pager page per saved city. It also drives the weather background, the
@@ -173,7 +171,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             return;
         }
         SettingsPrefs.setExistCities(true);
-        final int pageCount = this.pagerAdapter.d();
+        final int pageCount = this.pagerAdapter.getCount();
         int dataSize = cities.size();
 
         if (dataSize < pageCount) {
@@ -181,17 +179,17 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             for (int i = 0; i < pageCount - dataSize; ++i) {
                 // The last index is recomputed on every pass because the list shrinks by one each
                 // time. A removed page is torn down and its update cancelled before it is dropped.
-                int lastIndex = this.pagerAdapter.d() - 1;
+                int lastIndex = this.pagerAdapter.getCount() - 1;
                 if (lastIndex >= 0 && lastIndex < this.pagerAdapter.pages.size()) {
                     WeatherMainPager removed = (WeatherMainPager) this.pagerAdapter.pages.get(lastIndex);
                     if (removed != null) {
-                        removed.destroyView();
+                        removed.destroyAds();
                         removed.cancelUpdate();
                     }
                     this.pagerAdapter.pages.remove(lastIndex);
                 }
             }
-            this.pagerAdapter.j();
+            this.pagerAdapter.notifyDataSetChanged();
         } else if (dataSize > pageCount) {
             // Increase pager pages
             ArrayList<WeatherMainPager> newPages = new ArrayList<>();
@@ -205,12 +203,12 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             }
             if (!newPages.isEmpty()) {
                 this.pagerAdapter.pages.addAll(newPages);
-                this.pagerAdapter.j();
+                this.pagerAdapter.notifyDataSetChanged();
             }
         }
 
         // Bind the city of each page
-        for (int i = 0; i < this.pagerAdapter.d(); ++i) {
+        for (int i = 0; i < this.pagerAdapter.getCount(); ++i) {
             // Binding stops at whichever is shorter, pages or cities. A null city entry leaves
             // that page's earlier binding in place.
             if (i >= cities.size()) break;
@@ -274,7 +272,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
 
         this.viewBinding.mainContent.mainTitle.titleActionRadar.setVisibility(View.VISIBLE);
 
-        if (SettingsPrefs.isNotifySwitchOn() && JsonUtils.isOnline()) {
+        if (SettingsPrefs.isNotifySwitchOn() && ListUtils.isNetworkAvailable(this)) {
             WidgetRefresher.refresh(ApplicationWeatherBase.getInstance());
         }
 
@@ -476,7 +474,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         super.onDestroy();
         if (firstSettingDialog != null) firstSettingDialog.dismissAllowingStateLoss();
         if (backgroundHelper != null) {
-            backgroundHelper.animators.clear();
+            backgroundHelper.typeCache.clear();
             try {
                 int childCount = backgroundHelper.binding.divAnimPre.getChildCount();
                 for (int i = 0; i < childCount; i++) {
@@ -513,8 +511,8 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         AdsHelper.Companion.getInstance(applicationWeatherBase).destroy();
         ApplicationWeatherBase.getInstance().removeRadarWebView();
         Objects.requireNonNull(WebViewPool.getInstance());
-        WebViewPool.cachedViews.clear();
-        WebViewPool.cachedKeys.clear();
+        WebViewPool.freeViews.clear();
+        WebViewPool.inUseViews.clear();
         LoadingDialog.dismissLoading();
         AnalyticsTracker.listeners.remove(this.mainCallbacks);
     }
@@ -550,22 +548,22 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
                 e.printStackTrace();
             }
             // Rain particles only for rainy weather codes
-            if (!WeatherCodeHelper.isRainCode(backgroundHelper.weatherCode)) {
+            if (!ForecastLoader.isDay(backgroundHelper.currentType)) {
                 // Weather codes come in blocks of 20 (see updateBackground), so this takes the
                 // position within a block. For example, 25 % 20 = 5, which also shows rain.
-                int code = backgroundHelper.weatherCode % 20;
+                int code = backgroundHelper.currentType % 20;
                 if (code != 4 && code != 5 && code != 6 && code != 9) {
                     return;
                 }
             }
             backgroundHelper.binding.backgroundRain.setVisibility(View.VISIBLE);
-            if (backgroundHelper.rainParticle == null) {
-                backgroundHelper.rainParticle = new RainParticle();
+            if (backgroundHelper.rainEffect == null) {
+                backgroundHelper.rainEffect = new RainParticle();
             }
             // Cleared before adding, so repeated starts keep only one rain particle.
-            backgroundHelper.binding.backgroundRain.clearParticles();
+            backgroundHelper.binding.backgroundRain.clear();
             ParticleEffectView backgroundRain = backgroundHelper.binding.backgroundRain;
-            backgroundRain.particles.add(backgroundHelper.rainParticle);
+            backgroundRain.particles.add(backgroundHelper.rainEffect);
             // The animator starts only if the view is already attached.
             if (backgroundRain.isAttachedToWindow()) {
                 backgroundRain.animator.start();
@@ -592,7 +590,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             }
             // Hidden and emptied so a stopped activity draws no rain; onStart rebuilds it.
             backgroundHelper.binding.backgroundRain.setVisibility(View.GONE);
-            backgroundHelper.binding.backgroundRain.clearParticles();
+            backgroundHelper.binding.backgroundRain.clear();
         }
     }
 
@@ -626,7 +624,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         if (weatherData == null) return;
         HourlyForecast hourlyNow = packet.getHourlyWeatherNow();
         if (hourlyNow == null) return;
-        CityLocation location = weatherData.location;
+        LocationInfo location = weatherData.location;
         Intent actionIntent = MoonPhaseActivity.getActionIntent(pager.activityRef.get(), location.latitude,
                 location.longitude, hourlyNow.time, location.timeZone);
         // Show an interstitial first unless ads are off for this user
@@ -664,7 +662,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
                 } else {
                     // Scroll the page to the radar card
                     try {
-                        Integer clickPosition = pager.adapter.typeIndexMap.get(6);
+                        Integer clickPosition = pager.adapter.typePositions.get(6);
                         pager.binding.weatherMainRecycler.smoothScrollToPosition(clickPosition != null ? clickPosition : 0);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -753,7 +751,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         if (forecast != null) {
             // The index is timeline * 20 + icon index; for example, timeline 1 and icon index 3
             // give 23. Nothing is shown if there is no current hourly forecast.
-            int index = packet.getTimeline() * 0x14 + WeatherCodeUtils.getIconIndex(forecast.weatherCode);
+            int index = packet.getTimeline() * 0x14 + WeatherCodeUtils.toWeatherType(forecast.weatherCode);
             backgroundHelper.showBackground(index);
         }
 
@@ -787,7 +785,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         // One-time session setup, repeated only after onDestroy clears initialized.
         if (!AppSession.initialized) {
             AppSession.preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -830,7 +828,6 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             AppSession.updateChecked = true;
             AppSession.updateManager = new UpdateManager();
             AppSession.updateManager.checkForUpdate(this);
-            new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 0x4), 300L);
             AppSession.loadPromoData(getApplication(), getFilesDir().getPath(), this);
         }
 
@@ -852,7 +849,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         viewBinding.mainContent.mainViewpager.setAdapter(pagerAdapter);
         final LayoutWeatherMainContentBinding contentBinding = viewBinding.mainContent;
         ViewPagerIndicator indicator = contentBinding.mainTitle.viewPagerIndicator;
-        indicator.pageCount = contentBinding.mainViewpager.getAdapter().d();
+        indicator.pageCount = contentBinding.mainViewpager.getAdapter().getCount();
         indicator.showLocation = false;
         IndicatorPageListener listener = new IndicatorPageListener(contentBinding.mainTitle.viewPagerIndicator);
         contentBinding.mainViewpager.addOnPageChangeListener(listener);
@@ -866,7 +863,8 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             isDisableOpenAd();
         }
 
-        AppExecutors.getInstance().scheduledExecutor.execute(new StartupTask(this, 2));
+        // The saved cities are loaded off the main thread and handed back to updateCityList.
+        AppExecutors.getInstance().scheduledExecutor.execute(() -> handler.post(new PromoteTask(this, CityRepository.loadCities(), 3)));
         ConsentCallback consentCallback = new ConsentCallback() {
             @Override
             public final void onSuccess() {
@@ -907,7 +905,6 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
         );
     }
 
-    @Override
     public final void initEvent() {
         this.actionStartService();
         this.viewBinding.mainContent.mainViewpager.addPageListener(
@@ -928,6 +925,8 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
 
     @Override
     public final void initData() {
+        // BaseActivity calls initViews then initData; the listeners are wired here, after the views.
+        initEvent();
     }
 
     static {

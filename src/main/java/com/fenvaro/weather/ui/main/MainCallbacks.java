@@ -46,11 +46,11 @@ public final class MainCallbacks extends IntentHandler {
     public final void onShowMore() {
         // Show more selected
         activity.setShowMore(true);
-        for (int i = 0; i < activity.pagerAdapter.d(); ++i) {
+        for (int i = 0; i < activity.pagerAdapter.getCount(); ++i) {
             WeatherMainPager pager = activity.pagerAdapter.getPage(i);
             if (pager.adapter == null || pager.adapter.showFullList) continue;
             pager.adapter.showAllItems();
-            pager.binding.weatherMainRefresh.v();
+            pager.binding.weatherMainRefresh.finishLoadMore();
             pager.binding.weatherMainRefresh.removeView(pager.binding.loadFooter);
         }
     }
@@ -165,7 +165,7 @@ public final class MainCallbacks extends IntentHandler {
 
     @Override
     public final void onCancelAllUpdates() {
-        for (int i = 0; i < activity.pagerAdapter.d(); i++) {
+        for (int i = 0; i < activity.pagerAdapter.getCount(); i++) {
             activity.pagerAdapter.getPage(i).cancelUpdate();
         }
     }
@@ -186,42 +186,42 @@ public final class MainCallbacks extends IntentHandler {
         try {
             // Refresh all pagers based on given reason type
             if (reason == -1) {
-                for (int i = 0; i < activity.pagerAdapter.d(); ++i) {
+                for (int i = 0; i < activity.pagerAdapter.getCount(); ++i) {
                     WeatherMainPager page = activity.pagerAdapter.getPage(i);
                     page.refreshItems(0, 2, 1);
                 }
             } else if (reason == 3) {
-                for (int i = 0; i < activity.pagerAdapter.d(); ++i) {
+                for (int i = 0; i < activity.pagerAdapter.getCount(); ++i) {
                     WeatherMainPager page = activity.pagerAdapter.getPage(i);
                     page.refreshItems(0, 2, 1, 3);
                     page.refreshCard("REFRESH_RADAR_UNIT", 6);
                 }
             } else if (reason == 4) {
-                for (int i = 0; i < activity.pagerAdapter.d(); ++i) {
+                for (int i = 0; i < activity.pagerAdapter.getCount(); ++i) {
                     WeatherMainPager page = activity.pagerAdapter.getPage(i);
                     page.refreshItems(0, 3, 9);
                     page.refreshCard("REFRESH_RADAR_UNIT", 6);
                 }
             } else if (reason == 5) {
-                for (int i = 0; i < activity.pagerAdapter.d(); ++i) {
+                for (int i = 0; i < activity.pagerAdapter.getCount(); ++i) {
                     WeatherMainPager page = activity.pagerAdapter.getPage(i);
                     page.refreshItems(0, 3);
                     page.refreshCard("REFRESH_RADAR_UNIT", 6);
                 }
             } else if (reason == 8) {
-                for (int i = 0; i < activity.pagerAdapter.d(); ++i) {
+                for (int i = 0; i < activity.pagerAdapter.getCount(); ++i) {
                     WeatherMainPager page = activity.pagerAdapter.getPage(i);
                     page.refreshItems(0, 2, 1);
                     page.refreshCard("REFRESH_RADAR_UNIT", 6);
                 }
             } else if (reason == 6) {
-                for (int i = 0; i < activity.pagerAdapter.d(); ++i) {
+                for (int i = 0; i < activity.pagerAdapter.getCount(); ++i) {
                     WeatherMainPager page = activity.pagerAdapter.getPage(i);
                     page.refreshItems(3);
                     page.refreshCard("REFRESH_RADAR_UNIT", 6);
                 }
             } else if (reason == 10) {
-                for (int i = 0; i < activity.pagerAdapter.d(); ++i) {
+                for (int i = 0; i < activity.pagerAdapter.getCount(); ++i) {
                     WeatherMainPager page = activity.pagerAdapter.getPage(i);
                     page.refreshItems(0, 2, 11);
                     page.refreshCard("REFRESH_RADAR_UNIT", 6);
@@ -232,7 +232,7 @@ public final class MainCallbacks extends IntentHandler {
                 // The pages are discarded so updateCityList inflates them again with the new text
                 // size.
                 activity.pagerAdapter.pages.clear();
-                activity.pagerAdapter.j();
+                activity.pagerAdapter.notifyDataSetChanged();
                 activity.updateCityList(CityRepository.getAll());
             } else if (reason == 12) {
                 // Reason 12 touches only the current page. Its pending update is cancelled, it is
@@ -243,7 +243,7 @@ public final class MainCallbacks extends IntentHandler {
                 page.bindWeather(CityRepository.getWeatherData(activity.currentCityId), true);
                 page.binding.weatherMainRefresh.postDelayed(new DispatchRunnable(page, 0), 0x64L);
             } else if (reason == -2) {
-                for (int i = 0; i < activity.pagerAdapter.d(); ++i) {
+                for (int i = 0; i < activity.pagerAdapter.getCount(); ++i) {
                     WeatherMainPager page = activity.pagerAdapter.getPage(i);
                     page.refreshCard("REFRESH_HEADER_THEME", 0);
                 }
@@ -251,7 +251,7 @@ public final class MainCallbacks extends IntentHandler {
                 // The sort order is copied to ForecastAdapter before the pages reset, so they pick
                 // up the new order.
                 ForecastAdapter.sortOrder = WeatherMainPager.sortOrder;
-                for (int i = 0; i < activity.pagerAdapter.d(); ++i) {
+                for (int i = 0; i < activity.pagerAdapter.getCount(); ++i) {
                     WeatherMainPager page = activity.pagerAdapter.getPage(i);
                     page.resetOrder();
                 }

@@ -1,9 +1,9 @@
 package fenvaro.lib.weather.ui_helper.activity;
 
 import data.WeatherData;
-import mapview.MapViewBinder;
-import permission.PermissionRequester;
-import settings.AppSettings;
+import androidx.core.app.ActivityCompat;
+import zd.AppSettings;
+import repository.CityRepository;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -94,11 +94,11 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
         searchButton.setEnabled(false);
 
         mapView = findViewById(R.id.base_google_map_GmsMapView);
-        mapView.lifecycle.bind(this);
+        mapView.lifecycle.bindLifecycle(this);
         mapView.mapView.getMapAsync(mapController -> {
             MapSearchActivityBase.this.mapController = mapController;
 
-            new MapViewBinder(mapView, mapController);
+            mapController.setOnMapLoadedCallback(() -> mapView.progressBar.setVisibility(View.GONE));
 
             mapController.setOnCameraMoveListener(mapMoveListener);
 
@@ -123,7 +123,7 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
 
     // 优先返回标记为主城市的数据，否则返回列表中的第一个
     private WeatherData getWeatherPrimaryLocation() {
-        ArrayList<WeatherData> list = AppSettings.weatherDataManager.getWeatherDataList();
+        ArrayList<WeatherData> list = CityRepository.getAll();
         if (list.isEmpty()) {
             return null;
         }
@@ -394,7 +394,7 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
     public final void requestLocation() {
         boolean isGrantedLocationPermission = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         if (!isGrantedLocationPermission) {
-            PermissionRequester.request(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                     201);

@@ -1,6 +1,6 @@
 package fenvaro.lib.weather.ui_helper.activity;
 
-import settings.AppSettings;
+import zd.AppSettings;
 
 import android.content.Context;
 import android.content.Intent;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import config.AppSettings;
+import zd.AppSettings;
 
 /**
  * View 的预加载池，在子线程中提前创建 View。

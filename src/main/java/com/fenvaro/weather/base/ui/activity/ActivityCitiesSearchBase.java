@@ -1,10 +1,8 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import jpcities.CityErrorHandler;
+import cityselect.CityListAdapter;
 import jpcities.CityLoader;
-import jpcities.CityResult;
-import jpcities.CityResultObserver;
-import jpcities.JpCityAdapter;
+import cityselect.CityListItem;
 
 
 import android.annotation.SuppressLint;
@@ -26,8 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.SearchLocationAdapter;
 import app.callbacks.MultiObserver;
 import app.util.AppExecutors;
-import app.util.CollectionUtils;
-import app.weather.tasks.DelayedActionRunnable;
+import display.DensityUtils;
 
 import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -43,7 +40,7 @@ import java.util.Objects;
 
 
 import repository.CityRepository;
-import weatherdata.DebugFlags;
+import me.DebugFlags;
 import weatherdata.LocationItem;
 import weatherdata.SearchTask;
 import data.WeatherData;
@@ -53,7 +50,6 @@ import radar.dialog.LoadingDialogSetup;
 
 import utils.ListUtils;
 
-import loaders.DelayedBindTask;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -84,9 +80,9 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
 
         cityAdapter = new SearchLocationAdapter();
         filteredLocations = new ArrayList<>();
-        viewBinding.searchRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        viewBinding.searchRecycler.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.searchRecycler.setAdapter(cityAdapter);
-        viewBinding.searchRecycler.addItemDecoration(new DividerDecoration(Color.parseColor("#50AdAdAd"), (int) CollectionUtils.dpToPx(20.0F)));
+        viewBinding.searchRecycler.addItemDecoration(new DividerDecoration(Color.parseColor("#50AdAdAd"), (int) DensityUtils.dpToPx(20.0F)));
 
         refreshData();
 
@@ -98,12 +94,12 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             JpCityListSelectView jpCitySelectView = viewBinding.jpCitySelectView;
             JpCityListSelectView.CitySelectListener selectListener = new JpCityListSelectView.CitySelectListener() {
                 @Override
-                public void onCitySelected(String name, CityResult cityResult) {
+                public void onCitySelected(String name, CityListItem cityResult) {
                     Log.d("ActivityCitiesSearchBas", "onItemSelectResultFinish: " + name + "   " + cityResult.toString());
-                    addLocation(cityResult.location);
+                    addLocation(cityResult.city.location);
                 }
             };
-            JpCityAdapter listAdapter = jpCitySelectView.listAdapter;
+            CityListAdapter listAdapter = jpCitySelectView.adapter;
             int textColor = jpCitySelectView.getResources().getColor(R.color.white);
             int dividerColor = jpCitySelectView.getResources().getColor(R.color.color_search_location_item_divider);
             listAdapter.textColor = textColor;
@@ -113,16 +109,16 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             jpCitySelectView.citySelectListener = selectListener;
             // City data already held by the view is shown at once; otherwise it is loaded in the
             // background first.
-            if (jpCitySelectView.cityData != null) {
-                jpCitySelectView.showTopLevel();
+            if (jpCitySelectView.rootCityData != null) {
+                jpCitySelectView.showRootCities();
             } else {
                 // Loads the city list on the io scheduler and delivers it on the main scheduler
                 Observable.fromCallable(new CityLoader(jpCitySelectView)).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new CityResultObserver(jpCitySelectView), new CityErrorHandler());
+                        .subscribe(data -> { jpCitySelectView.rootCityData = data; jpCitySelectView.showRootCities(); }, Throwable::printStackTrace);
             }
             // The panel stays open after a pick; leaving it is handled by onBackPressed.
-            jpCitySelectView.autoFinish = false;
+            jpCitySelectView.backCallbackEnabled = false;
             viewBinding.searchRecycler.setPadding(0, 0, 0, 0);
         }
 
@@ -302,12 +298,12 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         // The loading dialog is shared. It is created on first use and shown again afterwards, and
         // instance is read right after either path.
         if (dialog == null) {
-            LoadingDialog.instance = LoadingDialog.create(reference);
+            LoadingDialog.instance = LoadingDialog.showLoading(reference);
         } else {
             dialog.show();
         }
         // Runs timeoutTask after 4000 ms on the main thread's looper.
-        new Handler().postDelayed(new DelayedActionRunnable(timeoutTask, 3), 4000L);
+        new Handler().postDelayed(LoadingDialogSetup.INSTANCE, 4000L);
         LoadingDialog.instance.setMessage(getString(R.string.Wech_updatingData));
     }
 
@@ -349,11 +345,11 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             WeakReference reference = new WeakReference<>(this);
             Dialog dialog = LoadingDialog.instance;
             if (dialog == null) {
-                LoadingDialog.instance = LoadingDialog.create(reference);
+                LoadingDialog.instance = LoadingDialog.showLoading(reference);
             } else {
                 dialog.show();
             }
-            new Handler().postDelayed(LoadingDialogSetup.dismissRunnable, 3000L);
+            new Handler().postDelayed(LoadingDialog::dismissLoading, 3000L);
 
             LoadingDialog.instance.setMessage(getString(R.string.co_searching));
 
@@ -372,7 +368,14 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
      */
     public final void loadLocations() {
         if (ListUtils.isEmpty(allLocations)) {
-            AppExecutors.getInstance().scheduledExecutor.execute(new DelayedBindTask(this, 2));
+            // The places found by earlier searches make the list the text filter works on.
+            AppExecutors.getInstance().scheduledExecutor.execute(() -> runOnUiThread(() -> {
+                allLocations = new ArrayList<>();
+                synchronized (CityRepository.LocationCache.cache) {
+                    for (ArrayList<LocationItem> found : CityRepository.LocationCache.cache.values()) allLocations.addAll(found);
+                }
+                cityAdapter.setItems(allLocations);
+            }));
         } else {
             cityAdapter.setItems(allLocations);
             viewBinding.searchRecycler.setVisibility(View.VISIBLE);
@@ -486,9 +489,9 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                 needsFile = false;
             } else {
                 if (jpCitySelectView.level == 3) {
-                    jpCitySelectView.showSecondLevel(jpCitySelectView.selectedParent);
+                    jpCitySelectView.showChildCities(jpCitySelectView.parentItem);
                 } else {
-                    jpCitySelectView.showTopLevel();
+                    jpCitySelectView.showRootCities();
                 }
                 needsFile = true;
             }

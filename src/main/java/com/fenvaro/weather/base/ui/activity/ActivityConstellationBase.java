@@ -80,13 +80,13 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         isMonthEndingSoon = getMonthSurplusDay() < 7;
         // This is a static field, so the ratio applies to every TrendLineChartView, not just this
         // screen.
-        TrendLineChartView.LINE_RATIO = 0.15f;
+        TrendLineChartView.scaleRatio = 0.15f;
 
         CollectionUtils.observe(this, new ConstellationObserver(this, 0));
 
         binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, ScrollState state, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
                 binding.titleView.layoutViewTitle.setTranslationY(Math.abs(verticalOffset));
                 // Multiplying by 1.0f forces float division. For example, an offset of -150 with a
                 // scroll range of 300 gives an alpha of 1 - 0.5 = 0.5.
@@ -145,7 +145,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         }
         String currentMonthString = ActivityConstellationBase.this.getCurrentMonthString();
         // Data is reloaded only when the calendar month has changed or nothing is cached yet.
-        if (!currentMonth.equals(currentMonthString) || CollectionUtils.isEmpty(constellationBeanList)) {
+        if (!currentMonth.equals(currentMonthString) || ListUtils.isEmpty(constellationBeanList)) {
 
             // This prevents a second concurrent load. The flag is cleared in
             // showConstellationContent.

@@ -13,6 +13,8 @@ import weather.forecast.storm.radar.R;
  * Base screen for the JMA report. Subclasses adjust the UI in changeUi.
  */
 public abstract class ActivityJmaReportBase<T extends ActivityJmaReportBaseBinding> extends BaseActivity<T> {
+    public static final int UNSET = 0;
+
 
     @Override
     public final void onDestroy() {

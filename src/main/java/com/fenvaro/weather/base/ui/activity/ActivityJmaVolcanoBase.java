@@ -13,6 +13,8 @@ import weather.forecast.storm.radar.R;
  * Base screen for the JMA volcano and earthquake page. Subclasses adjust the UI in changeUi.
  */
 public abstract class ActivityJmaVolcanoBase<T extends ActivityJmaVolcanoBaseBinding> extends BaseActivity<T> {
+    public static final int UNSET = 0;
+
 
     @Override
     public final void onDestroy() {
@@ -27,7 +29,7 @@ public abstract class ActivityJmaVolcanoBase<T extends ActivityJmaVolcanoBaseBin
         if (rtl) {
             binding.titleView.btnBack.setRotation(180);
         }
-        ThemeHolder.volcanoBackground.attach(binding.volcanoLayout);
+        ThemeHolder.volcanoTheme.attach(binding.volcanoLayout);
         // Model updates are delivered only while this activity's lifecycle is active.
         ModelLiveDataHolder.modelLiveData.observe(this, new MultiEventListener(this, 0));
     }

@@ -7,7 +7,7 @@ import com.fenvaro.weather.base.databinding.ActivityLocationBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.ui.main.ActivityWeatherMain;
 
-import adapters.AllowLocationClickListener;
+import app.adapters.ActionClickListener;
 import app.callbacks.CursorObserver;
 import app.click.DataSourceClickListener;
 import app.click.NavigationClickListener;
@@ -36,7 +36,7 @@ public abstract class ActivityLocationBase<T extends ActivityLocationBaseBinding
 
     @Override
     public final void initData() {
-        binding.allowLocationBtn.setOnClickListener(new AllowLocationClickListener(this, 2));
+        binding.allowLocationBtn.setOnClickListener(new ActionClickListener(this, 2));
         binding.goSearchBtn.setOnClickListener(new DataSourceClickListener(this, 1));
         binding.skipBtn.setOnClickListener(new NavigationClickListener(this, 2));
         CityRepository.locationState.observe(this, new CursorObserver(this, 0));

@@ -7,8 +7,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.b1_2;
-import androidx.appcompat.widget.c1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +20,7 @@ import app.callbacks.MultiRunnable;
 import app.callbacks.MultiTargetCallback;
 import app.click.MarsClickListener;
 import app.click.NavClickListener;
-import app.util.CollectionUtils;
+import utils.ListUtils;
 import mars.SolsAdapter;
 import promotion.config.StatisticsInitializer;
 
@@ -30,6 +28,8 @@ import promotion.config.StatisticsInitializer;
  * Shows a Mars view with a list of daily sol weather that can be toggled.
  */
 public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
+    /** Read by MarsWeatherCallback; no value is set yet. */
+    public static final int UNSET = -1;
 
     public SolsAdapter marsDailyAdapter;
     public MarsView marsView;
@@ -47,7 +47,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
     public final void initViews() {
         // Mirrors the background horizontally.
         binding.marsBackground.setRotationY(180);
-        binding.rvMarsDaily.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.rvMarsDaily.setLayoutManager(new LinearLayoutManager(this));
         marsDailyAdapter = new SolsAdapter(this);
         binding.rvMarsDaily.setAdapter(marsDailyAdapter);
         marsView = new MarsView(this);
@@ -89,7 +89,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
 
                 if (progress == 100) {
                     // When loading reaches 100, the follow-up runs after 1.5 s.
-                    binding.activityRoot.postDelayed(new c1(this, 2), 1500);
+                    binding.activityRoot.postDelayed(() -> binding.loadingPb.setVisibility(View.GONE), 1500);
                 }
             }
         });
@@ -132,8 +132,8 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
     public final void showMarsWeather(MarsWeaBean marsWeaBean) {
         // A null bean or an empty sols list takes the empty path. Both paths run on the UI thread,
         // since this method may be called from another thread.
-        if (marsWeaBean == null || CollectionUtils.isEmpty(marsWeaBean.getSols())) {
-            runOnUiThread(new b1_2(this, 2));
+        if (marsWeaBean == null || ListUtils.isEmpty(marsWeaBean.getSols())) {
+            runOnUiThread(() -> binding.btnDaily.setVisibility(View.GONE));
             return;
         }
         runOnUiThread(new MultiRunnable(this, marsWeaBean, 0));

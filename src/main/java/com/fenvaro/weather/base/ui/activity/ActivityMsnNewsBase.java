@@ -15,7 +15,7 @@ import app.callbacks.ActivityCallbackObserver;
 import app.callbacks.ActivityCallbacks;
 import app.callbacks.MultiCallbackHandler;
 import app.click.RouterClickListener;
-import app.news.MsnNewsDataHelper;
+import ce.MsnNewsDataHelper;
 import weather.forecast.storm.radar.R;
 
 /**
@@ -43,8 +43,8 @@ public abstract class ActivityMsnNewsBase<T extends ActivityMsnNewsBaseBinding> 
 
         newsDataHelper = ApplicationWeatherBase.getInstance().getMsnNewsDataHelper();
         // Both observers take this activity as owner, so they follow its lifecycle.
-        newsDataHelper.newsData.observe(this, new ActivityCallbackObserver(this, 0));
-        newsDataHelper.errorData.observe(this, new ActivityCallbacks(this, 0));
+        newsDataHelper.newsData.observe(this, new MultiCallbackHandler(this, 0));
+        newsDataHelper.errorData.observe(this, new ActivityCallbackObserver(this, 0));
     }
 
     public abstract void changeUi();
@@ -53,7 +53,7 @@ public abstract class ActivityMsnNewsBase<T extends ActivityMsnNewsBaseBinding> 
     @Override
     public final void initData() {
         viewBinding.titleView.btnBack.setOnClickListener(new RouterClickListener(this, 3));
-        viewBinding.refreshLayout.setOnLoadMoreListener(new MultiCallbackHandler(this, 1));
+        viewBinding.refreshLayout.setOnLoadMoreListener(new ActivityCallbacks(this, 0));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.fenvaro.weather.base.databinding.ActivityMsnRadarBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
 import app.click.ClickDispatcher;
-import app.observers.RadarStateObserver;
+
 import app.radar.RadarManager;
 import app.weather.promo.WeatherObserver;
 import promotion.config.StatisticsInitializer;
@@ -16,6 +16,7 @@ import state.live.ModelLiveDataHolder;
 public class ActivityMsnRadarBase extends BaseActivity<ActivityMsnRadarBinding> {
 
     public static final int DEFAULT_FLAG = 0;
+    public static final int UNSET = 0;
 
     /**
      * Entry point for other screens; the launch goes through StatisticsInitializer rather than
@@ -37,7 +38,9 @@ public class ActivityMsnRadarBase extends BaseActivity<ActivityMsnRadarBinding> 
     public final void initViews() {
         viewBinding.btnBack.setOnClickListener(new ClickDispatcher(this, 1));
         // Both observers take this activity as owner, so they stop with its lifecycle.
-        IntegerLiveDataHolder.integerLiveData.observe(this, new RadarStateObserver(this, 1));
+        IntegerLiveDataHolder.integerLiveData.observe(this, res -> {
+            if (res != -1) getWindow().setBackgroundDrawableResource(res);
+        });
 
         // Bound to this activity's lifecycle rather than left attached globally.
         RadarManager.colorTheme.attach(viewBinding.radarRoot, getLifecycle());

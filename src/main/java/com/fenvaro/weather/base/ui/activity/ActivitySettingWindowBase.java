@@ -44,7 +44,7 @@ import app.click.NavigationClickListener;
 import app.click.SettingClickListener;
 import app.format.AppUtils;
 import app.prefs.DataPrefs;
-import app.util.CollectionUtils;
+import display.DensityUtils;
 import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
 
@@ -712,7 +712,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                         if(fontSize==-1) {
                             fontSize = 1.0f;
                         }
-                        rb.setTextSize(TypedValue.COMPLEX_UNIT_PX, CollectionUtils.dpToPx( 14.0F) * fontSize);
+                        rb.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dpToPx( 14.0F) * fontSize);
                     } else if(DISPLAY_DATASOURCE == settingType) {
                         // Position 1 gets the thumb-up icon; position 0 also calls
                         // resetDataSourceIcons, and every other row has its icons cleared.
@@ -788,8 +788,8 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
 
 
     @Override
-    public final void onInitComplete() {
-        super.onInitComplete();
+    public final void onResumeFragments() {
+        super.onResumeFragments();
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.fenvaro.weather.base.ui.activity;
 
 import android.view.View;
 
-import androidx.appcompat.widget.c1;
+import app.callbacks.HttpGetTask;
 
 import app.callbacks.AstronomyBindTask;
 import app.callbacks.ClickDispatcher;
 import app.callbacks.MultiCallbackHandler;
 import app.click.RouterClickListener;
-import app.network.NetworkUtils;
+import utils.ListUtils;
 import app.util.AppExecutors;
 
 import com.fenvaro.weather.base.bean.TodayAstronomical;
@@ -40,7 +40,7 @@ public abstract class ActivityTodayAstronomicalBase<T extends ActivityTodayAstro
      * today exists.
      */
     public final void loadData() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!ListUtils.isNetworkAvailable(this)) {
             viewBinding.errorTextTv.setText(getString(R.string.network_connection_error));
             viewBinding.loadingErrorLayout.setVisibility(View.VISIBLE);
             viewBinding.loadingPb.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ public abstract class ActivityTodayAstronomicalBase<T extends ActivityTodayAstro
             runOnUiThread(new AstronomyBindTask(this, todayAstronomical));
             return;
         }
-        AppExecutors.getInstance().networkExecutor.execute(new c1(this, 3));
+        AppExecutors.getInstance().fixedThreadPool.execute(new HttpGetTask(getString(R.string.astronomy_api_url), new AstronomicalCallback(this)));
     }
 
     /**

@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.fenvaro.weather.base.databinding.ActivityWeatherAqiBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import app.observers.CityIdObserver;
 
 import promotion.config.StatisticsInitializer;
 
@@ -34,7 +33,7 @@ public class ActivityWeatherAqiBase<T extends ActivityWeatherAqiBaseBinding> ext
         // Both observers are bound to this activity's lifecycle, so LiveData drops them when it is
         // destroyed.
         ModelLiveDataHolder.modelLiveData.observe(this, new AqiCityObserver(this));
-        IntegerLiveDataHolder.integerLiveData.observe(this, new CityIdObserver(this, 2));
+        IntegerLiveDataHolder.integerLiveData.observe(this, resId -> { if (resId != -1) getWindow().setBackgroundDrawableResource(resId); });
     }
 
 

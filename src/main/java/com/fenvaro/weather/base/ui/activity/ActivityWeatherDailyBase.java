@@ -1,6 +1,8 @@
 package com.fenvaro.weather.base.ui.activity;
 
+import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 
 import androidx.core.widget.d_2;
@@ -19,6 +21,7 @@ import appbar.AppBarOffsetListener;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherDailyBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
+import com.fenvaro.weather.view.widget.rvvp.TabRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import display.DensityUtils;
@@ -124,10 +127,10 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
      */
     public final AppBarOffsetListener appBarListener = new AppBarOffsetListener() {
         @Override
-        public final void onOffsetStateChanged(AppBarLayout appBarLayout, OffsetState state, int verticalOffset) {
+        public final void onOffsetChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
             ActivityWeatherDailyBase.this.verticalOffset = verticalOffset;
             alphaFactor = Math.max(0.85f - Math.abs(verticalOffset) / (appBarLayout.getTotalScrollRange() * 1.0f), 0);
-            if (state == OffsetState.EXPANDED) {
+            if (state == State.EXPANDED) {
                 // Every visible item must contain daily_item_curve_temp, or findViewById returns
                 // null and setAlpha throws.
                 for (int i = 0; i < viewBinding.dailyRv.getChildCount(); i++) {
@@ -164,4 +167,18 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
         });
     }
 
+
+    /** Draws the selected day's tab background as a rounded rectangle. */
+    public static final class PaintIndicator extends TabRecyclerView.TabIndicatorDrawer {
+        public final Paint paint;
+
+        public PaintIndicator(Paint paint) {
+            this.paint = paint;
+        }
+
+        @Override
+        public void drawIndicator(Canvas canvas, RectF rect, int appOffset) {
+            canvas.drawRoundRect(rect, 12, 12, paint);
+        }
+    }
 }

@@ -11,7 +11,7 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 
 import app.adapters.HealthIndexAdapter;
 import app.callbacks.MultiTargetCallback;
-import app.click.SwitchedClickListener;
+import app.click.DelayedClickListener;
 import app.navigation.ActivityStarter;
 
 import java.util.ArrayList;
@@ -66,11 +66,11 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
         // The emitted values are ignored. Either live value changing only triggers a banner
         // reload, and the observers stop with this activity's lifecycle.
         IntegerLiveDataHolder.integerLiveData.observe(this, position -> {
-            loadBannerAfterResume();
+            loadBanner();
         });
 
         ModelLiveDataHolder.modelLiveData.observe(this, model -> {
-            loadBannerAfterResume();
+            loadBanner();
         });
 
         // Mirrors the back arrow for right-to-left layouts.
@@ -80,7 +80,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
 
     @Override
     public final void initData() {
-        viewBinding.titleView.btnBack.setOnClickListener(new SwitchedClickListener(this) {
+        viewBinding.titleView.btnBack.setOnClickListener(new DelayedClickListener() {
             @Override
             public void onClickDelayed(View view) {
                 onBackPressed();

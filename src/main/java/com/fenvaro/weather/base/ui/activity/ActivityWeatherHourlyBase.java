@@ -20,9 +20,9 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.adapters.HourlyForecastAdapter;
 import app.adapters.HourlyWeatherAdapter;
-import app.click.RadarClickListener;
+import app.click.DelayedClickListener;
 import display.DensityUtils;
-import app.support.AppBarOffsetListener;
+import appbar.AppBarOffsetListener;
 import app.util.SettingsPrefs;
 
 import weather.forecast.storm.radar.R;
@@ -72,7 +72,7 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
         // Deferred through the view's queue, so it runs after initViews has returned.
         viewBinding.tempTv.post(this::refreshData);
         int indicatorPadding = (int) DensityUtils.dpToPx(18);
-        viewBinding.hourlyRv.indicatorDrawers.add(new RoundIndicatorDrawer(indicatorPadding, indicatorPaint));
+        viewBinding.hourlyRv.indicators.add(new RoundIndicatorDrawer(indicatorPadding, indicatorPaint));
         float fontScale = SettingsPrefs.getFontScale();
         // These are exact float matches against the stored scale. Any other value falls back to
         // 130dp.
@@ -95,15 +95,15 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
 
     @Override
     public final void initData() {
-        viewBinding.titleView.btnBack.setOnClickListener(new RadarClickListener(this) {
+        viewBinding.titleView.btnBack.setOnClickListener(new DelayedClickListener() {
             @Override
             public void onClickDelayed(View view) {
                 finish();
             }
         });
-        viewBinding.appBar.a(offsetListener);
+        viewBinding.appBar.addOnOffsetChangedListener(offsetListener);
 
-        viewBinding.hourlyRv.i(new RecyclerView.OnScrollListener() {
+        viewBinding.hourlyRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Items bound while scrolling get the same translation, alpha and temperature
@@ -148,7 +148,7 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
             tabAdapter.dateOverlayEnabled = expanded;
 
             if (tabAdapter.overlayVisible) {
-                viewBinding.hourlyRv.q0(1, 0, false);
+                viewBinding.hourlyRv.scrollBy(1, 0);
             }
 
             for (int i = 0; i < viewBinding.hourlyRv.getChildCount(); i++) {

@@ -17,8 +17,8 @@ public abstract class ActivityWeatherLaunchAnimBase extends ActivityWeatherLaunc
     public final void onBeforeLoad() {
         // Splash lasts 5 s on a cold start and 1.5 s on resume. Both are set before loading
         // begins.
-        splashDurationMs = 5000L;
-        resumeDurationMs = 1500L;
+        SPLASH_DURATION_TIME = 5000L;
+        REQUEST_ADS_DURATION_TIME = 1500L;
     }
 
     @Override

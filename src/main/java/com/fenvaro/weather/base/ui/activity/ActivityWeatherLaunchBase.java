@@ -16,10 +16,10 @@ import android.view.WindowManager;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 
-import app.click.TrendClickListener2;
+import app.click.DelayedClickListener;
 import app.privacy.PrivacyCountries;
-import app.support.AdCounter;
-import app.support.AnalyticsTracker;
+import r5.ActivityLifecycleTracker;
+import r5.AnalyticsTracker;
 import app.util.SettingsPrefs;
 import app.util2.ActivityStack;
 
@@ -109,7 +109,7 @@ public abstract class ActivityWeatherLaunchBase extends AbstractLaunchActivity {
             overridePendingTransition(0, 0);
         }
         if (exitButton != null)
-            exitButton.setOnClickListener(new TrendClickListener2(this) {
+            exitButton.setOnClickListener(new DelayedClickListener() {
                 @Override
                 public void onClickDelayed(View view) {
                     finish();
@@ -165,7 +165,7 @@ public abstract class ActivityWeatherLaunchBase extends AbstractLaunchActivity {
             AnalyticsTracker.track();
             overridePendingTransition(0, 0);
         } else {
-            if (!(AdCounter.count > AdCounter.limit)) {
+            if (!(ActivityLifecycleTracker.startedCount > ActivityLifecycleTracker.stoppedCount)) {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 ComponentName cn = new ComponentName(getApplicationContext().getPackageName(), getMainClass().getName());
                 intent.setComponent(cn);

@@ -15,14 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.DelayedActionRunnable;
 import app.callbacks.EmptyClickListener;
-import actions.LocationButtonClickListener;
 import app.callbacks.ManageDialogCancelListener;
 import app.callbacks.ManageDialogListener;
 import app.callbacks.ManageDismissListener;
 import app.callbacks.MultiObserver;
 import app.adapters.ActionClickListener;
 import app.adapters.AlertRecyclerBase;
-import adapters.DragDelegate;
+import app.adapters.HolderTouchListener;
 import appwidget.WidgetRefresher;
 import citydata.CityComparator;
 import repository.CityRepository;
@@ -32,7 +31,7 @@ import app.click.ClickActionListener;
 import app.click.DataSourceClickListener;
 import app.click.MenuClickListener;
 import app.click.NavigationClickListener2;
-import editing.CityEditListener;
+import city.CityEditListener;
 import events.CityChangeListener;
 import events.CityChangeNotifier;
 import app.forecast.LocationManageAdapter;
@@ -40,7 +39,7 @@ import model.LocationInfo;
 import reminders.ReminderRegistry;
 import settings.PreferenceCache;
 import app.util.SettingsPrefs;
-import utils.CollectionUtils;
+import utils.ListUtils;
 import widgets.ThemeWidgetProvider;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
@@ -143,7 +142,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                 return 0;
             }
             // only rows whose move button is shown can be dragged
-            View moveButton = viewHolder.itemView.findViewById(adapter.moveButtonId);
+            View moveButton = viewHolder.itemView.findViewById(adapter.clickViewId);
             if (moveButton == null || moveButton.getVisibility() != View.VISIBLE) {
                 return 0;
             }
@@ -252,7 +251,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         List<WeatherData> cities = getCities();
         // Shows the empty view only when there are no cities. This method does not hide it
         // otherwise.
-        if(CollectionUtils.isEmpty(cities)){
+        if(ListUtils.isEmpty(cities)){
             viewBinding.locationEmptyView.setVisibility(View.VISIBLE);
         }
         adapter.setItems(getCities());
@@ -292,7 +291,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         viewBinding.locateBtn.setAnimation(rotateAnimation);
         // The edit button is hidden when there is nothing to reorder: no cities, or a single
         // active item.
-        viewBinding.editBtn.setVisibility(CollectionUtils.isEmpty(cities) || adapter.hasSingleActiveItem() ? View.GONE : View.VISIBLE);
+        viewBinding.editBtn.setVisibility(ListUtils.isEmpty(cities) || adapter.hasSingleActiveItem() ? View.GONE : View.VISIBLE);
         viewBinding.adSwitchView.setVisibility(View.GONE);
         viewBinding.ivSelectCityFromMapInSearch.setVisibility(View.VISIBLE);
         refreshUi();
@@ -302,13 +301,13 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         setupRecycler();
         // These are set after setupRecycler, so they override anything a subclass set there.
         adapter.dragEnabled = true;
-        adapter.itemTouchHelper = itemTouchHelper;
+        adapter.touchHelper = itemTouchHelper;
         // getMovementFlags looks up this id in each row. A row whose move button is missing or not
         // visible cannot be dragged.
-        adapter.moveButtonId = R.id.item_move_btn;
-        adapter.swipeEnabled = false;
-        adapter.dragDelegate = new DragDelegate(adapter);
-        adapter.swipeDelegate = null;
+        adapter.clickViewId = R.id.item_move_btn;
+        adapter.longClickMode = false;
+        adapter.touchListener = new HolderTouchListener(adapter);
+        adapter.longClickListener = null;
         // Routes drag start and end to manageListener. The touch helper calls it only while
         // dragEnabled is true.
         adapter.editListener = this.manageListener;
@@ -345,13 +344,13 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
 
         viewBinding.locateBtn.setOnClickListener(new CitySearchClickListener(this, 3));
 
-        viewBinding.locationBtn.setOnClickListener(new LocationButtonClickListener(this, 2));
+        viewBinding.locationBtn.setOnClickListener(v -> viewBinding.locateBtn.callOnClick());
 
         viewBinding.editBtn.setOnClickListener(new ClickActionListener(this, 6));
 
-        adapter.listener = new AlertRecyclerBase.Listener<WeatherData>() {
+        adapter.listener = new ActivityWeatherManageBaseListener() {
             @Override
-            public void onRemove(final WeatherData locationModel, int position) {
+            public void onAction(final WeatherData locationModel, int position) {
                 // Stops a second removal while one is in progress. This method sets the flag but
                 // never clears it.
                 if (isRemoving || locationModel == null) {
@@ -398,7 +397,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                     // If the removed city was the notification city, the first remaining city
                     // takes over. With no cities left, the id becomes -1.
                     if (isNotice && adapter.items.get(0) != null) {
-                        SettingsPrefs.setNotifyCityId(adapter.items.get(0).location.cityId);
+                        SettingsPrefs.setNotifyCityId(adapter.items.get(0).location.id);
                         CityChangeNotifier.notifyNoticeCityChanged();
                     }
                     SettingsPrefs.setExistCities(true);
@@ -473,6 +472,21 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         }
     }
 
+    /** Set when the user asks to locate from this screen. */
+    public boolean locationRequested;
+
+    /**
+     * The adapter's row listener: onAction removes a city, onNotifyCity makes it the notification
+     * city; the row click reaches the screen through activity.
+     */
+    public abstract class ActivityWeatherManageBaseListener implements AlertRecyclerBase.Listener {
+        public final ActivityWeatherManageBase<T> activity = ActivityWeatherManageBase.this;
+
+        public abstract void onAction(WeatherData weatherData, int position);
+
+        public abstract void onNotifyCity(WeatherData weatherData);
+    }
+
     public boolean hasPendingChange;
 
     @Override
@@ -528,7 +542,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         } else {
             // On first launch, or with only one city, the first city is returned as the selection
             // before the screen closes.
-            if (CityRepository.cityCount() > 0 && !CollectionUtils.isEmpty(adapter.items) && (SettingsPrefs.isFirstOpenApp() || adapter.getItemCount() == 1)) {
+            if (CityRepository.cityCount() > 0 && !ListUtils.isEmpty(adapter.items) && (SettingsPrefs.isFirstOpenApp() || adapter.getItemCount() == 1)) {
                 returnCityResult(adapter.items.get(0), 0);
             }
             super.onBackPressed();

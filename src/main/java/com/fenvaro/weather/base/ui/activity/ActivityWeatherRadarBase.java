@@ -5,14 +5,14 @@ import android.content.Context;
 import android.os.Build;
 
 import app.callbacks.LiveDataObserver;
-import actions.RadarStateObserver;
+
 import app.callbacks.SwitchClickListener;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherRadarBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import launcher.ActivityLauncher;
-import radar.ThemeHolder;
+import navigation.ActivityNavigator;
+import theme.ThemeHolder;
 import state.live.IntegerLiveDataHolder;
 import state.live.ModelLiveDataHolder;
 
@@ -26,7 +26,7 @@ public class ActivityWeatherRadarBase extends BaseActivity<ActivityWeatherRadarB
      * Starts this screen from any context.
      */
     public static void actionStart(Context context) {
-        ActivityLauncher.launch(context, ActivityWeatherRadarBase.class);
+        ActivityNavigator.start(context, ActivityWeatherRadarBase.class);
     }
 
     public static final int DEFAULT_RADAR_TYPE = 0;
@@ -36,7 +36,9 @@ public class ActivityWeatherRadarBase extends BaseActivity<ActivityWeatherRadarB
     public final void initViews() {
         viewBinding.btnBack.setOnClickListener(new SwitchClickListener(this, 0));
 
-        IntegerLiveDataHolder.integerLiveData.observe(this, new RadarStateObserver(this, 2));
+        IntegerLiveDataHolder.integerLiveData.observe(this, res -> {
+            if (res != -1) getWindow().setBackgroundDrawableResource(res);
+        });
         // API 23 and below get legacyTheme, and newer versions get defaultTheme.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             ThemeHolder.legacyTheme.apply(viewBinding.radarLayout, getLifecycle());

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.ui.activity;
 
 import androidx.preference.PreferenceManager;
-import permission.JsonUtils;
+import utils.JsonUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -24,7 +24,7 @@ import app.util.SettingsPrefs;
 import com.fenvaro.weather.base.databinding.ActivityWeatherSettingsBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import refresh.WidgetRefresher;
+import widget.WidgetRefresher;
 
 import promoutil.AppStoreLauncher;
 
@@ -35,7 +35,7 @@ import net.fenvaro.android.xmlparser.feedback.FeedbackActivity;
 import net.fenvaro.android.xmlparser.gift.GiftWithGameActivity;
 import net.fenvaro.android.xmlparser.update.UpdateManager;
 
-import remote.ThemeSettings;
+import pd.ThemeSettings;
 
 import analytics.AnalyticsTracker;
 
@@ -169,9 +169,9 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                 }
                 JsonUtils.setNotificationEnabled(SettingsPrefs.isNotifySwitchOn());
                 if (SettingsPrefs.isNotifySwitchOn()) {
-                    WidgetRefresher.startRefresh(getApplicationContext());
+                    WidgetRefresher.refresh(getApplicationContext());
                 } else {
-                    WidgetRefresher.stopRefresh(getApplicationContext());
+                    WidgetRefresher.refresh(getApplicationContext());
                 }
             }
         } else if (id == R.id.notification_style_view) {
@@ -338,7 +338,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         super.onResume();
 
         // Shows the new-widgets badge while the stored widget theme version is not 4.
-        Context context = ThemeSettings.appContext;
+        Context context = ThemeSettings.app;
         // A missing version reads as -1, so the badge shows until version 4 is stored.
         viewBinding.widgetsViewNewPoint.setVisibility(context.getSharedPreferences("WeatherRemoteApi", 0)
                 .getInt("WIDGET_THEME_VERSION", -1) != 4 ? View.VISIBLE : View.GONE);
@@ -360,7 +360,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                 }
                 JsonUtils.setNotificationEnabled(SettingsPrefs.isNotifySwitchOn());
                 new Handler().postDelayed(() -> {
-                    WidgetRefresher.startRefresh(getApplicationContext());
+                    WidgetRefresher.refresh(getApplicationContext());
                 }, 300);
                 this.pendingNotificationPermission = false;
             } else {
@@ -370,17 +370,17 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             if (JsonUtils.hasNotificationPermission()) {
                 findViewById(R.id.notification_style_view).setVisibility(View.VISIBLE);
                 viewBinding.notificationViewSw.setChecked(SettingsPrefs.isNotifySwitchOn());
-                WidgetRefresher.startRefresh(getApplicationContext());
+                WidgetRefresher.refresh(getApplicationContext());
             } else {
                 viewBinding.notificationViewSw.setChecked(false);
                 findViewById(R.id.notification_style_view).setVisibility(View.GONE);
-                WidgetRefresher.stopRefresh(getApplicationContext());
+                WidgetRefresher.refresh(getApplicationContext());
             }
             JsonUtils.setNotificationEnabled(true);
         } else {
             viewBinding.notificationViewSw.setChecked(false);
             findViewById(R.id.notification_style_view).setVisibility(View.GONE);
-            WidgetRefresher.stopRefresh(getApplicationContext());
+            WidgetRefresher.refresh(getApplicationContext());
             JsonUtils.setNotificationEnabled(false);
         }
         // Radar types outside 0 to 2 leave the label unchanged.

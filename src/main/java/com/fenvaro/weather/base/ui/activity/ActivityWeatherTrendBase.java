@@ -20,7 +20,7 @@ import com.fenvaro.weather.view.chart.view.TrendLineChartView;
 import app.weather.tasks.ViewUpdateRunnable;
 
 import app.format.AppUtils;
-import app.util.CollectionUtils;
+import display.DensityUtils;
 import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
 
@@ -29,9 +29,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import chartdata.TrendLineSet;
+import chartdata.LineSet;
 
-import animation.ChartAnimation;
+import anim.ChartAnimation;
 
 import app.click.ClickActionListener;
 import app.click.TrendClickListener;
@@ -91,7 +91,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
     public LabelLayout visibilityTooltip;
     public LabelLayout uvIndexTooltip;
 
-    public TrendLineSet trendLineSet;
+    public LineSet lineSeries;
 
     public List<DailyForecast> list;
 
@@ -200,8 +200,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
 
         feelLikeTooltip = new LabelLayout(this, R.layout.layout_feel_like_tool_tip, R.id.value, com.airbnb.lottie.R.id.image);
         feelLikeTooltip.verticalAlignment = 1;
-        int feelLike_width = (int) CollectionUtils.dpToPx(58);
-        int feelLike_height = (int) CollectionUtils.dpToPx(25);
+        int feelLike_width = (int) DensityUtils.dpToPx(58);
+        int feelLike_height = (int) DensityUtils.dpToPx(25);
         feelLikeTooltip.tooltipWidth = feelLike_width;
         feelLikeTooltip.tooltipHeight = feelLike_height;
         feelLikeTooltip.animateIn(
@@ -218,8 +218,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
 
         // The pivot Y equals the 25dp tooltip height, so scaling grows from the bottom edge, at
         // the data point.
-        feelLikeTooltip.setPivotX(CollectionUtils.dpToPx(65) / 2.0f);
-        feelLikeTooltip.setPivotY(CollectionUtils.dpToPx(25));
+        feelLikeTooltip.setPivotX(DensityUtils.dpToPx(65) / 2.0f);
+        feelLikeTooltip.setPivotY(DensityUtils.dpToPx(25));
 
         feelLikeTooltip.setCardBackgroundColor(getTooltipBackgroundColor());
 
@@ -229,8 +229,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         windSpeedTooltip = new LabelLayout(this, R.layout.layout_wind_speed_tool_tip, R.id.value, com.airbnb.lottie.R.id.image);
 
         windSpeedTooltip.verticalAlignment = 1;
-        int windSpeed_width = (int) CollectionUtils.dpToPx(58);
-        int windSpeed_height = (int) CollectionUtils.dpToPx(25);
+        int windSpeed_width = (int) DensityUtils.dpToPx(58);
+        int windSpeed_height = (int) DensityUtils.dpToPx(25);
         windSpeedTooltip.tooltipWidth = windSpeed_width;
         windSpeedTooltip.tooltipHeight = windSpeed_height;
         windSpeedTooltip.animateIn(
@@ -245,8 +245,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                         PropertyValuesHolder.ofFloat(View.SCALE_X, 0f))
                 .setDuration(200);
 
-        windSpeedTooltip.setPivotX(CollectionUtils.dpToPx(65) / 2.0f);
-        windSpeedTooltip.setPivotY(CollectionUtils.dpToPx(25));
+        windSpeedTooltip.setPivotX(DensityUtils.dpToPx(65) / 2.0f);
+        windSpeedTooltip.setPivotY(DensityUtils.dpToPx(25));
 
         windSpeedTooltip.setCardBackgroundColor(getTooltipBackgroundColor());
 
@@ -264,8 +264,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         precipitationTooltip = new LabelLayout(this, R.layout.layout_precipitation_tool_tip);
 
         precipitationTooltip.verticalAlignment = 1;
-        int precipitation_width = (int) CollectionUtils.dpToPx(58);
-        int precipitation_height = (int) CollectionUtils.dpToPx(25);
+        int precipitation_width = (int) DensityUtils.dpToPx(58);
+        int precipitation_height = (int) DensityUtils.dpToPx(25);
         precipitationTooltip.tooltipWidth = precipitation_width;
         precipitationTooltip.tooltipHeight = precipitation_height;
         precipitationTooltip.animateIn(
@@ -280,8 +280,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 0f))
                 .setDuration(200);
 
-        precipitationTooltip.setPivotX(CollectionUtils.dpToPx(65) / 2.0f);
-        precipitationTooltip.setPivotY(CollectionUtils.dpToPx(25));
+        precipitationTooltip.setPivotX(DensityUtils.dpToPx(65) / 2.0f);
+        precipitationTooltip.setPivotY(DensityUtils.dpToPx(25));
 
         precipitationTooltip.setCardBackgroundColor(getTooltipBackgroundColor());
 
@@ -294,8 +294,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
 
         visibilityTooltip = new LabelLayout(this, R.layout.layout_uv_index_tool_tip);
         visibilityTooltip.verticalAlignment = 1;
-        int visibility_width = (int) CollectionUtils.dpToPx(58);
-        int visibility_height = (int) CollectionUtils.dpToPx(25);
+        int visibility_width = (int) DensityUtils.dpToPx(58);
+        int visibility_height = (int) DensityUtils.dpToPx(25);
         visibilityTooltip.tooltipWidth = visibility_width;
         visibilityTooltip.tooltipHeight = visibility_height;
         visibilityTooltip.animateIn(
@@ -310,8 +310,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                         PropertyValuesHolder.ofFloat(View.SCALE_X, 0f))
                 .setDuration(200);
 
-        visibilityTooltip.setPivotX(CollectionUtils.dpToPx(65) / 2.0f);
-        visibilityTooltip.setPivotY(CollectionUtils.dpToPx(25));
+        visibilityTooltip.setPivotX(DensityUtils.dpToPx(65) / 2.0f);
+        visibilityTooltip.setPivotY(DensityUtils.dpToPx(25));
 
         visibilityTooltip.setCardBackgroundColor(getTooltipBackgroundColor());
 
@@ -321,8 +321,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
 
         uvIndexTooltip = new LabelLayout(this, R.layout.layout_uv_index_tool_tip);
         uvIndexTooltip.verticalAlignment = 1;
-        int uv_width = (int) CollectionUtils.dpToPx(58);
-        int uv_height = (int) CollectionUtils.dpToPx(25);
+        int uv_width = (int) DensityUtils.dpToPx(58);
+        int uv_height = (int) DensityUtils.dpToPx(25);
         uvIndexTooltip.tooltipWidth = uv_width;
         uvIndexTooltip.tooltipHeight = uv_height;
         uvIndexTooltip.animateIn(
@@ -337,8 +337,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                         PropertyValuesHolder.ofFloat(View.SCALE_X, 0f))
                 .setDuration(200);
 
-        uvIndexTooltip.setPivotX(CollectionUtils.dpToPx(65) / 2.0f);
-        uvIndexTooltip.setPivotY(CollectionUtils.dpToPx(25));
+        uvIndexTooltip.setPivotX(DensityUtils.dpToPx(65) / 2.0f);
+        uvIndexTooltip.setPivotY(DensityUtils.dpToPx(25));
 
         uvIndexTooltip.setCardBackgroundColor(getTooltipBackgroundColor());
 
@@ -430,7 +430,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
             }
         }
 
-        TrendLineSet dotSeries = new TrendLineSet(timeLabels,
+        LineSet dotSeries = new LineSet(timeLabels,
                 feelLikeValues,
                 feelLikeMin,
                 feelLikeIcons,
@@ -438,14 +438,14 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         );
 
         int color_line_def = getResources().getColor(R.color.color_line_def);
-        dotSeries.lineColor = color_line_def;
+        dotSeries.color = color_line_def;
         dotSeries.setColor(color_line_def);
-        dotSeries.setSmooth();
+        dotSeries.enableSmooth();
         dotSeries.setGradientFill(getGradientFill());
         dotSeries.setThickness(4);
-        dotSeries.showDots();
-        dotSeries.showValues = true;
-        dotSeries.showLabels = true;
+        dotSeries.enableDots();
+        dotSeries.filled = true;
+        dotSeries.labelsVisible = true;
 
         viewBinding.feelLikeChart.addData(dotSeries);
 
@@ -468,29 +468,29 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
             range[0] = temp;
         }
 
-        viewBinding.feelLikeChart.showData = true;
+        viewBinding.feelLikeChart.valuesVisible = true;
 
-        viewBinding.feelLikeChart.sizeTextData = 0;
+        viewBinding.feelLikeChart.chartType = 0;
 
-        viewBinding.feelLikeChart.style.axisLabelColor = getResources().getColor(R.color.color_e5e5e5);
+        viewBinding.feelLikeChart.style.labelsColor = getResources().getColor(R.color.color_e5e5e5);
 
         viewBinding.feelLikeChart.tooltip = feelLikeTooltip;
 
         viewBinding.feelLikeChart.setAxisRange(range[0], range[1]);
 
         viewBinding.feelLikeChart.style.gridMode = 1;
-        viewBinding.feelLikeChart.style.showXAxis = true;
-        viewBinding.feelLikeChart.style.showYAxis = false;
+        viewBinding.feelLikeChart.style.xAxisVisible = true;
+        viewBinding.feelLikeChart.style.yAxisVisible = false;
 
-        viewBinding.feelLikeChart.showAxis = false;
+        viewBinding.feelLikeChart.borderVisible = false;
         // The alpha is 00, so the axis is drawn fully transparent.
-        viewBinding.feelLikeChart.style.axisColor = (android.graphics.Color.parseColor("#00E5E5E5"));
-        viewBinding.feelLikeChart.style.axisThickness = 2f;
+        viewBinding.feelLikeChart.style.gridColor = (android.graphics.Color.parseColor("#00E5E5E5"));
+        viewBinding.feelLikeChart.style.gridThickness = 2f;
 
 
         ChartAnimation animator = new ChartAnimation();
         animator.interpolator = new BounceInterpolator();
-        animator.delay = 0;
+        animator.startDelay = 0;
         animator.endAction = feelLikeUpdater;
         // The end action runs once the animation finishes, so the tooltip and catalog appear only
         // after the entry rects exist.
@@ -803,17 +803,17 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         if (viewBinding.visibilityChart.getData() != null) viewBinding.visibilityChart.getData().clear();
         viewBinding.visibilityChart.setSize(72);
 
-        TrendLineSet lineSet = new TrendLineSet(timeLabels, visibilityValues);
+        LineSet lineSet = new LineSet(timeLabels, visibilityValues);
 
         int color_line_def = getResources().getColor(R.color.color_line_def);
-        lineSet.lineColor = color_line_def;
+        lineSet.color = color_line_def;
         lineSet.setColor(color_line_def);
-        lineSet.setSmooth();
+        lineSet.enableSmooth();
         lineSet.setGradientFill(getGradientFill());
         lineSet.setThickness(5);
-        lineSet.showDots();
-        lineSet.showValues = true;
-        lineSet.showLabels = true;
+        lineSet.enableDots();
+        lineSet.filled = true;
+        lineSet.labelsVisible = true;
 
         viewBinding.visibilityChart.addData(lineSet);
 
@@ -837,25 +837,25 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         int[] range = {min,max};
         int color = getResources().getColor(R.color.color_e5e5e5);
 
-        viewBinding.visibilityChart.showData = true;
+        viewBinding.visibilityChart.valuesVisible = true;
 
-        viewBinding.visibilityChart.sizeTextData = 2;
-        viewBinding.visibilityChart.style.axisLabelColor = getResources().getColor(R.color.color_e5e5e5);
+        viewBinding.visibilityChart.chartType = 2;
+        viewBinding.visibilityChart.style.labelsColor = getResources().getColor(R.color.color_e5e5e5);
         viewBinding.visibilityChart.tooltip = visibilityTooltip;
 
         viewBinding.visibilityChart.setAxisRange(range[0], range[1]);
 
         viewBinding.visibilityChart.style.gridMode = 1;
-        viewBinding.visibilityChart.style.showXAxis = true;
-        viewBinding.visibilityChart.style.showYAxis = false;
+        viewBinding.visibilityChart.style.xAxisVisible = true;
+        viewBinding.visibilityChart.style.yAxisVisible = false;
 
-        viewBinding.visibilityChart.showAxis = false;
-        viewBinding.visibilityChart.style.axisColor = android.graphics.Color.parseColor("#00E5E5E5");
-        viewBinding.visibilityChart.style.axisThickness = 2f;
+        viewBinding.visibilityChart.borderVisible = false;
+        viewBinding.visibilityChart.style.gridColor = android.graphics.Color.parseColor("#00E5E5E5");
+        viewBinding.visibilityChart.style.gridThickness = 2f;
 
         ChartAnimation animator = new ChartAnimation();
         animator.interpolator = new BounceInterpolator();
-        animator.delay = 0;
+        animator.startDelay = 0;
         animator.endAction = visibilityUpdater;
         viewBinding.visibilityChart.show(animator);
 

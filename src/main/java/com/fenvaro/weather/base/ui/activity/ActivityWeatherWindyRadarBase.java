@@ -10,8 +10,8 @@ import app.adapters.ActionClickListener;
 import com.fenvaro.weather.base.databinding.ActivityWeatherRadarBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import launcher.ActivityLauncher;
-import radar.ThemeHolder;
+import navigation.ActivityNavigator;
+import theme.ThemeHolder;
 import state.live.IntegerLiveDataHolder;
 import state.live.ModelLiveDataHolder;
 
@@ -25,7 +25,7 @@ public class ActivityWeatherWindyRadarBase extends BaseActivity<ActivityWeatherR
      * Starts this screen from any context.
      */
     public static void actionStart(Context context) {
-        ActivityLauncher.launch(context, ActivityWeatherWindyRadarBase.class);
+        ActivityNavigator.start(context, ActivityWeatherWindyRadarBase.class);
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.ads2.CallbackAdapter;
-import appearance.ThemeHolder;
+import theme.ThemeHolder;
 import app.callbacks.MultiCallback;
 import app.click.SettingClickListener;
 import promotion.config.StatisticsInitializer;
@@ -32,7 +32,7 @@ public abstract class ActivityWeatherWindyRadarBase2<T extends ActivityWeatherRa
         viewBinding.btnBack.setOnClickListener(new SettingClickListener(this, 3));
         IntegerLiveDataHolder.integerLiveData.observe(this, new MultiCallback(this, 0));
 
-        ThemeHolder.colorTheme.applyTo(viewBinding.radarLayout, getLifecycle());
+        ThemeHolder.windyTheme.apply(viewBinding.radarLayout, getLifecycle());
         ModelLiveDataHolder.modelLiveData.observe(this, new CallbackAdapter(this, 1));
     }
 

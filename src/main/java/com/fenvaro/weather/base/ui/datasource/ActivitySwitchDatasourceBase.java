@@ -5,11 +5,10 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import callbacks.CardClickListener;
+import app.callbacks.ClickDispatcher;
 import app.callbacks.ScrollInsetCallback;
 import app.click.ActionClickListener2;
 import app.click.AlarmClickListener;
-import click.ClickDispatcher;
 import app.click.MarsClickListener;
 import app.click.NavClickListener;
 import app.click.RadarClickListener;
@@ -31,9 +30,8 @@ import data.WeatherData;
 import state.live.IntegerLiveDataHolder;
 import state.live.ModelLiveDataHolder;
 
-import icons.WeatherIconLoader;
+import app.tools.WeatherIconLoader;
 
-import ui.datasource.simple.ConstellationFragmentOwner;
 
 import model.HourlyForecast;
 import model.SourceForecast;
@@ -106,7 +104,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
         viewBinding.wbLayout.setBackgroundColor(sourceBackgroundColor);
         viewBinding.owLayout.setBackgroundColor(sourceBackgroundColor);
 
-        ModelLiveDataHolder.modelLiveData.observe(this, new ConstellationFragmentOwner(this));
+        ModelLiveDataHolder.modelLiveData.observe(this, data -> { weatherData = data; actionRequestData(); });
         if (rtl)
             viewBinding.titleView.btnBack.setRotation(180);
     }
@@ -352,11 +350,11 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
         // listener set before.
         viewBinding.wwoCard.setOnClickListener(new RouterClickListener(this, 5));
 
-        viewBinding.wbCard.setOnClickListener(new CardClickListener(this, 1));
+        viewBinding.wbCard.setOnClickListener(new ClickDispatcher(this, 1));
         viewBinding.owCard.setOnClickListener(new TrendClickListener(this, 3));
         viewBinding.wwoRb.setOnClickListener(new TrendClickListener2(this, 3));
         viewBinding.wbRb.setOnClickListener(new AlarmClickListener(this, 4));
-        viewBinding.owRb.setOnClickListener(new ClickDispatcher(this, 3));
+        viewBinding.owRb.setOnClickListener(new app.click.ClickDispatcher(this, 3));
         viewBinding.btnConfirm.setOnClickListener(new ActionClickListener2(this, 2));
     }
 

@@ -20,15 +20,14 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import actions.SwitchClickListener;
+import moonphase.listeners.SwitchClickListener;
 
 import repository.CityRepository;
 import data.WeatherData;
 
-import observers.IntegerStateObserver;
+import com.google.android.material.tabs.TabLayout;
 
 import ui.datasource.simple.DatasourceSimpleDetailFragment;
-import ui.datasource.simple.ModelStateObserver;
 
 import state.live.IntegerLiveDataHolder;
 import state.live.ModelLiveDataHolder;
@@ -85,9 +84,9 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
             (R.string.Accu_DailyForecast_Abbr20),};
     public WeatherUpdateListener updateListener;
 
-    public abstract RecyclerView.Adapter<?> getHourliesAdapter(int dataSource, DatasourceCallback listener);
+    public abstract RecyclerView.Adapter<?> getHourliesAdapter(int dataSource, Callback2 listener);
 
-    public abstract RecyclerView.Adapter<?> getDailiesAdapter(int dataSource, DatasourceCallback listener);
+    public abstract RecyclerView.Adapter<?> getDailiesAdapter(int dataSource, Callback2 listener);
 
     public abstract void setHourliesData(int dataSource, RecyclerView.Adapter<?> adapter, ArrayList<HourlyForecast> hourlies);
 
@@ -133,7 +132,8 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         newDataSource = currentDataSource;
         AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(this);
         viewBinding.titleView.tvTitle.setText(getString(R.string.co_weather_datasource));
-        IntegerLiveDataHolder.integerLiveData.observe(this, new IntegerStateObserver(this));
+        // -1 keeps the window background; any other value is a drawable resource id.
+        IntegerLiveDataHolder.integerLiveData.observe(this, res -> { if (res != -1) getWindow().setBackgroundDrawableResource(res); });
         /*Add ViewPager Fragment*/
         DatasourceSimpleDetailFragment simpleFragment = new DatasourceSimpleDetailFragment();
         fragments.put(0, simpleFragment);
@@ -147,7 +147,8 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         viewBinding.layoutDatasourcePager.setOffscreenPageLimit(3);
         /*TabLayout*/
         viewBinding.tabLayout.setupWithViewPager(viewBinding.layoutDatasourcePager, false);
-        ModelLiveDataHolder.modelLiveData.observe(this, new ModelStateObserver(this));
+        // The city shown on the main screen; its source forecasts are fetched if expired.
+        ModelLiveDataHolder.modelLiveData.observe(this, data -> { weatherData = data; actionRequestData(); });
         if (rtl) {
             viewBinding.titleView.btnBack.setRotation(180);
         }
@@ -157,7 +158,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
     @Override
     public final void initData() {
         viewBinding.titleView.btnBack.setOnClickListener(v -> finish());
-        viewBinding.tabLayout.a(new DatasourceTabSelectedListener());
+        viewBinding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewBinding.layoutDatasourcePager));
         viewBinding.layoutDatasourcePager.addOnPageChangeListener(pageChangeListener);
         viewBinding.btnConfirm.setOnClickListener(new SwitchClickListener(this, 5));
     }
@@ -276,7 +277,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         }
     }
 
-    public interface DatasourceCallback {
+    public interface Callback2 {
         /**
          * Adapters call this when a row is tapped. The fragments use it to refresh or select that
          * row's source.

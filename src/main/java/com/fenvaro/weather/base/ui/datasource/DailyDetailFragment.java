@@ -67,17 +67,17 @@ public class DailyDetailFragment extends Fragment {
         /* World Weather Online */
         wwoAdapter = activity.getDailiesAdapter(2,
                 () -> requestRefresh(binding.wwoLayout));
-        binding.wwoList.setLayoutManager(new LinearLayoutManager(activity.getDailiesOrientation()));
+        binding.wwoList.setLayoutManager(new LinearLayoutManager(getContext(), activity.getDailiesOrientation(), false));
         binding.wwoList.setAdapter(wwoAdapter);
         /* Weather Bit */
         wbAdapter = activity.getDailiesAdapter(3,
                 () -> requestRefresh(binding.wbLayout));
-        binding.wbList.setLayoutManager(new LinearLayoutManager(activity.getDailiesOrientation()));
+        binding.wbList.setLayoutManager(new LinearLayoutManager(getContext(), activity.getDailiesOrientation(), false));
         binding.wbList.setAdapter(wbAdapter);
         /* Open Weather */
         owAdapter = activity.getDailiesAdapter(4,
                 () -> requestRefresh(binding.owLayout));
-        binding.owList.setLayoutManager(new LinearLayoutManager(activity.getDailiesOrientation()));
+        binding.owList.setLayoutManager(new LinearLayoutManager(getContext(), activity.getDailiesOrientation(), false));
         binding.owList.setAdapter(owAdapter);
 
         // Checks the stored source. The page listener later applies newDataSource when this page

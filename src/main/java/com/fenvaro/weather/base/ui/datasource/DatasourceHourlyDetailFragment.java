@@ -29,10 +29,6 @@ import app.click.NavigationClickListener2;
 import app.util.AppExecutors;
 import app.format.AppUtils;
 
-import ui.datasource.simple.ConstellationFragmentOwner;
-import hourly.OwHourliesTask;
-import hourly.WbHourliesTask;
-import hourly.WwoHourliesTask;
 
 import moonphase.listeners.SwitchClickListener;
 
@@ -100,7 +96,7 @@ public class DatasourceHourlyDetailFragment extends Fragment {
             binding.wwoList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.wwoList.setAdapter(wwoAdapter);
 
-            wbAdapter = new HourliesAdapter(new ConstellationFragmentOwner(this));
+            wbAdapter = new HourliesAdapter(() -> binding.wbLayout.callOnClick());
             binding.wbList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.wbList.setAdapter(wbAdapter);
 
@@ -326,7 +322,7 @@ public class DatasourceHourlyDetailFragment extends Fragment {
         ArrayList<HourlyForecast> hourlyForecasts = forecast.getHourlies(host.limitHourlies);
         // HourliesAdapter 的数据替换放到子线程执行
         if (wwoAdapter instanceof HourliesAdapter) {
-            AppExecutors.getInstance().diskIO.execute(new WwoHourliesTask(this, hourlyForecasts));
+            AppExecutors.getInstance().mainThreadExecutor.execute(() -> ((HourliesAdapter) wwoAdapter).updateData(timeFormat, dayFormat, hourlyForecasts, null));
         } else {
             // A host-supplied adapter is filled by the host itself, keyed by source 2.
             host.setHourliesData(2, wwoAdapter, hourlyForecasts);
@@ -339,7 +335,7 @@ public class DatasourceHourlyDetailFragment extends Fragment {
         ArrayList<HourlyForecast> hourlyForecasts = forecast.getHourlies(host.limitHourlies);
         // HourliesAdapter 的数据替换放到子线程执行
         if (wbAdapter instanceof HourliesAdapter) {
-            AppExecutors.getInstance().diskIO.execute(new WbHourliesTask(this, hourlyForecasts, DEFAULT_INDEX));
+            AppExecutors.getInstance().mainThreadExecutor.execute(() -> ((HourliesAdapter) wbAdapter).updateData(timeFormat, dayFormat, hourlyForecasts, null));
         } else {
             // A host-supplied adapter is filled by the host itself, keyed by source 3.
             host.setHourliesData(3, wbAdapter, hourlyForecasts);
@@ -352,7 +348,7 @@ public class DatasourceHourlyDetailFragment extends Fragment {
         ArrayList<HourlyForecast> hourlyForecasts = forecast.getHourlies(host.limitHourlies);
         // HourliesAdapter 的数据替换放到子线程执行
         if (owAdapter instanceof HourliesAdapter) {
-            AppExecutors.getInstance().diskIO.execute(new OwHourliesTask(this, hourlyForecasts));
+            AppExecutors.getInstance().mainThreadExecutor.execute(() -> ((HourliesAdapter) owAdapter).updateData(timeFormat, dayFormat, hourlyForecasts, null));
         } else {
             // A host-supplied adapter is filled by the host itself, keyed by source 4.
             host.setHourliesData(4, owAdapter, hourlyForecasts);

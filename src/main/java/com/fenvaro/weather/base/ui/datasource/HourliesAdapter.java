@@ -27,11 +27,11 @@ import weather.forecast.storm.radar.R;
  */
 public final class HourliesAdapter extends RecyclerView.Adapter {
     public final ArrayList<HourlyForecast> items = new ArrayList<>();
-    public final ActivitySwitchDatasourceDetailBase.DatasourceCallback listener;
+    public final ActivitySwitchDatasourceDetailBase.Callback2 listener;
     public SimpleDateFormat timeFormat, midnightTimeFormat;
     public ChartData curveInfo;
 
-    public HourliesAdapter(ActivitySwitchDatasourceDetailBase.DatasourceCallback listener) {
+    public HourliesAdapter(ActivitySwitchDatasourceDetailBase.Callback2 listener) {
         this.listener = listener;
     }
 

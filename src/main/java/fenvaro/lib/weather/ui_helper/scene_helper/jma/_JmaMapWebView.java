@@ -199,7 +199,7 @@ public class _JmaMapWebView extends BaseRadarMapView {
         // to use the freed space. Each element is null-checked, so missing ones are skipped.
         hideElementById("unitmap-adsarea");
         hideElementById("unitmap-header");
-        loadJavascript("javascript:(function(){ console.log('resetElementsSize:');var e;e = document.getElementById('unitmap-contentsinfo');if(e){e.style.maxHeight='80%';}e = document.getElementById('unitmap-infotime');if(e){e.style.top='5px';}e = document.getElementById('unitmap');if(e){e.style.top='0px';}e = document.getElementById('unitmap-background-color');if(e){e.style.top='0px';}var ele = document.getElementsByClassName('unitmap-information-space');for (i = 0; i < ele.length; i++) {ele[i].style.top='35px';}})();");
+        executeJavascript("javascript:(function(){ console.log('resetElementsSize:');var e;e = document.getElementById('unitmap-contentsinfo');if(e){e.style.maxHeight='80%';}e = document.getElementById('unitmap-infotime');if(e){e.style.top='5px';}e = document.getElementById('unitmap');if(e){e.style.top='0px';}e = document.getElementById('unitmap-background-color');if(e){e.style.top='0px';}var ele = document.getElementsByClassName('unitmap-information-space');for (i = 0; i < ele.length; i++) {ele[i].style.top='35px';}})();");
     }
 
     public void setFullscreenBtnVisible(boolean visible) {
@@ -295,6 +295,6 @@ public class _JmaMapWebView extends BaseRadarMapView {
     }
 
     private void y(String url) {
-        loadPageUrl(url);
+        loadUrl(url);
     }
 }

@@ -194,7 +194,7 @@ public class _GoWeatherMapView extends ConstraintLayout {
         try {
             webView = new GoWeatherMapWebView(getContext());
         } catch (Throwable throwable) {
-            if (AppSettings.debugMode) {
+            if (AppSettings.debug) {
                 throw new IllegalStateException(throwable);
             }
             Log.e("_GoWeatherMapView", "create: ", throwable);
@@ -307,7 +307,7 @@ public class _GoWeatherMapView extends ConstraintLayout {
                         _GoWeatherMapView.this.webView.loadUrl("javascript:(function(){ console.log('checkPage:');var map = document.getElementById('map');if(map){window.android.checkPageSucceed();}else{window.android.checkPageFailed();}})();");
                     }
                 }
-                if (AppSettings.debugMode) {
+                if (AppSettings.debug) {
                     Log.d("_GoWeatherMapView", "onReceivedError: " + error.getDescription());
                 }
             }

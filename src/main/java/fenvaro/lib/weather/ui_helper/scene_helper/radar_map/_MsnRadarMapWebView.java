@@ -110,7 +110,7 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
     private static void setSaveType(String type) {
         // A null or empty type is ignored, so the last saved layer stays.
         if (!TextUtils.isEmpty(type)) {
-            AppSettings.prefs.edit().putString("_MsnMap_layer", type).apply();
+            AppSettings.preferences.edit().putString("_MsnMap_layer", type).apply();
         }
     }
 
@@ -125,7 +125,7 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
 
                 // The debug URL line shows only in debug mode. The text is set anyway, so it is
                 // current when the line appears.
-                binding.baseRadarMapTvDebugUrl.setVisibility(AppSettings.debugMode ? VISIBLE : GONE);
+                binding.baseRadarMapTvDebugUrl.setVisibility(AppSettings.debug ? VISIBLE : GONE);
                 binding.baseRadarMapTvDebugUrl.setText(url);
 
                 // The thumbnail and failure text from an earlier error are hidden when a new page
@@ -181,7 +181,7 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
                         binding.baseRadarMapTvFailed.setVisibility(VISIBLE);
 
                         binding.baseRadarMapIvThumb.setVisibility(VISIBLE);
-                        if (AppSettings.debugMode) {
+                        if (AppSettings.debug) {
                             binding.baseRadarMapTvDebugUrl.setVisibility(VISIBLE);
                             binding.baseRadarMapTvDebugUrl.setText(url);
                         }
@@ -279,17 +279,17 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
     }
 
     @Override
-    public final void cleanupWebView(WebView webView) {
+    public final void releaseWebView(WebView webView) {
         webView.removeJavascriptInterface("android");
     }
 
     @Override
-    public final void showFullscreenButton() {
+    public final void onExitFullscreen() {
         binding.baseRadarMapBtnFullscreen.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Rapid repeat taps are dropped, so fullscreen is not entered twice.
-                if (AppSettings.isRapidClick()) return;
+                if (AppSettings.isFastClick()) return;
                 enterFullscreen();
             }
         });
@@ -298,11 +298,11 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
     }
 
     @Override
-    public final void showExitFullscreenButton() {
+    public final void onEnterFullscreen() {
         binding.baseRadarMapBtnFullscreen.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppSettings.isRapidClick()) return;
+                if (AppSettings.isFastClick()) return;
                 exitFullscreen();
             }
         });
@@ -332,10 +332,10 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
     public final LayerSelector.OnLayerClickListener layerClickListener = new LayerSelector.OnLayerClickListener() {
         @Override
         public void onLayerClick(MapLayer layer) {
-            Log.d(TAG, "onLayerClick: " + layer.type);
+            Log.d(TAG, "onLayerClick: " + layer.key);
             // The page button is clicked by the index reported in submitLayers. That index must
             // still match the page's button order.
-            saveLayerType(currentLayerType = layer.type);
+            saveLayerType(currentLayerType = layer.key);
 
             executeJavascript("javascript:(function(){" +
                     "var layerItems = document.getElementsByClassName('groupButton-DS-EntryPoint1-1');" +
@@ -692,7 +692,7 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
         synchronized (layers) {
             // 刷新
             for (int i = 0; i < layers.size(); i++) {
-                if (layers.get(i).type.equals(type)) {
+                if (layers.get(i).key.equals(type)) {
                     layers.remove(i);
                     break;
                 }
@@ -730,7 +730,7 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
             MapLayer l = null;
             synchronized (layers) {
                 for (MapLayer item : layers) {
-                    if (item.type.equals(layerType)) {
+                    if (item.key.equals(layerType)) {
                         l = item;
                         break;
                     }
@@ -761,7 +761,7 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
 
     private static String getSaveType() {
         // With nothing saved, the layer is "wind".
-        return AppSettings.prefs.getString("_MsnMap_layer", "wind");
+        return AppSettings.preferences.getString("_MsnMap_layer", "wind");
     }
 
     public LayerChangedListener layerChangedListener;

@@ -1,6 +1,6 @@
 package fenvaro.lib.weather.ui_helper.scene_helper.typhoon;
 
-import logging.AppLogger;
+import ac.AppLogger;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,11 +19,11 @@ import java.util.Locale;
 
 import data.WeatherData;
 
-import radar.BaseRadarMapView;
+import ee.BaseRadarMapView;
 
 /**
  * Shows the JMA typhoon map page in a WebView. Links tapped inside the page open in an outside
- * app. isSupported always returns false.
+ * app. isSingleLayerMode always returns false.
  */
 public class _JpTyphoonWebView extends BaseRadarMapView {
 
@@ -34,12 +34,12 @@ public class _JpTyphoonWebView extends BaseRadarMapView {
         super(context, attrs);
         binding = BaseViewJmaReportWebWidgetsBinding.inflate(LayoutInflater.from(getContext()), this, true);
         binding.baseJmaWebBtnRefresh.setOnClickListener(v -> {
-            reload();
+            primaryAction();
         });
     }
 
     @Override
-    public final void setupWebViewClient(WebView webView) {
+    public final void setupWebView(WebView webView) {
         // Only the refresh button and the loading indicator are updated here. The hook methods
         // below do nothing.
         webView.setWebViewClient(new WebViewClient() {
@@ -80,17 +80,17 @@ public class _JpTyphoonWebView extends BaseRadarMapView {
     }
 
     @Override
-    public final void onWebViewCreated(WebView webView) {
+    public final void releaseWebView(WebView webView) {
 
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onExitFullscreen() {
 
     }
 
     @Override
-    public final void onRelease() {
+    public final void onReleased() {
 
     }
 
@@ -99,10 +99,10 @@ public class _JpTyphoonWebView extends BaseRadarMapView {
      * lookup is guarded by if(e), so an id missing from the page is skipped.
      */
     @Override
-    public final void adjustPageLayout() {
-        hideElement("unitmap-adsarea");
-        hideElement("unitmap-header");
-        evaluateScript("javascript:(function(){ console.log('resetElementsSize:');" +
+    public final void adjustPageElements() {
+        hideElementById("unitmap-adsarea");
+        hideElementById("unitmap-header");
+        executeJavascript("javascript:(function(){ console.log('resetElementsSize:');" +
                 "var e;" +
                 "e = document.getElementById('unitmap-contentsinfo');" +
                 "if(e){e.style.maxHeight='80%';}" +
@@ -132,13 +132,13 @@ public class _JpTyphoonWebView extends BaseRadarMapView {
                     + String.format(locale, "%.4f", weatherData.location.longitude)
                     + "/"
                     + "&elem=root&typhoon=all&contents=typhoon");
-            loadMapUrl(url);
+            loadUrl(url);
         }
     }
 
 
     @Override
-    public final boolean isSupported() {
+    public final boolean isSingleLayerMode() {
         return false;
     }
 }

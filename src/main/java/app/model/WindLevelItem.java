@@ -1,0 +1,14 @@
+package app.model;
+
+/** One Beaufort level of the wind scale dialog: level 0 to 12, its name and its picture. */
+public final class WindLevelItem {
+    public final int level;
+    public final String name;
+    public final int imageRes;
+
+    public WindLevelItem(int level, String name, int imageRes) {
+        this.level = level;
+        this.name = name;
+        this.imageRes = imageRes;
+    }
+}

@@ -1,0 +1,6 @@
+package common;
+
+/** Receives a changed value. */
+public interface ValueListener {
+    void onChanged(Object value);
+}

@@ -1,0 +1,12 @@
+package moonitems;
+
+/** One title/value row of the moon info list. */
+public final class MoonInfoItem {
+    public final String title;
+    public final String value;
+
+    public MoonInfoItem(String title, String value) {
+        this.title = title;
+        this.value = value;
+    }
+}
