@@ -43,6 +43,11 @@ public final class JsonUtils {
         prefs().edit().putBoolean("alert_push_enabled", enabled).apply();
     }
 
+    /** The daily forecast push time, "H:MM". */
+    public static void scheduleDailyPush(String time) {
+        prefs().edit().putString("daily_push_time", time).apply();
+    }
+
     public static void setLocationEnabled(boolean enabled) {
         prefs().edit().putBoolean("location_enabled", enabled).apply();
     }

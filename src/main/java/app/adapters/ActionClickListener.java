@@ -25,7 +25,7 @@ import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import navigation.ActivityNavigator;
 import utils.ListUtils;
 import app.util.SettingsPrefs;
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Stores unit 0 and records the event. The C button is then animated to full
                 // opacity and size, and the F button to 65% opacity and 85% scale, over 200 ms.
                 SettingsPrefs.setTemperatureUnit(0);
-                AnalyticsTracker.trackEvent(3);
+                AnalyticsTracker.logSettingChanged(3);
                 ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).buttonTempC.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(200L).start();
                 ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).buttonTempF.animate().alpha(0.65f).scaleX(0.85f).scaleY(0.85f).setDuration(200L).start();
                 // Every row is notified with the "REFRESH_TEMP" payload. Holders that handle

@@ -10,8 +10,8 @@ import java.util.Objects;
 
 import app.weather.ui.RadarMapFragment;
 import app.weather.ui.RadarWebListener;
-import tracking.AnalyticsTracker;
-import tracking.IntentHandler;
+import analytics.AnalyticsTracker;
+import events.IntentHandler;
 
 /**
  * kind picks both the action and the target type; a target of another type fails the cast with
@@ -36,7 +36,7 @@ public final class ActionRunnable implements Runnable {
                 // true.
                 activityIntentStationBase.finish();
                 Intent intent = activityIntentStationBase.getIntent();
-                for (IntentHandler intentHandler : AnalyticsTracker.handlers) {
+                for (IntentHandler intentHandler : AnalyticsTracker.listeners) {
                     intentHandler.handleIntent(intent, true);
                 }
                 break;

@@ -4,7 +4,10 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.w0_2;
+import h4.PushNotifier;
+import data.WeatherData;
+import repository.CityRepository;
+import app.util.SettingsPrefs;
 
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 
@@ -20,7 +23,7 @@ public final class AlertPushTestListener implements View.OnLongClickListener {
         // Only schedules while the timer flag is set; otherwise the long press does nothing here.
         if (activity.timerEnabled) {
             Handler handler = new Handler();
-            handler.postDelayed(new w0_2(activity, 4), 5000);
+            handler.postDelayed(() -> { WeatherData data = CityRepository.getWeatherData(SettingsPrefs.getNotifyCityId()); if (data != null && !data.getAlarms().isEmpty()) new PushNotifier(activity).notifyAlert(data); }, 5000);
             Toast.makeText(activity, "After 5s show alert push notification or dialog", Toast.LENGTH_LONG).show();
         }
         // Returning false leaves the long press unconsumed.

@@ -37,7 +37,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // WeatherMainPresenter.
         switch (kind) {
             case 0: {
-                ((ActivityTodayAstronomicalBase) target).updateViewBinding();
+                ((ActivityTodayAstronomicalBase) target).loadData();
                 break;
             }
             case 1: {

@@ -17,7 +17,7 @@ import app.holder.MainHeaderHolder;
 import json.JsonUtils;
 import navigation.ActivityNavigator;
 import app.util.SettingsPrefs;
-import viewholder.VisibilityHolder;
+import app.holder.VisibilityHolder;
 
 /**
  * Click listener shared by several screens. kind picks the action, and target must be the type

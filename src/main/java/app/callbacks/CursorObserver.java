@@ -18,8 +18,8 @@ import java.util.Set;
 
 import cache.CacheLogger;
 import store.RecordStore;
-import tracking.AnalyticsTracker;
-import tracking.IntentHandler;
+import analytics.AnalyticsTracker;
+import events.IntentHandler;
 import app.util.ToastCompat;
 import weather.forecast.storm.radar.R;
 
@@ -64,7 +64,7 @@ public final class CursorObserver implements Observer, RecordStore.CacheRowConsu
                     activityLocationBase.actionStart(1);
                     activityLocationBase.finish();
                     if (!activityLocationBase.isTopActivity(activityLocationBase.getMainClass().getName())) {
-                        for(IntentHandler intentHandler : AnalyticsTracker.handlers) {
+                        for(IntentHandler intentHandler : AnalyticsTracker.listeners) {
                             Objects.requireNonNull(intentHandler);
                         }
                     }
@@ -81,7 +81,7 @@ public final class CursorObserver implements Observer, RecordStore.CacheRowConsu
                         activityLocationBase.finish();
                     }, 2500);
                     if (!activityLocationBase.isTopActivity(activityLocationBase.getMainClass().getName())) {
-                        for(IntentHandler intentHandler2 : AnalyticsTracker.handlers) {
+                        for(IntentHandler intentHandler2 : AnalyticsTracker.listeners) {
                             Objects.requireNonNull(intentHandler2);
                         }
                     }

@@ -7,7 +7,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.ui.main.ActivityWeatherMain;
 import com.fenvaro.weather.view.mars.MarsView;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout.HideProgressTask;
-import weather.holder.MapHolder;
+import weather.holder.RadarHolder2;
 
 /**
  * kind fixes the type target is cast to. Kinds 0 to 3 have their own types and any other kind
@@ -32,9 +32,9 @@ public final class DelayedRunnable implements Runnable {
                 activity.showConstellationContent();
                 break;
             case 1:
-                MapHolder.MapListener mapTask = (MapHolder.MapListener) target;
-                ((BaseLayoutHolderMainRadarBinding) mapTask.outer.binding).btnLocationMy.setVisibility(View.GONE);
-                ((BaseLayoutHolderMainRadarBinding) mapTask.outer.binding).btnFullMap.setVisibility(View.GONE);
+                RadarHolder2.PageListener mapTask = (RadarHolder2.PageListener) target;
+                ((BaseLayoutHolderMainRadarBinding) mapTask.owner.binding).btnLocationMy.setVisibility(View.GONE);
+                ((BaseLayoutHolderMainRadarBinding) mapTask.owner.binding).btnFullMap.setVisibility(View.GONE);
                 break;
             case 2:
                 ActivityWeatherMain weatherMain = (ActivityWeatherMain) target;

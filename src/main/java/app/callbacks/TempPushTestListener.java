@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import app.weather.tasks.DelayedActionRunnable;
+import rd.WeatherNotifier;
+import app.util.SettingsPrefs;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 
 /**
@@ -22,7 +23,8 @@ public final class TempPushTestListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         if (activity.timerEnabled) {
             Handler handler = new Handler();
-            handler.postDelayed(new DelayedActionRunnable(activity, 2), 5000);
+            // No temperature push exists in this build; the notify city's weather notification is posted instead.
+            handler.postDelayed(() -> WeatherNotifier.notifyCity(SettingsPrefs.getNotifyCityId(), true), 5000);
             Toast.makeText(activity, "After 5s show temp push without compare value", Toast.LENGTH_LONG).show();
         }
         // Returning false leaves the long press unconsumed, so the view's own handling still runs.

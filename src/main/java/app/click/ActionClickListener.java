@@ -13,7 +13,7 @@ import com.fenvaro.weather.view.widget.view.WindDirectionView;
 
 import net.fenvaro.android.xmlparser.activity.AbstractLaunchActivity;
 
-import cardholder.PrecipitationHolder;
+import app.holder.PrecipitationHolder;
 import ui.datasource.simple.DatasourceSimpleDetailFragment;
 import navigation.ActivityNavigator;
 

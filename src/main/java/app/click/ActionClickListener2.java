@@ -69,7 +69,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (u4.checkedSourceType != -1 && u4.checkedSourceType != u4.selectedSourceType) {
                     CityRepository.setDataSource(u4.checkedSourceType);
                     CityRepository.reload();
-                    AnalyticsTracker.sendEvent(12);
+                    AnalyticsTracker.logSettingChanged(12);
                     AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(u4);
                 }
                 u4.onBackPressed();

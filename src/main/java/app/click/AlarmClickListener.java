@@ -19,10 +19,10 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import com.fenvaro.weather.databinding.ActivityIndexThemeBinding;
 import com.fenvaro.weather.ui.activity.ActivityIndexTheme;
-import com.fenvaro.weather.ui.activity.ActivityIndexTheme.ApplyThemeListener;
+import com.fenvaro.weather.ui.activity.ApplyThemeListener;
 import com.fenvaro.weather.ui.activity.ActivityWeatherSettings;
 import app.weather.ui.RadarMapFragment;
-import events.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.weather.pager.WeatherMainPresenter;
 import navigation.ActivityNavigator;
 import theme.ThemeSettings;
@@ -89,7 +89,7 @@ public final class AlarmClickListener implements View.OnClickListener {
             }
             case 4: {
                 BaseActivity activity = (ActivitySwitchDatasourceBase) this.target;
-                ((ActivityDatasourceSwitchBaseBinding) activity.binding).wbCard.callOnClick();
+                ((ActivityDatasourceSwitchBaseBinding) activity.viewBinding).wbCard.callOnClick();
                 return;
             }
             case 5: {
@@ -102,12 +102,12 @@ public final class AlarmClickListener implements View.OnClickListener {
                 ActivityIndexTheme activity = (ActivityIndexTheme) this.target;
                 // Runs only when the page shown differs from the saved theme. Applying the theme
                 // that is already in use does nothing.
-                if (ThemeSettings.getTheme() != ((ActivityIndexThemeBinding) activity.binding).pageTheme.getCurrentItem()) {
-                    int currentItem = ((ActivityIndexThemeBinding) activity.binding).pageTheme.getCurrentItem();
+                if (ThemeSettings.getTheme() != ((ActivityIndexThemeBinding) activity.viewBinding).pageTheme.getCurrentItem()) {
+                    int currentItem = ((ActivityIndexThemeBinding) activity.viewBinding).pageTheme.getCurrentItem();
                     // The new theme is stored before the event is posted and the success toast is
                     // shown.
                     PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_theme", currentItem).apply();
-                    AnalyticsTracker.post(-2);
+                    AnalyticsTracker.logSettingChanged(-2);
                     Toast.makeText(activity, activity.getString(R.string.co_apply_success), 0).show();
                     ApplyThemeListener listener = new ApplyThemeListener(activity);
                     // The result of showInterstitialAd is also stored in AdsState.interstitialShown. Only
@@ -123,6 +123,6 @@ public final class AlarmClickListener implements View.OnClickListener {
         }
         WeatherMainPresenter presenter = (WeatherMainPresenter) this.target;
         ActivityNavigator.start(presenter.activityRef.get(), ActivityWeatherSettings.class);
-        presenter.hideMenu();
+        presenter.scheduleDelayedRefresh();
     }
 }

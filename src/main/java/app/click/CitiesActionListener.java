@@ -120,7 +120,7 @@ public final class CitiesActionListener implements View.OnClickListener {
                     int radarStyle = activitySettingWindowBase.radarStyle;
                     if (radarType != radarStyle) {
                         PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("radar_type", radarStyle).apply();
-                        AnalyticsTracker.logSetting(activitySettingWindowBase.settingType);
+                        AnalyticsTracker.logSettingChanged(activitySettingWindowBase.settingType);
                     }
                     activitySettingWindowBase.onBackPressed();
                     return;

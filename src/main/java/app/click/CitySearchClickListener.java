@@ -73,12 +73,12 @@ public final class CitySearchClickListener implements View.OnClickListener {
             }
             case 1: {
                 ActivityCitiesSearchBase activity = (ActivityCitiesSearchBase) this.target;
-                ((ActivityCitiesSearchBaseBinding) activity.binding).viewSearchResultEmpty.setVisibility(8);
-                ((ActivityCitiesSearchBaseBinding) activity.binding).jpCitiesButton.setClickable(false);
-                ((ActivityCitiesSearchBaseBinding) activity.binding).jpCitiesButton.setCompoundDrawables(null, null, null, null);
+                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).viewSearchResultEmpty.setVisibility(8);
+                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).jpCitiesButton.setClickable(false);
+                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).jpCitiesButton.setCompoundDrawables(null, null, null, null);
                 // The flag is set before the layout changes below.
-                activity.showingJpCities = true;
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityCitiesSearchBaseBinding) activity.binding).jpCitiesButton
+                activity.jpPanelShown = true;
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityCitiesSearchBaseBinding) activity.viewBinding).jpCitiesButton
                         .getLayoutParams();
                 // anchor the button next to the back button
                 layoutParams.startToStart = -1;
@@ -86,10 +86,10 @@ public final class CitySearchClickListener implements View.OnClickListener {
                 layoutParams.topToTop = R.id.btn_back;
                 layoutParams.bottomToBottom = R.id.btn_back;
                 layoutParams.endToEnd = 0;
-                ((ActivityCitiesSearchBaseBinding) activity.binding).jpCitiesButton.setLayoutParams(layoutParams);
-                ((ActivityCitiesSearchBaseBinding) activity.binding).searchView.setVisibility(8);
-                ((ActivityCitiesSearchBaseBinding) activity.binding).searchRecycler.setVisibility(8);
-                ((ActivityCitiesSearchBaseBinding) activity.binding).jpCitySelectView.setVisibility(0);
+                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).jpCitiesButton.setLayoutParams(layoutParams);
+                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).searchView.setVisibility(8);
+                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).searchRecycler.setVisibility(8);
+                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).jpCitySelectView.setVisibility(0);
                 return;
             }
             case 2: {
@@ -110,7 +110,7 @@ public final class CitySearchClickListener implements View.OnClickListener {
                 return;
             }
             case 5:
-                ((HourliesAdapter.HourliesViewHolder) this.target).this$0.callback.onItemClick();
+                ((HourliesAdapter.HourliesViewHolder) this.target).adapter.listener.onFinished();
                 return;
             case 6:
                 ((DatasourceHourlyDetailFragment) this.target).binding.wwoLayout.callOnClick();

@@ -171,7 +171,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 10:
                 WindHolder windHolder = (WindHolder) this.actionTarget;
                 int defaultState = WindHolder.DEFAULT_STATE;
-                WeatherPacket weatherPacket = windHolder.packet;
+                WeatherPacket weatherPacket = windHolder.weatherPacket;
                 // The dialog needs both a packet and a current-hour forecast; without either, the
                 // click is ignored.
                 if (weatherPacket == null) {

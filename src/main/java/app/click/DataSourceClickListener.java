@@ -30,8 +30,8 @@ import aqi.AqiDailyAdapter;
 import navigation.ActivityNavigator;
 import utils.ListUtils;
 import weather.forecast.storm.radar.R;
-import weather.holder.BaseHolder;
-import weather.holder.WindyHolder;
+import weather.holder.BaseDailyHolder;
+import app.holder.WindyHolder;
 import repository.CityRepository;
 
 /**
@@ -136,8 +136,8 @@ public final class DataSourceClickListener implements View.OnClickListener {
                     // The new source is stored before the reload is triggered.
                     CityRepository.setDataSource(activity2.dataSourceType);
                     CityRepository.reload();
-                    AnalyticsTracker.sendRefresh();
-                    AnalyticsTracker.sendEvent(12);
+                    AnalyticsTracker.notifyListeners();
+                    AnalyticsTracker.logSettingChanged(12);
                 }
                 // The screen closes whether or not the source changed.
                 activity2.finish();
@@ -149,7 +149,7 @@ public final class DataSourceClickListener implements View.OnClickListener {
                 // The unit is saved before the rows are rebound below, so they pick up the new
                 // value.
                 SettingsPrefs.setTemperatureUnit(1);
-                AnalyticsTracker.sendEvent(3);
+                AnalyticsTracker.logSettingChanged(3);
                 ((ActivityWeatherManageBaseBinding) activity3.viewBinding).buttonTempF.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(200).start();
                 ((ActivityWeatherManageBaseBinding) activity3.viewBinding).buttonTempC.animate().alpha(0.65f).scaleX(0.85f).scaleY(0.85f).setDuration(200).start();
                 // Fahrenheit is raised to full size while Celsius fades to 0.65 alpha and 85%
@@ -169,7 +169,7 @@ public final class DataSourceClickListener implements View.OnClickListener {
                 }
                 break;
             case 6:
-                BaseHolder windyHolder = (WindyHolder) this.target;
+                BaseDailyHolder windyHolder = (WindyHolder) this.target;
                 int type = WindyHolder.TYPE;
                 // This reuses the refresh button inside the windy layout. If that button is not
                 // found, the click does nothing.

@@ -29,7 +29,7 @@ import com.google.android.gms.maps.GoogleMap;
 import navigation.ActivityNavigator;
 import app.weather.pager.WeatherMainPresenter;
 import app.util.SettingsPrefs;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.weather.ui.ConstellationDialog;
 
 /**
@@ -113,11 +113,11 @@ public final class DialogClickListener implements View.OnClickListener {
         // The switch is set to the inverse of the stored preference, not of its own checked state.
         // The new value is then stored, and a change is reported with -1.
         boolean showAnimation = SettingsPrefs.isShowAnim();
-        SwitchCompat animationViewValue = ((ActivityWeatherSettingsBaseBinding) activity.binding).animationViewValue;
+        SwitchCompat animationViewValue = ((ActivityWeatherSettingsBaseBinding) activity.viewBinding).animationViewValue;
         boolean checked = !showAnimation;
         animationViewValue.setChecked(checked);
         PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("setting_show_anim", checked).apply();
-        AnalyticsTracker.notifyChange(-1);
+        AnalyticsTracker.logSettingChanged(-1);
         break;
       }
       case 6:

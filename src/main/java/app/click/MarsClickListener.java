@@ -63,13 +63,13 @@ public final class MarsClickListener implements View.OnClickListener {
         ActivitySettingWindowBase activity = (ActivitySettingWindowBase) target;
         // Tap counts run 1, 2, 3, 4 and then 5, which resets the count to 0, so the next tap
         // counts as 1 again. testMode is never cleared here; the reset only restarts the sequence.
-        int count = activity.titleClickCount + 1;
-        activity.titleClickCount = count;
+        int count = activity.selectedIndex + 1;
+        activity.selectedIndex = count;
         // The fourth click turns on test mode, the next one starts counting again
         if (count > 4) {
-          activity.titleClickCount = 0;
+          activity.selectedIndex = 0;
         } else if (count == 4) {
-          activity.testMode = true;
+          activity.timerEnabled = true;
           Toast.makeText(activity.getApplicationContext(),
               "\u9577\u6309\u6a19\u984c\u6e2c\u8a66\u6a21\u5f0f\u5df2\u958b\u555f", Toast.LENGTH_SHORT).show();
         }

@@ -23,7 +23,7 @@ import java.util.Objects;
 import app.weather.daily.DailyDetailFragment;
 import navigation.ActivityNavigator;
 import weather.forecast.storm.radar.R;
-import weather.holder.WindyHolder;
+import app.holder.WindyHolder;
 
 /**
  * Click listener shared by several screens; {@code kind} selects the action run on {@code target}.

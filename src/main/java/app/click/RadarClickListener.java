@@ -84,7 +84,7 @@ public final class RadarClickListener implements View.OnClickListener {
                 } else {
                     ActivityNavigator.start(presenter.activityRef.get(), ActivityJmaMaps.class);
                 }
-                presenter.hideMenu();
+                presenter.scheduleDelayedRefresh();
                 return;
             }
         }

@@ -24,7 +24,7 @@ import com.google.android.gms.maps.GoogleMap;
 import data.WeatherData;
 import navigation.ActivityNavigator;
 import weather.holder.RadarHolder2;
-import viewholders.UvIndexHolder;
+import app.holder.UvIndexHolder;
 import radar.dialog.WindSpeedLevelDialog;
 
 import java.util.HashSet;
@@ -135,7 +135,7 @@ public final class RouterClickListener implements View.OnClickListener {
             case 9: {
                 WeatherMainPresenter presenter = (WeatherMainPresenter) this.target;
                 ActivityNavigator.start(presenter.activityRef.get(), ActivityWeatherHourly.class);
-                presenter.hideMenu();
+                presenter.scheduleDelayedRefresh();
                 return;
             }
         }

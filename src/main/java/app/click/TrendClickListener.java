@@ -19,7 +19,7 @@ import java.lang.ref.Reference;
 import aqihost.AppContextProvider;
 import aqi.ForecastLoader;
 import app.prefs.PreferenceStore;
-import holder.AqiHolder;
+import app.holder.AqiHolder;
 import navigation.ActivityNavigator;
 import app.weather.pager.WeatherMainPresenter;
 import app.weather.ui.RadarMapFragment;

@@ -75,7 +75,7 @@ public final class TrendClickListener2 implements View.OnClickListener {
             }
             case 3: {
                 BaseActivity activity = (ActivitySwitchDatasourceBase) this.target;
-                ((ActivityDatasourceSwitchBaseBinding) activity.binding).wwoCard.callOnClick();
+                ((ActivityDatasourceSwitchBaseBinding) activity.viewBinding).wwoCard.callOnClick();
                 return;
             }
             case 4: {

@@ -75,7 +75,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (activity1.currentDataSource != newDataSource) {
                     CityRepository.setDataSource(newDataSource);
                     CityRepository.reload();
-                    AnalyticsTracker.sendEvent(12);
+                    AnalyticsTracker.logSettingChanged(12);
                     AdsHelper.getInstance(ApplicationWeatherBase.getInstance())
                             .showInterstitialAd(activity1);
                 }

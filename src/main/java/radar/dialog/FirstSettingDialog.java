@@ -61,9 +61,9 @@ public class FirstSettingDialog extends DialogFragment implements DialogInterfac
             PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putBoolean("first_open_app", false).apply();
             WidgetRefresher.refresh(activity.getApplicationContext());
             JsonUtils.setLocationEnabled(false);
-            AnalyticsTracker.trackEvent(3);
-            AnalyticsTracker.trackEvent(4);
-            AnalyticsTracker.trackEvent(10);
+            AnalyticsTracker.logSettingChanged(3);
+            AnalyticsTracker.logSettingChanged(4);
+            AnalyticsTracker.logSettingChanged(10);
             ((ActivityWeatherMainBinding) activity.viewBinding).activityRoot.setVisibility(0);
             activity.selectCity(activity.currentPosition);
             // After OK this reads the value OkClickListener just stored; after back it reads

@@ -32,6 +32,20 @@ public final class RadarHolder2<T extends BaseLayoutHolderMainRadarBinding> exte
     public boolean pageLoaded;
     public long lastLoadTime;
     public long lastRefreshTime;
+    /** Time of the last tap on the locate button; a second tap within 500 ms is a double tap. */
+    public long lastClickTime;
+    /** The locate button moves the map to the city through this. */
+    public final LocationCallback locationCallback = (latitude, longitude) -> webView.moveToLocation(latitude, longitude);
+
+    /** The web view's page listener; owner is the holder it belongs to. */
+    public abstract class PageListener implements GoWeatherWebView.OnPageFinishedListener {
+        public final RadarHolder2 owner = RadarHolder2.this;
+    }
+
+    /** Told a place to centre the map on. */
+    public interface LocationCallback {
+        void onLocation(double latitude, double longitude);
+    }
 
     static {
         DEFAULT_STATE = 0;
@@ -59,7 +73,7 @@ public final class RadarHolder2<T extends BaseLayoutHolderMainRadarBinding> exte
         binding.btnLocationMy.setOnClickListener(new RouterClickListener(this, 7));
         binding.btnFullMap.setOnClickListener(new ClickDispatcher(this, 3));
 
-        webView.setOnPageFinishedListeners(new GoWeatherWebView.OnPageFinishedListener() {
+        webView.setOnPageFinishedListeners(new PageListener() {
             @Override
             public void onPageFinished(boolean isError) {
                 if (isError) {
@@ -138,6 +152,16 @@ public final class RadarHolder2<T extends BaseLayoutHolderMainRadarBinding> exte
         // Recorded after the load starts, so the check above compares against the city last sent
         // to the map.
         locationId = data.location.id;
+    }
+
+    /** Double tap on the locate button: the radar page is loaded again. */
+    public void onDoubleClick() {
+        loadRadarUrl();
+    }
+
+    /** Tap on the load-error image: the radar page is tried again. */
+    public void onHeadClick() {
+        loadRadarUrl();
     }
 
     /**

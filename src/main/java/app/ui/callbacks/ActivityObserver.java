@@ -98,7 +98,7 @@ public final class ActivityObserver implements Observer {
 
                 // The tracker is reset first. Then the pager gets its adapter set again and the
                 // city list is reloaded.
-                AnalyticsTracker.reset();
+                AnalyticsTracker.notifyListeners();
                 ((ActivityWeatherMainBinding) activityWeatherMain.viewBinding).mainContent.mainViewpager.setAdapter(activityWeatherMain.pagerAdapter);
                 activityWeatherMain.updateCityList(CityRepository.getAll());
                 break;

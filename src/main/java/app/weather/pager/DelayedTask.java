@@ -1,7 +1,7 @@
 package app.weather.pager;
 
 import analytics.AnalyticsTracker;
-import analytics.IntentHandler;
+import events.IntentHandler;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -45,7 +45,7 @@ public final class DelayedTask implements Runnable {
                 // The delay is 300 minus the milliseconds since the footer opened, clamped to 0–300.
                 smartLayout.finishLoadMore(true);
                 for (IntentHandler l: AnalyticsTracker.listeners) {
-                    l.handle();
+                    l.onShowMore();
                 }
                 // The interstitial is shown at 200 ms and ads are enabled at 350 ms. Both delays
                 // run after the 800 ms delay set in onLoadMore.

@@ -19,14 +19,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.adapters.HolderLongClickListener;
 import app.adapters.MainRecyclerAdapterBase;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import city.CityEditListener;
 import app.click.MenuClickListener;
 import repository.CityRepository;
 import data.WeatherData;
 import app.forecast.ForecastAdapter;
 import model.HourlyForecast;
-import app.notification.NotificationHelper;
+import rd.WeatherNotifier;
 import app.util.SettingsPrefs;
 import app.util.WeatherCodeUtils;
 import app.weather.tasks.ViewUpdateRunnable;
@@ -191,7 +191,7 @@ public final class WeatherMainPager {
                 // class load, so both fields must be reassigned to stay equal.
                 sortOrder = sort;
 
-                AnalyticsTracker.track(-3);
+                AnalyticsTracker.logSettingChanged(-3);
             }
         }
 
@@ -391,7 +391,7 @@ public final class WeatherMainPager {
                 finishRefreshDelayed(true, 3000);
 
                 if (SettingsPrefs.getNotifyCityId() == cityId) {
-                    NotificationHelper.update(ApplicationWeatherBase.getInstance());
+                    WeatherNotifier.notifyCity(cityId, true);
                 }
 
                 // Shows the banner once per pending request, reset to the top. The flag clears
@@ -432,7 +432,7 @@ public final class WeatherMainPager {
             // runs at 1.6 s, and the refresh finishes as failed at 2 s.
             applyWeather(weather);
             if (weather.location.id == SettingsPrefs.getNotifyCityId()) {
-                NotificationHelper.update(ApplicationWeatherBase.getInstance());
+                WeatherNotifier.notifyCity(weather.location.id, false);
             }
 
             finishRefreshDelayed(false, 2000);

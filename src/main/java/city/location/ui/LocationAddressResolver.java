@@ -32,7 +32,7 @@ public final class LocationAddressResolver implements Runnable {
             try {
                 // When offline, the result is cleared and still dispatched, so listeners learn
                 // that no address is available.
-                if (!utils.ListUtils.isNetworkConnected(mapView.getContext())) {
+                if (!utils.ListUtils.isNetworkAvailable(mapView.getContext())) {
                     mapView.geocodeResult = null;
                     mapView.dispatchGeocodeResult();
                     return;

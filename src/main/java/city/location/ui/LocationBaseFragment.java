@@ -18,7 +18,7 @@ public abstract class LocationBaseFragment<V extends androidx.viewbinding.ViewBi
      * Registered during field setup because result launchers must be registered before the
      * fragment is started.
      */
-    public ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new d.b_2(), new MultiCallback(this, 1));
+    public ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), new MultiCallback(this, 1));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

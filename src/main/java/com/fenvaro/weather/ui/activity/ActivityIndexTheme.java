@@ -40,8 +40,8 @@ public class ActivityIndexTheme extends BaseActivity<ActivityIndexThemeBinding> 
     @Override
     public final void initViews() {
         IntegerLiveDataHolder.integerLiveData.observe(this, new ActivityCallbackObserver(this, 2));
-        binding.mainTitle.tvTitle.setText(R.string.co_theme_style);
-        binding.activityRoot.setBackgroundColor(getResources().getColor(R.color.background_shadow));
+        viewBinding.mainTitle.tvTitle.setText(R.string.co_theme_style);
+        viewBinding.activityRoot.setBackgroundColor(getResources().getColor(R.color.background_shadow));
 
         // One preview image per theme. The list order is the page order that setCurrentItem below
         // indexes into.
@@ -53,7 +53,7 @@ public class ActivityIndexTheme extends BaseActivity<ActivityIndexThemeBinding> 
         for (int i = 0; i < previewList.size(); i++) {
             // Inflating against tabLayout without attaching gives the view layout params from that
             // parent, so its size can be set before addView.
-            ImageView imageView = (ImageView) LayoutInflater.from(this).inflate(R.layout.layout_tab_widget_add, binding.tabLayout, false);
+            ImageView imageView = (ImageView) LayoutInflater.from(this).inflate(R.layout.layout_tab_widget_add, viewBinding.tabLayout, false);
             // Every dot starts in the "on" state. The page callback below resets all but the
             // current one.
             imageView.setImageResource(R.mipmap.icon_widgets_point_on);
@@ -61,43 +61,43 @@ public class ActivityIndexTheme extends BaseActivity<ActivityIndexThemeBinding> 
             lp.width = (int) DensityUtils.dpToPx(8);
             lp.height = (int) DensityUtils.dpToPx(8);
             imageView.setLayoutParams(lp);
-            binding.tabLayout.addView(imageView);
+            viewBinding.tabLayout.addView(imageView);
         }
 
         ThemeAdapter adapter = new ThemeAdapter(this);
-        binding.pageTheme.setAdapter(adapter);
+        viewBinding.pageTheme.setAdapter(adapter);
         adapter.themeIds.clear();
         adapter.themeIds.addAll(previewList);
         adapter.notifyDataSetChanged();
 
-        binding.pageTheme.b(new ViewPager2.OnPageChangeCallback() {
+        viewBinding.pageTheme.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void c(int position) {
+            public final void onPageSelected(int position) {
                 // Relies on tabLayout holding exactly one dot per page, in page order.
-                for (int i = 0; i < binding.tabLayout.getChildCount(); i++) {
+                for (int i = 0; i < viewBinding.tabLayout.getChildCount(); i++) {
                     if (position == i) {
-                        ((ImageView) binding.tabLayout.getChildAt(i)).setImageResource(R.mipmap.icon_widgets_point_on);
+                        ((ImageView) viewBinding.tabLayout.getChildAt(i)).setImageResource(R.mipmap.icon_widgets_point_on);
                     } else {
-                        ((ImageView) binding.tabLayout.getChildAt(i)).setImageResource(R.mipmap.icon_widgets_point);
+                        ((ImageView) viewBinding.tabLayout.getChildAt(i)).setImageResource(R.mipmap.icon_widgets_point);
                     }
                 }
             }
         });
 
-        binding.btnApply.setOnClickListener(new AlarmClickListener(this, 6));
+        viewBinding.btnApply.setOnClickListener(new AlarmClickListener(this, 6));
 
         // The stored theme value is used directly as a page index. This must run after the
         // previews are loaded, because a pager with no items cannot move.
         int defaultTheme = SettingsPrefs.getTheme();
-        binding.pageTheme.setCurrentItem(defaultTheme);
+        viewBinding.pageTheme.setCurrentItem(defaultTheme);
     }
 
     @Override
     public final void initData() {
         // Mirror the back arrow for right-to-left layouts.
         if (isRTL()) {
-            binding.mainTitle.btnBack.setRotationY(180);
+            viewBinding.mainTitle.btnBack.setRotationY(180);
         }
-        binding.mainTitle.btnBack.setOnClickListener(new ClickDispatcher(this, 6));
+        viewBinding.mainTitle.btnBack.setOnClickListener(new ClickDispatcher(this, 6));
     }
 }

@@ -75,7 +75,7 @@ import radar.dialog.LoadingDialog;
 
 import app.weather.sky.WeatherView;
 
-import events.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import app.forecast.ForecastPagerAdapter;
 

@@ -22,7 +22,7 @@ import androidx.preference.PreferenceManager;
 
 import app.util.SettingsPrefs;
 
-import events.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import events.IntentHandler;
 
 import app.forecast.ForecastAdapter;

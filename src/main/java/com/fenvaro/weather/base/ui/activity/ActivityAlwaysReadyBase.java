@@ -22,7 +22,7 @@ import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.view.widget.seek.BubbleSeekBar;
 import androidx.preference.PreferenceManager;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import widget.seekbar.state.BubbleSeekBarState;
 import weather.forecast.storm.radar.R;
 
@@ -34,7 +34,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnalyticsTracker.dispatch(ALWAYS_READY);
+        AnalyticsTracker.logSettingChanged(ALWAYS_READY);
     }
 
     @Override
@@ -57,11 +57,11 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         BubbleSeekBarState seekBarSunscreen = ((ActivityAlwaysReadyBaseBinding)this.viewBinding).seekBarSunscreen.getConfigBuilder();
         seekBarSunscreen.alwaysShowBubbleTouch = rtl;
         seekBarSunscreen.applyToBar();
-        this.updateSwitchState(((ActivityAlwaysReadyBaseBinding)this.viewBinding).seekBarSunscreen, ((ActivityAlwaysReadyBaseBinding)this.viewBinding).sunscreenCheckBox, SettingsPrefs.isBringSunscreen());
-        this.updateSwitchState(((ActivityAlwaysReadyBaseBinding)this.viewBinding).seekBarUmbrella, ((ActivityAlwaysReadyBaseBinding)this.viewBinding).umbrellaCheckBox, SettingsPrefs.isBringUmbrella());
+        this.setOptionEnabled(((ActivityAlwaysReadyBaseBinding)this.viewBinding).seekBarSunscreen, ((ActivityAlwaysReadyBaseBinding)this.viewBinding).sunscreenCheckBox, SettingsPrefs.isBringSunscreen());
+        this.setOptionEnabled(((ActivityAlwaysReadyBaseBinding)this.viewBinding).seekBarUmbrella, ((ActivityAlwaysReadyBaseBinding)this.viewBinding).umbrellaCheckBox, SettingsPrefs.isBringUmbrella());
         // The rain and snow boxes are set from preferences right after this. That replaces
         // whatever updateSwitchState did to them for the umbrella bar.
-        this.updateSwitchState(((ActivityAlwaysReadyBaseBinding)this.viewBinding).seekBarCoat, ((ActivityAlwaysReadyBaseBinding)this.viewBinding).coatCheckBox, SettingsPrefs.isBringCoast());
+        this.setOptionEnabled(((ActivityAlwaysReadyBaseBinding)this.viewBinding).seekBarCoat, ((ActivityAlwaysReadyBaseBinding)this.viewBinding).coatCheckBox, SettingsPrefs.isBringCoast());
         ((ActivityAlwaysReadyBaseBinding)this.viewBinding).rainCheckBox.setChecked(PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getBoolean("setting_umbrella_with_rain", true));
         ((ActivityAlwaysReadyBaseBinding)this.viewBinding).snowCheckBox.setChecked(PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getBoolean("setting_umbrella_with_snow", true));
         int coatProgress;
@@ -189,7 +189,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
      * between the unavailable pair and the switch pair. For the umbrella bar it also keeps the
      * rain and snow boxes consistent.
      */
-    public final void updateSwitchState(BubbleSeekBar seekBar, CheckBox checkBox, boolean checked) {
+    public final void setOptionEnabled(BubbleSeekBar seekBar, CheckBox checkBox, boolean checked) {
         int mainColor;
         int secondColor;
         seekBar.setEnabled(checked);

@@ -8,8 +8,8 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.view.widget.seek.BubbleSeekBar;
 import androidx.preference.PreferenceManager;
 import moonphase.listeners.SwitchClickListener;
-import tracking.AnalyticsTracker;
-import tracking.IntentHandler;
+import analytics.AnalyticsTracker;
+import events.IntentHandler;
 import weather.forecast.storm.radar.R;
 
 import java.util.Objects;

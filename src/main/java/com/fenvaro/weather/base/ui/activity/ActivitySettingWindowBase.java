@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import app.json.JsonUtils;
+import utils.JsonUtils;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
@@ -25,7 +25,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b1_2;
 
 import app.adapters.ActionClickListener;
 import app.callbacks.AlertPushTestListener;
@@ -57,11 +56,10 @@ import java.util.ArrayList;
 
 import repository.CityRepository;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import app.widget.WidgetRefresher;
+import widget.WidgetRefresher;
 
-import app.task.DelayedBindTask;
 
 import weather.forecast.storm.radar.R;
 
@@ -255,7 +253,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     // A changed temperature unit also refreshes widgets before logging.
                     if (selectedId != SettingsPrefs.getTemperatureUnit()) {
                         SettingsPrefs.setTemperatureUnit(selectedId);
-                        WidgetRefresher.refreshTemperatureUnit(getApplicationContext());
+                        WidgetRefresher.refresh(getApplicationContext());
                         AnalyticsTracker.logSettingChanged(settingType);
                     }
                     break;
@@ -302,7 +300,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                         // Index 0 is "off": the push is disabled and the stored range is left as
                         // it was.
                         if (selectedId == 0) {
-                            JsonUtils.enableTemperaturePush(false);
+                            JsonUtils.setTempPushEnabled(false);
                         } else {
                             // Options after "off" are shifted by 5 and stored as a symmetric
                             // range, e.g. option 1 stores max 6 and min -6, option 3 stores max 8
@@ -329,7 +327,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     }
                     // Unlike the unit cases, the date format is stored, widgets refreshed and the
                     // change logged even when the same format is picked.
-                    WidgetRefresher.refreshDateFormat(getApplicationContext());
+                    WidgetRefresher.refresh(getApplicationContext());
                     AnalyticsTracker.logSettingChanged(settingType);
                     break;
                 case DISPLAY_DATASOURCE:
@@ -486,7 +484,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 offButton.setVisibility( View.VISIBLE);
                 cancelButton.setVisibility( View.VISIBLE);
                 okayButton.setVisibility( View.VISIBLE);
-                contentLayout.post(new b1_2( this, 3));
+                contentLayout.post(contentLayout::requestLayout);
 
                 int hour = 8;
                 int minute = 00;
@@ -764,7 +762,8 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             }
         }
 
-        new Handler().postDelayed(new DelayedBindTask(this, 3), 500L);
+        // The title fades in to black; onBackPressed fades it back to white.
+        new Handler().postDelayed(() -> ObjectAnimator.ofArgb(titleView, "textColor", Color.WHITE, Color.BLACK).setDuration(300).start(), 500L);
 
 
     }

@@ -22,7 +22,7 @@ import app.callbacks.MultiObserver;
 import app.adapters.ActionClickListener;
 import app.adapters.AlertRecyclerBase;
 import app.adapters.HolderTouchListener;
-import appwidget.WidgetRefresher;
+import widget.WidgetRefresher;
 import citydata.CityComparator;
 import repository.CityRepository;
 import data.WeatherData;
@@ -36,7 +36,7 @@ import events.CityChangeListener;
 import events.CityChangeNotifier;
 import app.forecast.LocationManageAdapter;
 import model.LocationInfo;
-import reminders.ReminderRegistry;
+import pd.ReminderRegistry;
 import settings.PreferenceCache;
 import app.util.SettingsPrefs;
 import utils.ListUtils;
@@ -420,7 +420,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                 updateTitle();
 
                 WidgetRefresher.refresh(getApplicationContext());
-                HashSet<ReminderRegistry.Reminder> reminders = ReminderRegistry.reminders;
+                synchronized (ReminderRegistry.observers) { for (ReminderRegistry.Observer observer : ReminderRegistry.observers) observer.onChanged(); }
                 ThemeWidgetProvider.refreshWidgets();
                 CityChangeNotifier.notifyCitiesChanged();
                 // Removals are accepted again once the row animation has had time to finish.
@@ -511,7 +511,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                         viewBinding.viewTempUnit.setVisibility(View.VISIBLE);
                     }
                     CityChangeNotifier.notifyCitiesChanged();
-                    HashSet<ReminderRegistry.Reminder> reminders = ReminderRegistry.reminders;
+                    synchronized (ReminderRegistry.observers) { for (ReminderRegistry.Observer observer : ReminderRegistry.observers) observer.onChanged(); }
                     ThemeWidgetProvider.refreshWidgets();
                 }
                 break;

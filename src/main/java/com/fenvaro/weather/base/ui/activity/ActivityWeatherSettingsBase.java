@@ -140,7 +140,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                 }
             }
         } else if (resultCode == 17 * 16 + 2) {
-            analytics.AnalyticsTracker.trackEvent(12);
+            analytics.AnalyticsTracker.logSettingChanged(12);
             finish();
         }
     }
@@ -253,7 +253,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             boolean has24HourFormat = !SettingsPrefs.is24HourFormat();
             viewBinding.displayTimeFormatContent.setChecked(has24HourFormat);
             SettingsPrefs.set24HourFormat(has24HourFormat);
-            analytics.AnalyticsTracker.trackEvent(10);
+            analytics.AnalyticsTracker.logSettingChanged(10);
         } else if (id == R.id.display_font_size_view) {
             int optionViewId = R.id.display_font_size_view;
             int titleViewId = R.id.display_font_size_title;

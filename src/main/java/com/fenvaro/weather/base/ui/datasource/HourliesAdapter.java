@@ -94,6 +94,7 @@ public final class HourliesAdapter extends RecyclerView.Adapter {
 
     public final class HourliesViewHolder extends RecyclerView.ViewHolder {
         public LayoutDatasourcePreviewHourliesItemBinding binding;
+        public final HourliesAdapter adapter = HourliesAdapter.this;
 
         public HourliesViewHolder(View itemView) {
             super(itemView);
