@@ -305,6 +305,18 @@ public final class WeatherService {
         air.put("no2", round1(10 + aqi / 5.0));
         air.put("o3", round1(30 + aqi / 3.0));
         air.put("co", round1(0.3 + aqi / 200.0));
+        List<Object> airDaily = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            long dayMs = today.plusDays(i).toInstant().toEpochMilli();
+            int dayAqi = aqi(lat, lon, dayMs, source);
+            Map<String, Object> day = new LinkedHashMap<>();
+            day.put("time", dayMs);
+            day.put("aqi", dayAqi);
+            day.put("max", dayAqi + dayAqi / 4);
+            day.put("min", dayAqi - dayAqi / 4);
+            airDaily.add(day);
+        }
+        air.put("daily", airDaily);
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("source", source);
         body.put("time", nowMs);

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import entity.AirQualityData;
-import listener.AqiDataNotifier;
+import aqievents.CityEventBus;
 import m3.AdType;
 import model.LocationInfo;
 
@@ -44,6 +44,6 @@ public final class AppContextProvider {
 
     /** Tells the open air-quality screens that the city's data has been refreshed. */
     public static void refreshCity(int cityId) {
-        AqiDataNotifier.notifyRefreshFinished(cityId);
+        CityEventBus.notifyCityUpdated(cityId);
     }
 }

@@ -1,7 +1,9 @@
 package entity;
 
+import java.util.List;
+
 /**
- * A city's air quality: the AQI and the pollutant concentrations.
+ * A city's air quality: the AQI and the pollutant concentrations, and the AQI of the coming days.
  */
 public class AirQualityData {
     public double aqi;
@@ -11,4 +13,14 @@ public class AirQualityData {
     public double no2;
     public double o3;
     public double co;
+    /** From today on; may be null when the service sent none. */
+    public List<DailyAqi> daily;
+
+    /** One day's AQI: the day's start (ms), its average, highest and lowest. */
+    public static class DailyAqi {
+        public long time;
+        public int aqi;
+        public int max;
+        public int min;
+    }
 }

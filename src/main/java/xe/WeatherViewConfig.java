@@ -25,7 +25,8 @@ public abstract class WeatherViewConfig {
     public void onRefreshEnd() {
     }
 
-    public boolean isLocationEnabled() {
+    /** The host shows times on a 24-hour clock. */
+    public boolean isTwentyFourHourClock() {
         return false;
     }
 
@@ -48,6 +49,21 @@ public abstract class WeatherViewConfig {
 
     /** Wind unit index: 0, 1 or 2. */
     public int getUnitType() {
+        return 0;
+    }
+
+    /** Precipitation unit index; the radar pages keep mm whatever it is. */
+    public int getPrecipitationUnit() {
+        return 0;
+    }
+
+    /** Pressure unit index; the radar pages keep hPa whatever it is. */
+    public int getPressureUnit() {
+        return 0;
+    }
+
+    /** Visibility unit index; the radar pages keep km whatever it is. */
+    public int getVisibilityUnit() {
         return 0;
     }
 

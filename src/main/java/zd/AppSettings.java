@@ -8,6 +8,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import okhttp3.OkHttpClient;
+import xe.WeatherViewConfig;
 
 /**
  * Shared state of the weather UI helper screens (radar and map views, promote and map-search
@@ -18,7 +19,7 @@ public final class AppSettings {
     public static Application app;
     public static boolean debug;
     /** The host's weather view config (ApplicationWeatherBase.WeatherDataProvider). */
-    public static Object weatherConfig;
+    public static WeatherViewConfig weatherConfig;
     public static OkHttpClient okHttpClient;
     public static SharedPreferences preferences;
     public static final Executor executor = Executors.newSingleThreadExecutor();

@@ -55,7 +55,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 // Animation errors are printed and swallowed so the title update below still runs.
                 try {
-                    ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.getChartAnimation().endAction = activityWeatherTrendBase.chartAnimationListener;
+                    ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.getChartAnimation().endAction = activityWeatherTrendBase.precipitationUpdater;
                     ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.animateChart();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -57,27 +57,6 @@ public final class DelayedActionRunnable implements Runnable {
                 GoWeatherRadarLayout goWeatherRadarLayout = reloadTask.owner;
                 goWeatherRadarLayout.reloadRadar(goWeatherRadarLayout.latitude, goWeatherRadarLayout.longitude);
                 return;
-            case 6:
-                ((com.google.android.material.textfield.f_2) this.target).t(true);
-                return;
-            case 5:
-            default:
-                SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
-                OnRefreshListener refreshListener = smartRefreshLayout.q0;
-                // The q0 listener takes priority. k() runs only when neither q0 nor r0 is set. r0
-                // is still notified afterwards even when q0 fired, and it must be a
-                // PagerRefreshListener or the cast throws.
-                if (refreshListener != null) {
-                    refreshListener.onRefresh(smartRefreshLayout);
-                } else if (smartRefreshLayout.r0 == null) {
-                    smartRefreshLayout.k();
-                }
-                OnMultiListener stateListener = smartRefreshLayout.r0;
-                if (stateListener == null) {
-                    return;
-                }
-                ((PagerRefreshListener) stateListener).onRefresh(smartRefreshLayout);
-                return;
         }
     }
 }

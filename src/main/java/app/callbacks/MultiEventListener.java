@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.Objects;
 
 import data.WeatherData;
-import image.ChartHolder;
+import images.ChartHolder;
 import theme.ThemeHolder;
 
 /**

@@ -15,12 +15,12 @@ import com.fenvaro.weather.view.mars.MarsWeaBean;
 import app.adapters.HealthIndexAdapter;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import app.chart.ChartHolder;
+import images.ChartHolder;
 import app.events.RetryStatus;
 import app.scheduler.ServiceHolder;
 import app.store.RecordStore;
 import app.sync.SyncGuard;
-import app.theme.ThemeHolder;
+import theme.ThemeHolder;
 import app.theme.color.ColorTheme;
 import app.util.AppExecutors;
 import data.WeatherData;
@@ -52,8 +52,8 @@ public final class MultiTargetCallback
                 // Null weather data leaves the background and mask untouched.
                 if (weatherData != null) {
                     ColorTheme theme = ThemeHolder.colorTheme;
-                    theme.applyCityBackground(activity.viewBinding.alertLayout, weatherData.location.id);
-                    theme.setMaskColor(activity.viewBinding.alertLayout, Color.parseColor("#AAEEEEEE"));
+                    theme.apply(activity.viewBinding.alertLayout, weatherData.location.id);
+                    theme.applyColor(activity.viewBinding.alertLayout, Color.parseColor("#AAEEEEEE"));
                 }
                 break;
             }

@@ -260,7 +260,7 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                         ChartAnimation animation = new ChartAnimation();
                         animation.interpolator = new BounceInterpolator();
                         animation.startDelay = 0;
-                        animation.endAction = activityWeatherTrendBase.windSpeedAnimation;
+                        animation.endAction = activityWeatherTrendBase.windSpeedUpdater;
                         chart.show(animation);
                         ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedChart.setSize(dailyWeatherEntities.size());
                         List<DailyForecast> dailyWeatherEntities2 = activityWeatherTrendBase.forecastItems;
@@ -365,7 +365,7 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                         ChartAnimation animation2 = new ChartAnimation();
                         animation2.interpolator = new BounceInterpolator();
                         animation2.startDelay = 0;
-                        animation2.endAction = activityWeatherTrendBase.precipitationAnimation;
+                        animation2.endAction = activityWeatherTrendBase.precipitationUpdater;
                         chart2.show(animation2);
                         // Both arrays were created with the daily count, so either branch passes
                         // the same size.
@@ -474,7 +474,7 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                             ChartAnimation animation3 = new ChartAnimation();
                             animation3.interpolator = new BounceInterpolator();
                             animation3.startDelay = 0;
-                            animation3.endAction = activityWeatherTrendBase.uvIndexAnimation;
+                            animation3.endAction = activityWeatherTrendBase.uvIndexUpdater;
                             chart3.show(animation3);
                             // The info icon is tinted from the first day's truncated UV value.
                             float[] currentValues = activityWeatherTrendBase.uvIndexValues;

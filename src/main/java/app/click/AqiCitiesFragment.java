@@ -59,7 +59,7 @@ public class AqiCitiesFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.aqi_cities_rv);
         this.cityList = recyclerView;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         CitiesSelectListener citiesSelectListener = new CitiesSelectListener(this);
         AqiCitiesAdapter citiesAdapter = new AqiCitiesAdapter(citiesSelectListener);
         this.adapter = citiesAdapter;

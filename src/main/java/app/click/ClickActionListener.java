@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.c1;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenvaro.air.ui.AqiArcHolder;
@@ -203,7 +202,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 radarSettingDialog.show(transaction, "DialogRadarSetting");
                 radarSettingDialog.listener = listener;
                 // Posts a task on the content view to run 300 ms later.
-                goWeatherRadarLayout.contentView.postDelayed(new c1(goWeatherRadarLayout, 6), 300);
+                goWeatherRadarLayout.contentView.postDelayed(goWeatherRadarLayout::closeLayerMenu, 300);
                 return;
             default:
                 ((UvIndexLineView) this.actionTarget).animator.start();

@@ -1,5 +1,8 @@
 package app.forecast;
 
+import model.LocationInfo;
+import app.format.AppUtils;
+import java.util.List;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,6 +121,18 @@ public final class DailyAdapter extends RecyclerView.Adapter {
         }
 
         _this.itemView.setOnClickListener(new DailyClickListener(_this, item));
+    }
+
+    /** Shows the days with their curve; dates are written in the city's time zone. */
+    public void setDailyRecordData(LocationInfo location, List items, ChartData trendData) {
+        weekFormat = AppUtils.getWeekdayFormat();
+        dateFormat = AppUtils.getDateFormat();
+        weekFormat.setTimeZone(location.timeZone);
+        dateFormat.setTimeZone(location.timeZone);
+        this.trendData = trendData;
+        dailyItems.clear();
+        dailyItems.addAll(items);
+        notifyDataSetChanged();
     }
 
     @Override

@@ -14,10 +14,6 @@ import com.google.gson.internal.ObjectConstructor;
 
 import forecast.ForecastLoader;
 
-import fa.c2_2;
-import fa.d2_2;
-import fa.e2_2;
-
 import app.util.SettingsPrefs;
 
 import java.io.IOException;
@@ -36,41 +32,25 @@ import javax.crypto.Mac;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o9.bj0;
-import o9.cj0;
-import o9.ih2;
-import o9.s42;
-import o9.ur0;
+import kotlin.collections.ArraysKt;
 
-import ph.c_2;
-import ph.e_2;
+import kotlin.collections.SetsKt;
 
-import rf.s_2;
-
-import sf.b_2;
-import sf.h_2;
-
-import v9.j_2;
-
-import w9.g5_2;
-import w9.za_2;
+import kotlin.jvm.functions.Function0;
 
 import weather.forecast.storm.radar.R;
 
-public class AppUtils implements ObjectConstructor, c2_2, s42, ih2, cj0 {
+public class AppUtils implements ObjectConstructor {
     public static final AppUtils sharedInstance;
     public static final int[] coordinatorAttrs;
     public static final int[] layoutParamsAttrs;
     public static final AppUtils secondInstance;
-    public static final ur0 sharedLock;
-    public static j_2 bitmapDescriptorFactory;
 
     static {
         coordinatorAttrs = new int[]{R.attr.keylines, R.attr.statusBarBackground};
         layoutParamsAttrs = new int[]{android.R.attr.layout_gravity, R.attr.layout_anchor, R.attr.layout_anchorGravity, R.attr.layout_behavior, R.attr.layout_dodgeInsetEdges, R.attr.layout_insetEdge, R.attr.layout_keyline};
         sharedInstance = new AppUtils();
         secondInstance = new AppUtils();
-        sharedLock = new ur0();
     }
 
 
@@ -82,24 +62,6 @@ public class AppUtils implements ObjectConstructor, c2_2, s42, ih2, cj0 {
         this();
     }
 
-    /**
-     * Requires an h_2 (anything else throws ClassCastException). Runs c() on its backing map and
-     * then sets D on it; the same instance comes back, not a copy.
-     */
-    public static final Set freeze(Set abstractSet) {
-        b_2 linkedHashMap = ((h_2) abstractSet).s;
-        linkedHashMap.c();
-        linkedHashMap.D = true;
-        return (h_2) abstractSet;
-    }
-
-    @Override
-    public Object a() {
-        d2_2 context = e2_2.b;
-        return za_2.t.a().a();
-    }
-
-    @Override
     public Object b(String string, Provider security) throws NoSuchAlgorithmException {
         // With no provider, Mac.getInstance takes the highest-priority installed provider that
         // supports the algorithm.
@@ -109,26 +71,9 @@ public class AppUtils implements ObjectConstructor, c2_2, s42, ih2, cj0 {
         return Mac.getInstance(string, security);
     }
 
-
-    @Override
-    public void e(Object object) {
-        bj0 bj0Var = (bj0) object;
-        bj0Var.h();
-    }
-
     @Override
     public Object construct() {
         return new ConcurrentHashMap();
-    }
-
-    public static final c_2 child(c_2 fqName, String name) {
-        return fqName.c(e_2.k(name));
-    }
-
-    public static final c_2 childSafe(ph.d_2 fqName, String name) {
-        c_2 child = fqName.c(e_2.k(name)).i();
-        Intrinsics.checkNotNullExpressionValue(child, "child(Name.identifier(name)).toSafe()");
-        return child;
     }
 
     /**
@@ -156,16 +101,16 @@ public class AppUtils implements ObjectConstructor, c2_2, s42, ih2, cj0 {
      * The first attempt runs with the caller's identity. Only a SecurityException triggers the
      * retry, and a second SecurityException propagates to the caller.
      */
-    public static Object runAsSelf(g5_2 call) {
+    public static Object runAsSelf(Function0 call) {
         try {
-            return call.a();
+            return call.invoke();
         }
         catch (SecurityException ignored) {
         }
         // Retry with the calling identity cleared
         long token = Binder.clearCallingIdentity();
         try {
-            return call.a();
+            return call.invoke();
         }
         finally {
             // Restoring in finally puts the caller's identity back even when the retry throws.
@@ -304,8 +249,8 @@ public class AppUtils implements ObjectConstructor, c2_2, s42, ih2, cj0 {
 
     public static final Set varargsToSet(Object... objArr) {
         int length = objArr.length;
-        // Zero arguments return the shared s_2.s instead of building a new set.
-        Set set = length > 0 ? rf.i_2.S(objArr) : s_2.s;
+        // Zero arguments return the shared empty set instead of building a new set.
+        Set set = length > 0 ? ArraysKt.toSet(objArr) : SetsKt.emptySet();
         return set;
     }
 

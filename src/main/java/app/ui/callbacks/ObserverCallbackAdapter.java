@@ -9,7 +9,7 @@ import com.fenvaro.weather.ui.activity.ActivityLocationSearch;
 
 import gallery.ImageAdapter;
 
-import imaging.ChartHolder;
+import images.ChartHolder;
 
 import java.util.Objects;
 

@@ -9,27 +9,17 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 
-import androidx.appcompat.app.s_2;
+import kotlin.io.CloseableKt;
 import androidx.work.impl.WorkDatabase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.anim.snow.SnowyAnimation;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.google.gson.internal.ObjectConstructor;
 
-import suppliers.ObjectFactory;
-import suppliers.SupplierHolder;
-import suppliers.SupplierRegistry;
-
-import app.weather.tasks.SqliteDatabase;
-
-import types.TypeUtils;
-import types.KotlinType;
-
-import mapping.JvmType;
-import mapping.TypeMappers;
+import androidx.room.RoomDatabase;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,61 +45,24 @@ import app.weather.sky.SunnyLayer;
 import interstitial.InterstitialCallback;
 import ads.AdsState;
 
-import builtins.BuiltInTypes;
-import builtins.StandardNames;
+import kotlin.collections.builders.SetBuilder;
 
-import collections.SetBuilder;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
-import descriptors.AccessorDescriptor;
-import descriptors.CallableDescriptor;
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierDescriptor;
-import descriptors.ConstructorDescriptor;
-import descriptors.DeclarationDescriptor;
-import descriptors.FunctionDescriptor;
-import descriptors.ParentDescriptor;
-import descriptors.ReceiverParameterDescriptor;
-import descriptors.TypeParameterDescriptor;
-import descriptors.ValueParameterDescriptor;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-import mappingmode.TypeMappingMode;
-
-import naming.DescriptorNames;
-
-import resolve.DescriptorChecks;
-import resolve.InlineClasses;
-
-import sql.SqlDatabase;
-import sql.SqlQuery;
-
-import sqlite.SqliteDatabaseImpl;
-
-import strings.TextJoin;
-
-import text.StringChecks;
-
-import typeutils.TypeParameterUtils;
+import kotlin.text.StringsKt;
 
 import utils.ListUtils;
 
-import config.AppContainer;
-
-import worker.Scheduler;
-import worker.Schedulers;
-import worker.WorkScheduler;
-import worker.WorkSpecDescriber;
-import worker.WorkerWrapper;
-
-import workmodel.WorkSpec;
-
-public class PermissionGate implements ObjectConstructor, ObjectFactory {
+public class PermissionGate implements ObjectConstructor {
 
     public static final int[] SEQUENCE = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14};
     /**
      * Public and mutable. Only nextSequenceValue keeps it within 0 to 15.
      */
     public static int sequenceIndex = 0;
-    public static final int[] SPINNER_COLOR_ATTRS = {weather.forecast.storm.radar.R.attr.srlAnimatingColor, weather.forecast.storm.radar.R.attr.srlClassicsSpinnerStyle, weather.forecast.storm.radar.R.attr.srlNormalColor};
     public static final int[] HORIZONTAL_DRAG_ATTRS = {weather.forecast.storm.radar.R.attr.srlAccentColor, weather.forecast.storm.radar.R.attr.srlEnableHorizontalDrag, weather.forecast.storm.radar.R.attr.srlPrimaryColor};
     public static final int[] CLASSICS_FOOTER_ATTRS = {weather.forecast.storm.radar.R.attr.srlAccentColor, weather.forecast.storm.radar.R.attr.srlClassicsSpinnerStyle, weather.forecast.storm.radar.R.attr.srlDrawableArrow, weather.forecast.storm.radar.R.attr.srlDrawableArrowSize, weather.forecast.storm.radar.R.attr.srlDrawableMarginRight, weather.forecast.storm.radar.R.attr.srlDrawableProgress, weather.forecast.storm.radar.R.attr.srlDrawableProgressSize, weather.forecast.storm.radar.R.attr.srlDrawableSize, weather.forecast.storm.radar.R.attr.srlFinishDuration, weather.forecast.storm.radar.R.attr.srlPrimaryColor, weather.forecast.storm.radar.R.attr.srlTextFailed, weather.forecast.storm.radar.R.attr.srlTextFinish, weather.forecast.storm.radar.R.attr.srlTextLoading, weather.forecast.storm.radar.R.attr.srlTextNothing, weather.forecast.storm.radar.R.attr.srlTextPulling, weather.forecast.storm.radar.R.attr.srlTextRefreshing, weather.forecast.storm.radar.R.attr.srlTextRelease, weather.forecast.storm.radar.R.attr.srlTextSizeTitle};
     public static final int[] CLASSICS_HEADER_ATTRS = {weather.forecast.storm.radar.R.attr.srlAccentColor, weather.forecast.storm.radar.R.attr.srlClassicsSpinnerStyle, weather.forecast.storm.radar.R.attr.srlDrawableArrow, weather.forecast.storm.radar.R.attr.srlDrawableArrowSize, weather.forecast.storm.radar.R.attr.srlDrawableMarginRight, weather.forecast.storm.radar.R.attr.srlDrawableProgress, weather.forecast.storm.radar.R.attr.srlDrawableProgressSize, weather.forecast.storm.radar.R.attr.srlDrawableSize, weather.forecast.storm.radar.R.attr.srlEnableLastTime, weather.forecast.storm.radar.R.attr.srlFinishDuration, weather.forecast.storm.radar.R.attr.srlPrimaryColor, weather.forecast.storm.radar.R.attr.srlTextFailed, weather.forecast.storm.radar.R.attr.srlTextFinish, weather.forecast.storm.radar.R.attr.srlTextLoading, weather.forecast.storm.radar.R.attr.srlTextPulling, weather.forecast.storm.radar.R.attr.srlTextRefreshing, weather.forecast.storm.radar.R.attr.srlTextRelease, weather.forecast.storm.radar.R.attr.srlTextSecondary, weather.forecast.storm.radar.R.attr.srlTextSizeTime, weather.forecast.storm.radar.R.attr.srlTextSizeTitle, weather.forecast.storm.radar.R.attr.srlTextTimeMarginTop, weather.forecast.storm.radar.R.attr.srlTextUpdate};
@@ -119,36 +72,25 @@ public class PermissionGate implements ObjectConstructor, ObjectFactory {
     public static final int[] STATE_LIST_DRAWABLE_ATTRS = {android.R.attr.dither, android.R.attr.visible, android.R.attr.variablePadding, android.R.attr.constantSize, android.R.attr.enterFadeDuration, android.R.attr.exitFadeDuration};
     public static final int[] STATE_LIST_ITEM_ATTRS = {android.R.attr.id, android.R.attr.drawable};
     public static final int[] TRANSITION_ATTRS = {android.R.attr.drawable, android.R.attr.toId, android.R.attr.fromId, android.R.attr.reversible};
-    public static final int[] APP_BAR_LAYOUT_ATTRS = {android.R.attr.background, android.R.attr.touchscreenBlocksFocus, android.R.attr.keyboardNavigationCluster, com.airbnb.lottie.R.attr.elevation, weather.forecast.storm.radar.R.attr.expanded, weather.forecast.storm.radar.R.attr.liftOnScroll, weather.forecast.storm.radar.R.attr.liftOnScrollColor, weather.forecast.storm.radar.R.attr.liftOnScrollTargetViewId, weather.forecast.storm.radar.R.attr.statusBarForeground};
-    public static final int[] APP_BAR_LAYOUT_PARAMS_ATTRS = {weather.forecast.storm.radar.R.attr.layout_scrollEffect, weather.forecast.storm.radar.R.attr.layout_scrollFlags, weather.forecast.storm.radar.R.attr.layout_scrollInterpolator};
-    public static final int[] BADGE_ATTRS = {weather.forecast.storm.radar.R.attr.backgroundColor, weather.forecast.storm.radar.R.attr.badgeGravity, weather.forecast.storm.radar.R.attr.badgeHeight, weather.forecast.storm.radar.R.attr.badgeRadius, weather.forecast.storm.radar.R.attr.badgeShapeAppearance, weather.forecast.storm.radar.R.attr.badgeShapeAppearanceOverlay, weather.forecast.storm.radar.R.attr.badgeTextAppearance, weather.forecast.storm.radar.R.attr.badgeTextColor, weather.forecast.storm.radar.R.attr.badgeWidePadding, weather.forecast.storm.radar.R.attr.badgeWidth, weather.forecast.storm.radar.R.attr.badgeWithTextHeight, weather.forecast.storm.radar.R.attr.badgeWithTextRadius, weather.forecast.storm.radar.R.attr.badgeWithTextShapeAppearance, weather.forecast.storm.radar.R.attr.badgeWithTextShapeAppearanceOverlay, weather.forecast.storm.radar.R.attr.badgeWithTextWidth, weather.forecast.storm.radar.R.attr.horizontalOffset, weather.forecast.storm.radar.R.attr.horizontalOffsetWithText, weather.forecast.storm.radar.R.attr.maxCharacterCount, weather.forecast.storm.radar.R.attr.number, weather.forecast.storm.radar.R.attr.offsetAlignmentMode, weather.forecast.storm.radar.R.attr.verticalOffset, weather.forecast.storm.radar.R.attr.verticalOffsetWithText};
-    public static final int[] BOTTOM_SHEET_ATTRS = {android.R.attr.maxWidth, android.R.attr.maxHeight, android.R.attr.elevation, com.airbnb.lottie.R.attr.backgroundTint, weather.forecast.storm.radar.R.attr.behavior_draggable, weather.forecast.storm.radar.R.attr.behavior_expandedOffset, weather.forecast.storm.radar.R.attr.behavior_fitToContents, weather.forecast.storm.radar.R.attr.behavior_halfExpandedRatio, weather.forecast.storm.radar.R.attr.behavior_hideable, weather.forecast.storm.radar.R.attr.behavior_peekHeight, weather.forecast.storm.radar.R.attr.behavior_saveFlags, weather.forecast.storm.radar.R.attr.behavior_significantVelocityThreshold, weather.forecast.storm.radar.R.attr.behavior_skipCollapsed, weather.forecast.storm.radar.R.attr.gestureInsetBottomIgnored, weather.forecast.storm.radar.R.attr.marginLeftSystemWindowInsets, weather.forecast.storm.radar.R.attr.marginRightSystemWindowInsets, weather.forecast.storm.radar.R.attr.marginTopSystemWindowInsets, weather.forecast.storm.radar.R.attr.paddingBottomSystemWindowInsets, weather.forecast.storm.radar.R.attr.paddingLeftSystemWindowInsets, weather.forecast.storm.radar.R.attr.paddingRightSystemWindowInsets, weather.forecast.storm.radar.R.attr.paddingTopSystemWindowInsets, weather.forecast.storm.radar.R.attr.shapeAppearance, weather.forecast.storm.radar.R.attr.shapeAppearanceOverlay, weather.forecast.storm.radar.R.attr.shouldRemoveExpandedCorners};
     public static final int[] CHIP_ATTRS = {android.R.attr.textAppearance, android.R.attr.textSize, android.R.attr.textColor, android.R.attr.ellipsize, android.R.attr.maxWidth, android.R.attr.text, android.R.attr.checkable, weather.forecast.storm.radar.R.attr.checkedIcon, weather.forecast.storm.radar.R.attr.checkedIconEnabled, weather.forecast.storm.radar.R.attr.checkedIconTint, weather.forecast.storm.radar.R.attr.checkedIconVisible, weather.forecast.storm.radar.R.attr.chipBackgroundColor, weather.forecast.storm.radar.R.attr.chipCornerRadius, weather.forecast.storm.radar.R.attr.chipEndPadding, weather.forecast.storm.radar.R.attr.chipIcon, weather.forecast.storm.radar.R.attr.chipIconEnabled, weather.forecast.storm.radar.R.attr.chipIconSize, weather.forecast.storm.radar.R.attr.chipIconTint, weather.forecast.storm.radar.R.attr.chipIconVisible, weather.forecast.storm.radar.R.attr.chipMinHeight, weather.forecast.storm.radar.R.attr.chipMinTouchTargetSize, weather.forecast.storm.radar.R.attr.chipStartPadding, weather.forecast.storm.radar.R.attr.chipStrokeColor, weather.forecast.storm.radar.R.attr.chipStrokeWidth, weather.forecast.storm.radar.R.attr.chipSurfaceColor, com.airbnb.lottie.R.attr.closeIcon, weather.forecast.storm.radar.R.attr.closeIconEnabled, weather.forecast.storm.radar.R.attr.closeIconEndPadding, weather.forecast.storm.radar.R.attr.closeIconSize, weather.forecast.storm.radar.R.attr.closeIconStartPadding, weather.forecast.storm.radar.R.attr.closeIconTint, weather.forecast.storm.radar.R.attr.closeIconVisible, weather.forecast.storm.radar.R.attr.ensureMinTouchTargetSize, weather.forecast.storm.radar.R.attr.hideMotionSpec, weather.forecast.storm.radar.R.attr.iconEndPadding, weather.forecast.storm.radar.R.attr.iconStartPadding, weather.forecast.storm.radar.R.attr.rippleColor, weather.forecast.storm.radar.R.attr.shapeAppearance, weather.forecast.storm.radar.R.attr.shapeAppearanceOverlay, weather.forecast.storm.radar.R.attr.showMotionSpec, weather.forecast.storm.radar.R.attr.textEndPadding, weather.forecast.storm.radar.R.attr.textStartPadding};
     public static final int[] CLOCK_FACE_ATTRS = {weather.forecast.storm.radar.R.attr.clockFaceBackgroundColor, weather.forecast.storm.radar.R.attr.clockNumberTextColor};
     public static final int[] CLOCK_HAND_ATTRS = {weather.forecast.storm.radar.R.attr.clockHandColor, weather.forecast.storm.radar.R.attr.materialCircleRadius, weather.forecast.storm.radar.R.attr.selectorSize};
     public static final int[] EXTENDED_FAB_BEHAVIOR_ATTRS = {weather.forecast.storm.radar.R.attr.behavior_autoHide, weather.forecast.storm.radar.R.attr.behavior_autoShrink};
     public static final int[] FAB_BEHAVIOR_ATTRS = {weather.forecast.storm.radar.R.attr.behavior_autoHide};
     public static final int[] FOREGROUND_LAYOUT_ATTRS = {android.R.attr.foreground, android.R.attr.foregroundGravity, weather.forecast.storm.radar.R.attr.foregroundInsidePadding};
-    public static final int[] AUTO_COMPLETE_ATTRS = {android.R.attr.inputType, android.R.attr.popupElevation, weather.forecast.storm.radar.R.attr.simpleItemLayout, weather.forecast.storm.radar.R.attr.simpleItemSelectedColor, weather.forecast.storm.radar.R.attr.simpleItemSelectedRippleColor, weather.forecast.storm.radar.R.attr.simpleItems};
-    public static final int[] MATERIAL_BUTTON_ATTRS = {android.R.attr.background, android.R.attr.insetLeft, android.R.attr.insetRight, android.R.attr.insetTop, android.R.attr.insetBottom, android.R.attr.checkable, com.airbnb.lottie.R.attr.backgroundTint, com.airbnb.lottie.R.attr.backgroundTintMode, weather.forecast.storm.radar.R.attr.cornerRadius, com.airbnb.lottie.R.attr.elevation, com.airbnb.lottie.R.attr.icon, weather.forecast.storm.radar.R.attr.iconGravity, weather.forecast.storm.radar.R.attr.iconPadding, weather.forecast.storm.radar.R.attr.iconSize, com.airbnb.lottie.R.attr.iconTint, com.airbnb.lottie.R.attr.iconTintMode, weather.forecast.storm.radar.R.attr.rippleColor, weather.forecast.storm.radar.R.attr.shapeAppearance, weather.forecast.storm.radar.R.attr.shapeAppearanceOverlay, weather.forecast.storm.radar.R.attr.strokeColor, weather.forecast.storm.radar.R.attr.strokeWidth, weather.forecast.storm.radar.R.attr.toggleCheckedStateOnClick};
     public static final int[] BUTTON_TOGGLE_GROUP_ATTRS = {android.R.attr.enabled, weather.forecast.storm.radar.R.attr.checkedButton, weather.forecast.storm.radar.R.attr.selectionRequired, weather.forecast.storm.radar.R.attr.singleSelection};
     public static final int[] CALENDAR_ATTRS = {android.R.attr.windowFullscreen, weather.forecast.storm.radar.R.attr.dayInvalidStyle, weather.forecast.storm.radar.R.attr.daySelectedStyle, weather.forecast.storm.radar.R.attr.dayStyle, weather.forecast.storm.radar.R.attr.dayTodayStyle, weather.forecast.storm.radar.R.attr.nestedScrollable, weather.forecast.storm.radar.R.attr.rangeFillColor, weather.forecast.storm.radar.R.attr.yearSelectedStyle, weather.forecast.storm.radar.R.attr.yearStyle, weather.forecast.storm.radar.R.attr.yearTodayStyle};
     public static final int[] CALENDAR_ITEM_ATTRS = {android.R.attr.insetLeft, android.R.attr.insetRight, android.R.attr.insetTop, android.R.attr.insetBottom, weather.forecast.storm.radar.R.attr.itemFillColor, weather.forecast.storm.radar.R.attr.itemShapeAppearance, weather.forecast.storm.radar.R.attr.itemShapeAppearanceOverlay, weather.forecast.storm.radar.R.attr.itemStrokeColor, weather.forecast.storm.radar.R.attr.itemStrokeWidth, weather.forecast.storm.radar.R.attr.itemTextColor};
-    public static final int[] CHECKBOX_ATTRS = {android.R.attr.button, com.airbnb.lottie.R.attr.buttonCompat, weather.forecast.storm.radar.R.attr.buttonIcon, weather.forecast.storm.radar.R.attr.buttonIconTint, weather.forecast.storm.radar.R.attr.buttonIconTintMode, com.airbnb.lottie.R.attr.buttonTint, weather.forecast.storm.radar.R.attr.centerIfNoTextEnabled, weather.forecast.storm.radar.R.attr.checkedState, weather.forecast.storm.radar.R.attr.errorAccessibilityLabel, weather.forecast.storm.radar.R.attr.errorShown, weather.forecast.storm.radar.R.attr.useMaterialThemeColors};
     public static final int[] RADIO_BUTTON_ATTRS = {com.airbnb.lottie.R.attr.buttonTint, weather.forecast.storm.radar.R.attr.useMaterialThemeColors};
     public static final int[] SHAPEABLE_VIEW_ATTRS = {weather.forecast.storm.radar.R.attr.shapeAppearance, weather.forecast.storm.radar.R.attr.shapeAppearanceOverlay};
     public static final int[] TEXT_VIEW_ATTRS = {android.R.attr.letterSpacing, android.R.attr.lineHeight, com.airbnb.lottie.R.attr.lineHeight};
     public static final int[] TEXT_APPEARANCE_LINE_HEIGHT_ATTRS = {android.R.attr.textAppearance, android.R.attr.lineHeight, com.airbnb.lottie.R.attr.lineHeight};
-    public static final int[] TOOLBAR_ATTRS = {weather.forecast.storm.radar.R.attr.logoAdjustViewBounds, weather.forecast.storm.radar.R.attr.logoScaleType, weather.forecast.storm.radar.R.attr.navigationIconTint, weather.forecast.storm.radar.R.attr.subtitleCentered, weather.forecast.storm.radar.R.attr.titleCentered};
     public static final int[] RADIAL_VIEW_GROUP_ATTRS = {weather.forecast.storm.radar.R.attr.materialCircleRadius};
     public static final int[] SCROLLING_VIEW_BEHAVIOR_ATTRS = {weather.forecast.storm.radar.R.attr.behavior_overlapTop};
     public static final int[] SHAPE_APPEARANCE_ATTRS = {weather.forecast.storm.radar.R.attr.cornerFamily, weather.forecast.storm.radar.R.attr.cornerFamilyBottomLeft, weather.forecast.storm.radar.R.attr.cornerFamilyBottomRight, weather.forecast.storm.radar.R.attr.cornerFamilyTopLeft, weather.forecast.storm.radar.R.attr.cornerFamilyTopRight, weather.forecast.storm.radar.R.attr.cornerSize, weather.forecast.storm.radar.R.attr.cornerSizeBottomLeft, weather.forecast.storm.radar.R.attr.cornerSizeBottomRight, weather.forecast.storm.radar.R.attr.cornerSizeTopLeft, weather.forecast.storm.radar.R.attr.cornerSizeTopRight};
-    public static final int[] SIDE_SHEET_ATTRS = {android.R.attr.maxWidth, android.R.attr.maxHeight, android.R.attr.elevation, com.airbnb.lottie.R.attr.backgroundTint, weather.forecast.storm.radar.R.attr.behavior_draggable, weather.forecast.storm.radar.R.attr.coplanarSiblingViewId, weather.forecast.storm.radar.R.attr.shapeAppearance, weather.forecast.storm.radar.R.attr.shapeAppearanceOverlay};
     public static final int[] SNACKBAR_ATTRS = {android.R.attr.maxWidth, weather.forecast.storm.radar.R.attr.actionTextColorAlpha, weather.forecast.storm.radar.R.attr.animationMode, weather.forecast.storm.radar.R.attr.backgroundOverlayColorAlpha, com.airbnb.lottie.R.attr.backgroundTint, com.airbnb.lottie.R.attr.backgroundTintMode, com.airbnb.lottie.R.attr.elevation, weather.forecast.storm.radar.R.attr.maxActionInlineWidth, weather.forecast.storm.radar.R.attr.shapeAppearance, weather.forecast.storm.radar.R.attr.shapeAppearanceOverlay};
-    public static final int[] TAB_LAYOUT_ATTRS = {weather.forecast.storm.radar.R.attr.tabBackground, weather.forecast.storm.radar.R.attr.tabContentStart, weather.forecast.storm.radar.R.attr.tabGravity, weather.forecast.storm.radar.R.attr.tabIconTint, weather.forecast.storm.radar.R.attr.tabIconTintMode, weather.forecast.storm.radar.R.attr.tabIndicator, weather.forecast.storm.radar.R.attr.tabIndicatorAnimationDuration, weather.forecast.storm.radar.R.attr.tabIndicatorAnimationMode, weather.forecast.storm.radar.R.attr.tabIndicatorColor, weather.forecast.storm.radar.R.attr.tabIndicatorFullWidth, weather.forecast.storm.radar.R.attr.tabIndicatorGravity, weather.forecast.storm.radar.R.attr.tabIndicatorHeight, weather.forecast.storm.radar.R.attr.tabInlineLabel, weather.forecast.storm.radar.R.attr.tabMaxWidth, weather.forecast.storm.radar.R.attr.tabMinWidth, weather.forecast.storm.radar.R.attr.tabMode, weather.forecast.storm.radar.R.attr.tabPadding, weather.forecast.storm.radar.R.attr.tabPaddingBottom, weather.forecast.storm.radar.R.attr.tabPaddingEnd, weather.forecast.storm.radar.R.attr.tabPaddingStart, weather.forecast.storm.radar.R.attr.tabPaddingTop, weather.forecast.storm.radar.R.attr.tabRippleColor, weather.forecast.storm.radar.R.attr.tabSelectedTextAppearance, weather.forecast.storm.radar.R.attr.tabSelectedTextColor, weather.forecast.storm.radar.R.attr.tabTextAppearance, weather.forecast.storm.radar.R.attr.tabTextColor, weather.forecast.storm.radar.R.attr.tabUnboundedRipple};
     public static final int[] TEXT_APPEARANCE_ATTRS = {android.R.attr.textSize, android.R.attr.typeface, android.R.attr.textStyle, android.R.attr.textColor, android.R.attr.textColorHint, android.R.attr.textColorLink, android.R.attr.shadowColor, android.R.attr.shadowDx, android.R.attr.shadowDy, android.R.attr.shadowRadius, android.R.attr.fontFamily, android.R.attr.textFontWeight, com.airbnb.lottie.R.attr.fontFamily, com.airbnb.lottie.R.attr.fontVariationSettings, com.airbnb.lottie.R.attr.textAllCaps, com.airbnb.lottie.R.attr.textLocale};
     public static final int[] TEXT_INPUT_EDIT_TEXT_ATTRS = {weather.forecast.storm.radar.R.attr.textInputLayoutFocusedRectEnabled};
-    public static final int[] TEXT_INPUT_LAYOUT_ATTRS = {android.R.attr.enabled, android.R.attr.textColorHint, android.R.attr.maxWidth, android.R.attr.minWidth, android.R.attr.hint, android.R.attr.maxEms, android.R.attr.minEms, weather.forecast.storm.radar.R.attr.boxBackgroundColor, weather.forecast.storm.radar.R.attr.boxBackgroundMode, weather.forecast.storm.radar.R.attr.boxCollapsedPaddingTop, weather.forecast.storm.radar.R.attr.boxCornerRadiusBottomEnd, weather.forecast.storm.radar.R.attr.boxCornerRadiusBottomStart, weather.forecast.storm.radar.R.attr.boxCornerRadiusTopEnd, weather.forecast.storm.radar.R.attr.boxCornerRadiusTopStart, weather.forecast.storm.radar.R.attr.boxStrokeColor, weather.forecast.storm.radar.R.attr.boxStrokeErrorColor, weather.forecast.storm.radar.R.attr.boxStrokeWidth, weather.forecast.storm.radar.R.attr.boxStrokeWidthFocused, weather.forecast.storm.radar.R.attr.counterEnabled, weather.forecast.storm.radar.R.attr.counterMaxLength, weather.forecast.storm.radar.R.attr.counterOverflowTextAppearance, weather.forecast.storm.radar.R.attr.counterOverflowTextColor, weather.forecast.storm.radar.R.attr.counterTextAppearance, weather.forecast.storm.radar.R.attr.counterTextColor, weather.forecast.storm.radar.R.attr.endIconCheckable, weather.forecast.storm.radar.R.attr.endIconContentDescription, weather.forecast.storm.radar.R.attr.endIconDrawable, weather.forecast.storm.radar.R.attr.endIconMinSize, weather.forecast.storm.radar.R.attr.endIconMode, weather.forecast.storm.radar.R.attr.endIconScaleType, weather.forecast.storm.radar.R.attr.endIconTint, weather.forecast.storm.radar.R.attr.endIconTintMode, weather.forecast.storm.radar.R.attr.errorAccessibilityLiveRegion, weather.forecast.storm.radar.R.attr.errorContentDescription, weather.forecast.storm.radar.R.attr.errorEnabled, weather.forecast.storm.radar.R.attr.errorIconDrawable, weather.forecast.storm.radar.R.attr.errorIconTint, weather.forecast.storm.radar.R.attr.errorIconTintMode, weather.forecast.storm.radar.R.attr.errorTextAppearance, weather.forecast.storm.radar.R.attr.errorTextColor, weather.forecast.storm.radar.R.attr.expandedHintEnabled, weather.forecast.storm.radar.R.attr.helperText, weather.forecast.storm.radar.R.attr.helperTextEnabled, weather.forecast.storm.radar.R.attr.helperTextTextAppearance, weather.forecast.storm.radar.R.attr.helperTextTextColor, weather.forecast.storm.radar.R.attr.hintAnimationEnabled, weather.forecast.storm.radar.R.attr.hintEnabled, weather.forecast.storm.radar.R.attr.hintTextAppearance, weather.forecast.storm.radar.R.attr.hintTextColor, weather.forecast.storm.radar.R.attr.passwordToggleContentDescription, weather.forecast.storm.radar.R.attr.passwordToggleDrawable, weather.forecast.storm.radar.R.attr.passwordToggleEnabled, weather.forecast.storm.radar.R.attr.passwordToggleTint, weather.forecast.storm.radar.R.attr.passwordToggleTintMode, weather.forecast.storm.radar.R.attr.placeholderText, weather.forecast.storm.radar.R.attr.placeholderTextAppearance, weather.forecast.storm.radar.R.attr.placeholderTextColor, weather.forecast.storm.radar.R.attr.prefixText, weather.forecast.storm.radar.R.attr.prefixTextAppearance, weather.forecast.storm.radar.R.attr.prefixTextColor, weather.forecast.storm.radar.R.attr.shapeAppearance, weather.forecast.storm.radar.R.attr.shapeAppearanceOverlay, weather.forecast.storm.radar.R.attr.startIconCheckable, weather.forecast.storm.radar.R.attr.startIconContentDescription, weather.forecast.storm.radar.R.attr.startIconDrawable, weather.forecast.storm.radar.R.attr.startIconMinSize, weather.forecast.storm.radar.R.attr.startIconScaleType, weather.forecast.storm.radar.R.attr.startIconTint, weather.forecast.storm.radar.R.attr.startIconTintMode, weather.forecast.storm.radar.R.attr.suffixText, weather.forecast.storm.radar.R.attr.suffixTextAppearance, weather.forecast.storm.radar.R.attr.suffixTextColor};
     public static final int[] THEME_ENFORCEMENT_ATTRS = {android.R.attr.textAppearance, weather.forecast.storm.radar.R.attr.enforceMaterialTheme, weather.forecast.storm.radar.R.attr.enforceTextAppearance};
 
     public PermissionGate() {
@@ -207,111 +149,10 @@ public class PermissionGate implements ObjectConstructor, ObjectFactory {
         sb.append(Integer.toHexString(System.identityHashCode(obj)));
     }
 
-    // Bit 1 of flags appends the return type, bit 2 prepends the name.
-    public static String methodDescriptor(FunctionDescriptor function, int flags) {
-        // Starts true, so "V" is written unless a check below clears it.
-        boolean returnsVoid = true;
-        // Flags 3 asks for both name and return type, as classMethodSignature does. Flags 0 yields
-        // only the parenthesised parameter list.
-        boolean withReturnType = (flags & 1) != 0;
-        boolean withName = (flags & 2) != 0;
-        Intrinsics.checkNotNullParameter(function, "<this>");
-        StringBuilder sb = new StringBuilder();
-        if (withName) {
-            String name;
-            if (function instanceof ConstructorDescriptor) {
-                name = "<init>";
-            } else {
-                name = function.getName().asString();
-                Intrinsics.checkNotNullExpressionValue(name, "name.asString()");
-            }
-            sb.append(name);
-        }
-        sb.append("(");
-        // An extension receiver is written as the first parameter, ahead of the declared value
-        // parameters.
-        ReceiverParameterDescriptor receiver = function.getExtensionReceiverParameter();
-        if (receiver != null) {
-            KotlinType type = receiver.getType();
-            Intrinsics.checkNotNullExpressionValue(type, "it.type");
-            sb.append(mapType(type));
-        }
-        for (ValueParameterDescriptor parameter : function.getValueParameters()) {
-            KotlinType type = parameter.getType();
-            Intrinsics.checkNotNullExpressionValue(type, "parameter.type");
-            sb.append(mapType(type));
-        }
-        sb.append(")");
-        if (withReturnType) {
-            // Constructors always end in "V", after the name "<init>" when the name is requested.
-            // A non-nullable Unit return also ends in "V". A nullable Unit, or a Unit returned by
-            // an accessor, is mapped like any other return type instead.
-            if (!(function instanceof ConstructorDescriptor)) {
-                KotlinType returnType = function.getReturnType();
-                Intrinsics.checkNotNull(returnType);
-                if (BuiltInTypes.isUnit(returnType)) {
-                    KotlinType returnType2 = function.getReturnType();
-                    Intrinsics.checkNotNull(returnType2);
-                    if (TypeUtils.isNullable(returnType2) || function instanceof AccessorDescriptor) {
-                        returnsVoid = false;
-                    }
-                } else {
-                    returnsVoid = false;
-                }
-            }
-            if (returnsVoid) {
-                sb.append("V");
-            } else {
-                KotlinType returnType3 = function.getReturnType();
-                Intrinsics.checkNotNull(returnType3);
-                sb.append(mapType(returnType3));
-            }
-        }
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder().apply(builderAction).toString()");
-        return sb2;
-    }
-
-    /**
-     * Returns null for local declarations, for members whose container is not a class, for classes
-     * with special names, and when the original is not a ParentDescriptor. Otherwise the signature
-     * carries both the name and the return type.
-     */
-    public static final String classMethodSignature(CallableDescriptor descriptor) {
-        ClassDescriptor classDescriptor;
-        Intrinsics.checkNotNullParameter(descriptor, "<this>");
-        if (DescriptorChecks.isLocal(descriptor)) {
-            return null;
-        }
-        DeclarationDescriptor container = descriptor.getContainingDeclaration();
-        if (container instanceof ClassDescriptor) {
-            classDescriptor = (ClassDescriptor) container;
-        } else {
-            classDescriptor = null;
-        }
-        if (classDescriptor == null) {
-            return null;
-        }
-        if (classDescriptor.getName().special) {
-            return null;
-        }
-        CallableDescriptor original = descriptor.getOriginal();
-        ParentDescriptor function;
-        if (original instanceof ParentDescriptor) {
-            function = (ParentDescriptor) original;
-        } else {
-            function = null;
-        }
-        if (function == null) {
-            return null;
-        }
-        return ListUtils.signature(classDescriptor, methodDescriptor(function, 3));
-    }
-
-    public static final void dropFtsSyncTriggers(SqlDatabase database) {
+    public static final void dropFtsSyncTriggers(SupportSQLiteDatabase database) {
         SetBuilder triggerNames = new SetBuilder<>();
-        // Any SqlDatabase other than SqliteDatabaseImpl fails here with ClassCastException.
-        SqliteDatabaseImpl sqliteDatabase = (SqliteDatabaseImpl) database;
+        // Any database other than FrameworkSQLiteDatabase fails here with ClassCastException.
+        FrameworkSQLiteDatabase sqliteDatabase = (FrameworkSQLiteDatabase) database;
         // All trigger names are read before any DROP runs, so the schema does not change while
         // this cursor over sqlite_master is still open.
         Cursor cursor = sqliteDatabase.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
@@ -320,20 +161,20 @@ public class PermissionGate implements ObjectConstructor, ObjectFactory {
                 triggerNames.add(cursor.getString(0));
             }
         } catch (Throwable th) {
-            s_2.a(cursor, th);
+            CloseableKt.closeFinally(cursor, th);
             throw th;
         }
-        s_2.a(cursor, null);
-        for (String next : (SetBuilder<String>) ListUtils.build(triggerNames)) {
+        CloseableKt.closeFinally(cursor, null);
+        for (String next : (Set<String>) triggerNames.build()) {
             Intrinsics.checkNotNullExpressionValue(next, "triggerName");
             // Only triggers whose names start with "room_fts_content_sync_" are dropped. All other
             // triggers are left in place.
-            if (StringChecks.startsWith(next, "room_fts_content_sync_", false)) {
+            if (StringsKt.startsWith(next, "room_fts_content_sync_", false)) {
                 // IF EXISTS keeps the statement from failing if the trigger is already gone when
                 // it runs.
                 StringBuilder sb = new StringBuilder("DROP TRIGGER IF EXISTS ");
                 sb.append(next);
-                sqliteDatabase.execSql(sb.toString());
+                sqliteDatabase.execSQL(sb.toString());
             }
         }
     }
@@ -435,29 +276,8 @@ public class PermissionGate implements ObjectConstructor, ObjectFactory {
         return ListUtils.loadAssetBitmap("weather_icon/" + getWeatherIconName(weatherCode), variant);
     }
 
-    public static final boolean hasInlineClassUpperBound(KotlinType type) {
-        TypeParameterDescriptor typeParameterDescriptor;
-        // The descriptor may be null; the instanceof test then fails and the method returns false.
-        ClassifierDescriptor descriptor = type.getConstructor().getDescriptor();
-        if (descriptor instanceof TypeParameterDescriptor) {
-            typeParameterDescriptor = (TypeParameterDescriptor) descriptor;
-        } else {
-            typeParameterDescriptor = null;
-        }
-        if (typeParameterDescriptor == null) {
-            return false;
-        }
-        // isInlineClassType calls back into this method, so a bound that is itself a type
-        // parameter is followed to its own bound.
-        return isInlineClassType(TypeParameterUtils.upperBound(typeParameterDescriptor));
-    }
-
-    public static final JvmType mapType(KotlinType type) {
-        return (JvmType) com.google.android.play.core.appupdate.d_2.C(type, TypeMappers.FACTORY, TypeMappingMode.DEFAULT);
-    }
-
     // Copies the rows into memory when the cursor window cannot hold all of them.
-    public static final Cursor query(SqliteDatabase db, SqlQuery sqlQuery, boolean maybeCopy) {
+    public static final Cursor query(RoomDatabase db, SupportSQLiteQuery sqlQuery, boolean maybeCopy) {
         Intrinsics.checkNotNullParameter(db, "db");
         Cursor cursor = db.query(sqlQuery, null);
         // Only windowed cursors are checked, and only when maybeCopy is set. Any other cursor is
@@ -506,10 +326,10 @@ public class PermissionGate implements ObjectConstructor, ObjectFactory {
                         matrixCursor.addRow(objArr);
                     }
                 } catch (Throwable th) {
-                    s_2.a(cursor, th);
+                    CloseableKt.closeFinally(cursor, th);
                     throw th;
                 }
-                s_2.a(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
                 return matrixCursor;
             }
         }
@@ -539,10 +359,10 @@ public class PermissionGate implements ObjectConstructor, ObjectFactory {
                 // 7.
                 version = allocate.getInt();
             } catch (Throwable th) {
-                s_2.a(channel, th);
+                CloseableKt.closeFinally(channel, th);
                 throw th;
             }
-            s_2.a(channel, null);
+            CloseableKt.closeFinally(channel, null);
             return version;
         } catch (Throwable thrown) {
             // sneakyThrow never returns. The throw in front only tells the compiler this path
@@ -552,75 +372,10 @@ public class PermissionGate implements ObjectConstructor, ObjectFactory {
         }
     }
 
-    public static final boolean isInlineClassType(KotlinType type) {
-        ClassifierDescriptor descriptor = type.getConstructor().getDescriptor();
-        // A type counts when its class is inline and is not StandardNames.EXCLUDED_INLINE_CLASS.
-        // It also counts when it is a type parameter whose upper bound counts.
-        return (descriptor != null && InlineClasses.isInlineClass(descriptor)
-                && !Intrinsics.areEqual(DescriptorNames.fqName((ClassDescriptor) descriptor), StandardNames.EXCLUDED_INLINE_CLASS))
-                || hasInlineClassUpperBound(type);
-    }
-
     public static boolean showInterstitial(Context context, InterstitialCallback interstitialCallback) {
         // The context must be an Activity, or the cast throws ClassCastException. The result is
         // stored in AdsState.interstitialShown as well as returned.
         return AdsState.interstitialShown = AdsHelper.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd((Activity) context, "", true, interstitialCallback);
-    }
-
-    /**
-     * Returns 1 when the stored work has already finished and nothing is changed. Returns 3 when
-     * the work was enqueued and is updated in place. Returns 2 when it was not enqueued; the spec
-     * is then also rescheduled after the update.
-     */
-    public static final int updateWork(WorkScheduler processor, WorkDatabase database, androidx.work.Configuration configuration, List schedulers, WorkSpec newWorkSpec, Set tags) {
-        String workSpecId = newWorkSpec.id;
-        WorkSpec oldWorkSpec = database.workSpecDao().getWorkSpec(workSpecId);
-        // An id with no stored WorkSpec throws IllegalArgumentException before anything is
-        // cancelled or written.
-        if (oldWorkSpec == null) {
-            throw new IllegalArgumentException(androidx.activity.o_2.b("Worker with ", workSpecId, " doesn't exist"));
-        }
-        if (oldWorkSpec.state.isFinished()) {
-            return 1;
-        }
-        // An update that switches between periodic and one-time work is rejected. Only an update
-        // that keeps the same kind goes through.
-        if (oldWorkSpec.isPeriodic() ^ newWorkSpec.isPeriodic()) {
-            WorkSpecDescriber describer = WorkSpecDescriber.INSTANCE;
-            throw new UnsupportedOperationException(TextJoin.join(androidx.activity.e_2.a("Can't update ")
-                    .append((String) describer.invoke(oldWorkSpec)).append(" Worker to "), (String) describer.invoke(newWorkSpec),
-                    " Worker. Update operation must preserve worker's type."));
-        }
-        boolean enqueued = processor.isEnqueued(workSpecId);
-        // When the work is not enqueued, every scheduler cancels the id before the spec is
-        // rewritten. Scheduling happens again only after the transaction ends.
-        if (!enqueued) {
-            Iterator iterator = schedulers.iterator();
-            while (iterator.hasNext()) {
-                ((Scheduler) iterator.next()).cancel(workSpecId);
-            }
-        }
-        WorkerWrapper update = new WorkerWrapper(database, newWorkSpec, oldWorkSpec, schedulers, workSpecId, tags, enqueued);
-        // run() executes inside the transaction. If it throws, setTransactionSuccessful is skipped
-        // and endTransaction rolls the changes back.
-        database.beginTransaction();
-        try {
-            update.run();
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
-        if (!enqueued) {
-            // Runs after the transaction has ended, so the schedulers read the updated spec.
-            Schedulers.schedule(configuration, database, schedulers);
-        }
-        return enqueued ? 3 : 2;
-    }
-
-    @Override // suppliers.ObjectFactory
-    public Object get() {
-        SupplierHolder holder = SupplierRegistry.HOLDER;
-        return AppContainer.INSTANCE.get().getValue();
     }
 
     public PermissionGate(boolean flag, Configuration configuration) {

@@ -8,15 +8,10 @@ import java.util.List;
 import java.util.Objects;
 
 import chart.ChartData;
-import db.SqlQuery;
 import entity.DailyForecast;
 import app.holder.AdapterUpdateTask;
 import app.holder.DailyHolder;
 import data.WeatherData;
-import network.ApiResponse;
-import network.CallAdapters;
-import network.ResponseCallback;
-import query.QueryDispatcher;
 import app.util.AppExecutors;
 import utils.ListUtils;
 import display.DensityUtils;
@@ -43,14 +38,6 @@ public final class MultiTaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.taskId) {
-            case 0: {
-                QueryHolder queryHolder = (QueryHolder) this.target;
-                SqlQuery query = (SqlQuery) this.argument;
-                QueryDispatcher queryDispatcher = queryHolder.queryHandler;
-                query.getSql();
-                queryDispatcher.dispatch();
-                break;
-            }
             case 1:
                 DailyHolder holder = (DailyHolder) this.target;
                 WeatherPacket packet = (WeatherPacket) this.argument;
@@ -84,18 +71,6 @@ public final class MultiTaskRunnable implements Runnable {
                     // The adapter update is posted to the main-thread executor, where view changes
                     // must run.
                     AppExecutors.getInstance().mainThreadExecutor.execute(new AdapterUpdateTask(holder, dataEntity, chartData, daily));
-                }
-                break;
-            default:
-                CallAdapters.ExecutorCall.ForwardingCallback forwardingCallback = (CallAdapters.ExecutorCall.ForwardingCallback) this.target;
-                ResponseCallback callback = (ResponseCallback) this.argument;
-                ApiResponse response = (ApiResponse) this.extra;
-                // A canceled call is reported as an IOException("Canceled") instead of delivering
-                // the response. The callback gets exactly one of onFailure or onResponse.
-                if (forwardingCallback.owner.call.isCanceled()) {
-                    callback.onFailure(forwardingCallback.owner, new IOException("Canceled"));
-                } else {
-                    callback.onResponse(forwardingCallback.owner, response);
                 }
                 break;
         }

@@ -9,7 +9,6 @@ import com.fenvaro.weather.databinding.LayoutManageLocationItemBinding;
 import display.DensityUtils;
 import app.forecast.LocationManageAdapter;
 import app.weather.pager.WeatherMainPager;
-import query.QueryDispatcher;
 
 /**
  * Each taskId expects a specific target type. Any id other than 0 to 3 treats target as a
@@ -27,11 +26,6 @@ public final class ViewUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.taskId) {
-            case 0:
-                QueryCallbackHolder callbackHolder = (QueryCallbackHolder) this.target;
-                QueryDispatcher queryCallbackHandler = callbackHolder.queryHandler;
-                queryCallbackHandler.dispatch();
-                break;
             case 1:
                 LayoutManageLocationItemBinding binding = ((LocationManageAdapter.ItemViewHolder) this.target).binding;
                 // Caps the name at the row width minus 32 dp, e.g. a 400 px row at density 2.0

@@ -27,15 +27,15 @@ public final class LabelLayout extends RelativeLayout {
     public TextView textView;
     public AppCompatImageView imageView;
 
-    public int width;
-    public int height;
+    public int tooltipWidth;
+    public int tooltipHeight;
 
     /**
      * Horizontal codes: 7 left outside, 6 left inside, 4 centred, 8 right inside, 9 right outside.
      * Vertical codes: 1 above, 3 top inside, 4 centred, 5 bottom inside, 2 below. Any other value
      * leaves the margin at 0.
      */
-    public int verticalAlign = 4;
+    public int verticalAlignment = 4;
     public int horizontalAlign = 4;
 
     /**
@@ -81,8 +81,8 @@ public final class LabelLayout extends RelativeLayout {
 
     public final void resetState() {
         // -1 means "take the size from the Rect" in the placement methods.
-        this.width = -1;
-        this.height = -1;
+        this.tooltipWidth = -1;
+        this.tooltipHeight = -1;
         this.on = false;
         final NumberFormat numberFormat = NumberFormat.getNumberInstance(new Locale("en", "US"));
         final DecimalFormat decimalFormat = (DecimalFormat) numberFormat;
@@ -94,8 +94,8 @@ public final class LabelLayout extends RelativeLayout {
      * = 130. The label shows String.valueOf(f), so 3f reads "3.0".
      */
     public final void placeInRect(Rect rect, float f) {
-        int width = this.width == -1 ? rect.width() : this.width;
-        int height = this.height == -1 ? rect.height() : this.height;
+        int width = this.tooltipWidth == -1 ? rect.width() : this.tooltipWidth;
+        int height = this.tooltipHeight == -1 ? rect.height() : this.tooltipHeight;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         if (this.horizontalAlign == 7) {
             params.leftMargin = rect.left - width + 0;
@@ -112,7 +112,7 @@ public final class LabelLayout extends RelativeLayout {
         if (this.horizontalAlign == 9) {
             params.leftMargin = rect.right + 0;
         }
-        int i2 = this.verticalAlign;
+        int i2 = this.verticalAlignment;
         if (i2 == 1) {
             params.topMargin = rect.top - height + 0;
         } else if (i2 == 3) {
@@ -140,8 +140,8 @@ public final class LabelLayout extends RelativeLayout {
      * d degrees.
      */
     public final void placeInRectWithRotation(Rect rect, String str, double d) {
-        int width = this.width == -1 ? rect.width() : this.width;
-        int height = this.height == -1 ? rect.height() : this.height;
+        int width = this.tooltipWidth == -1 ? rect.width() : this.tooltipWidth;
+        int height = this.tooltipHeight == -1 ? rect.height() : this.tooltipHeight;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         int horizontal = this.horizontalAlign;
         if (horizontal == 7) {
@@ -160,7 +160,7 @@ public final class LabelLayout extends RelativeLayout {
         if (i == 9) {
             params.leftMargin = rect.right + 0;
         }
-        int vertical = this.verticalAlign;
+        int vertical = this.verticalAlignment;
         if (vertical == 1) {
             params.topMargin = rect.top - height + 0;
         } else if (vertical == 3) {
@@ -249,7 +249,7 @@ public final class LabelLayout extends RelativeLayout {
 
     public int[] getDimensions() {
         // Either entry is -1 while the size is taken from the Rect.
-        return new int[]{this.width, this.height};
+        return new int[]{this.tooltipWidth, this.tooltipHeight};
     }
 
     public void setCardBackgroundColor(int i) {

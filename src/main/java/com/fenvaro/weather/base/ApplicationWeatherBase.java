@@ -722,7 +722,7 @@ public abstract class ApplicationWeatherBase
         }
 
         @Override
-        public boolean isLocationEnabled() {
+        public boolean isTwentyFourHourClock() {
             return SettingsPrefs.is24HourFormat();
         }
 

@@ -7,7 +7,7 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 
 import app.click.ClickDispatcher;
 
-import app.radar.RadarManager;
+import theme.ThemeHolder;
 import app.weather.promo.WeatherObserver;
 import promotion.config.StatisticsInitializer;
 import state.live.IntegerLiveDataHolder;
@@ -43,7 +43,7 @@ public class ActivityMsnRadarBase extends BaseActivity<ActivityMsnRadarBinding> 
         });
 
         // Bound to this activity's lifecycle rather than left attached globally.
-        RadarManager.colorTheme.attach(viewBinding.radarRoot, getLifecycle());
+        ThemeHolder.radarTheme.attach(viewBinding.radarRoot);
         ModelLiveDataHolder.modelLiveData.observe(this, new WeatherObserver(this, 2));
 
     }

@@ -18,7 +18,7 @@ public abstract class ActivityWeatherEarthquakeBase<T extends ActivityWeatherEar
     public final void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in initViews.
-        ThemeHolder.instance.unregister(viewBinding.earthQuakeFragment);
+        ThemeHolder.instance.detach(viewBinding.earthQuakeFragment);
     }
 
     @Override
@@ -29,7 +29,7 @@ public abstract class ActivityWeatherEarthquakeBase<T extends ActivityWeatherEar
         if (rtl) {
             viewBinding.titleView.btnBack.setRotation(180);
         }
-        ThemeHolder.instance.register(viewBinding.earthQuakeFragment);
+        ThemeHolder.instance.attach(viewBinding.earthQuakeFragment);
         ModelLiveDataHolder.modelLiveData.observe(this, new MultiObserver(this, 1));
     }
 

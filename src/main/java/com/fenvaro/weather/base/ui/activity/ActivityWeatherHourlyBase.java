@@ -145,9 +145,9 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
                 isCollapsed = state == State.COLLAPSED;
             }
             // The date overlay is enabled only while fully expanded.
-            tabAdapter.dateOverlayEnabled = expanded;
+            tabAdapter.checkOverlay = expanded;
 
-            if (tabAdapter.overlayVisible) {
+            if (tabAdapter.overlay) {
                 viewBinding.hourlyRv.scrollBy(1, 0);
             }
 

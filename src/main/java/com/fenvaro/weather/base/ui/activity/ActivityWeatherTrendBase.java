@@ -93,7 +93,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
 
     public LineSet lineSeries;
 
-    public List<DailyForecast> list;
+    public List<DailyForecast> forecastItems;
 
     public float[] precipitationAmounts;
     public float[] precipitationChances;
@@ -157,7 +157,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
     }
 
     // UV level 2 has no range of its own here; 6 and 7 map to level 3
-    public final int getUvLevelColor(int uvIndex) {
+    public final int getUvColor(int uvIndex) {
         // Indexes below 0 or above 10 fall through to uv_level_5.
         if (uvIndex == 0 || uvIndex == 1 || uvIndex == 2) {
             return getResources().getColor(R.color.uv_level_0);
@@ -537,7 +537,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                             height = rect.height();
                         }
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
-                        int horizontal = feelLikeTooltip.horizontalAlignment;
+                        int horizontal = feelLikeTooltip.horizontalAlign;
                         // Horizontal codes: 7 ends at rect.left, 6 starts at rect.left, 4 is
                         // centred, 8 ends at rect.right, 9 starts at rect.right. Any other value
                         // leaves leftMargin at 0. Example for 4: centerX 200 and width 150 give a
@@ -573,11 +573,11 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                             params.topMargin = rect.bottom;
                         }
                         feelLikeTooltip.setLayoutParams(params);
-                        TextView valueView = feelLikeTooltip.valueView;
+                        TextView valueView = feelLikeTooltip.textView;
                         if (valueView != null) {
                             valueView.setText(temp);
                         }
-                        feelLikeTooltip.iconView.setImageResource(resId);
+                        feelLikeTooltip.imageView.setImageResource(resId);
                     }
                     // Existing tooltips are dismissed first so only one is visible on the chart.
                     viewBinding.feelLikeChart.dismissTooltips();

@@ -73,7 +73,7 @@ public class TabRecyclerView extends RecyclerView {
         super.setLayoutManager(new LinearLayoutManager(context, HORIZONTAL, false));
         super.setAdapter(innerAdapter);
 
-        g(indicatorDecoration);
+        addItemDecoration(indicatorDecoration);
 
         // Register this tab list with the scroll registry
         if (!this.scrollRegistry.targets.containsKey(this)) {
@@ -109,7 +109,7 @@ public class TabRecyclerView extends RecyclerView {
             throw new IllegalStateException("setupAppBarLayout()\u65b9\u6cd5\u76ee\u524d\u662f\u4e00\u6b21\u6027\u7684\u3001\u4e0d\u652f\u6301\u4fee\u6539\u7ed1\u5b9a\u7684AppBarLayout");
         } else if (appBarLayout != null) {
             this.appBarLayout = appBarLayout;
-            this.appBarLayout.a(new AppBarOffsetListener(this));
+            this.appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         }
     }
 
@@ -157,7 +157,7 @@ public class TabRecyclerView extends RecyclerView {
                         currentPosition = position;
                         pageOffset = offset;
                         Log.d("TabRecyclerView", "onPageScrolled: " + pageOffset);
-                        U();
+                        invalidateItemDecorations();
                     }
                 });
                 notifyTabsChanged();
@@ -196,12 +196,12 @@ public class TabRecyclerView extends RecyclerView {
      */
     public final AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             notifyTabsChanged();
         }
 
         @Override
-        public void b() {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             notifyTabsChanged();
         }
 
@@ -211,17 +211,17 @@ public class TabRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             notifyTabsChanged();
         }
 
         @Override
-        public void e(int fromPosition, int toPosition) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             notifyTabsChanged();
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             notifyTabsChanged();
         }
     };
@@ -253,7 +253,7 @@ public class TabRecyclerView extends RecyclerView {
     public final ItemDecoration indicatorDecoration = new ItemDecoration() {
 
         @Override
-        public void d(@NonNull Canvas c, @NonNull RecyclerView parent) {
+        public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull State state) {
             LayoutManager layoutManager = parent.getLayoutManager();
             if (layoutManager == null) {
                 return;

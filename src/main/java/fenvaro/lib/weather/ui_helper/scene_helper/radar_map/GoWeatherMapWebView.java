@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import p0.r_2;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Stops an enclosing pager from taking drags meant for panning the map.
@@ -41,7 +41,7 @@ public final class GoWeatherMapWebView extends WebView {
     public final boolean isInsideViewPager(View view) {
         // Walks up to the root. The top parent is not a ViewGroup, so the search ends in false.
         ViewParent parent = view.getParent();
-        if (parent instanceof ViewPager || parent instanceof r_2) {
+        if (parent instanceof ViewPager || parent instanceof ViewPager2) {
             return true;
         } else if (parent instanceof ViewGroup) {
             return isInsideViewPager((ViewGroup) parent);

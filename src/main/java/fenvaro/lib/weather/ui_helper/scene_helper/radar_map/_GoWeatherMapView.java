@@ -17,6 +17,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -24,22 +25,6 @@ import fenvaro.lib.weather.ui_helper.databinding.BaseViewGoWeatherMapWidgetsBind
 
 import java.util.Locale;
 
-import ke.CloseSettingsClickListener;
-import ke.CloudClickListener;
-import ke.HumidityClickListener;
-import ke.LocateClickListener;
-import ke.LocateLongClickListener;
-import ke.PressureClickListener;
-import ke.ProgressAttachListener;
-import ke.RainTypeClickListener;
-import ke.RefreshClickListener;
-import ke.SnowTypeClickListener;
-import ke.SpinnerUpdateListener;
-import ke.TempTypeClickListener;
-import ke.TypeButtonClickListener;
-import ke.WindTypeClickListener;
-import ke.ZoomInClickListener;
-import ke.ZoomOutClickListener;
 import weather.forecast.storm.radar.R;
 import zd.AppSettings;
 
@@ -94,11 +79,11 @@ public class _GoWeatherMapView extends ConstraintLayout {
         binding = BaseViewGoWeatherMapWidgetsBinding.inflate(LayoutInflater.from(getContext()), this, true);
 
         updateLoadingState();
-        binding.baseRadarMapBtnLocate.setOnClickListener(new LocateClickListener(this));
-        binding.baseRadarMapBtnLocate.setOnLongClickListener(new LocateLongClickListener(this));
-        binding.baseRadarMapBtnRefresh.setOnClickListener(new RefreshClickListener(this));
-        binding.baseRadarMapBtnZoomIn.setOnClickListener(new ZoomInClickListener(this));
-        binding.baseRadarMapBtnZoomOut.setOnClickListener(new ZoomOutClickListener(this));
+        binding.baseRadarMapBtnLocate.setOnClickListener(v -> loadRadarPage());
+        binding.baseRadarMapBtnLocate.setOnLongClickListener(v -> showLocation());
+        binding.baseRadarMapBtnRefresh.setOnClickListener(v -> loadRadarPage());
+        binding.baseRadarMapBtnZoomIn.setOnClickListener(v -> webView.loadUrl("javascript:zoom_in();"));
+        binding.baseRadarMapBtnZoomOut.setOnClickListener(v -> webView.loadUrl("javascript:zoom_out();"));
 
         binding.baseRadarMapBtnTypeTemp.baseRadarMapTypeIvIcon.setImageResource(R.drawable._base_radar_type_temp);
         binding.baseRadarMapBtnTypeWind.baseRadarMapTypeIvIcon.setImageResource(R.drawable._base_radar_type_wind);
@@ -116,28 +101,50 @@ public class _GoWeatherMapView extends ConstraintLayout {
         binding.baseRadarMapBtnTypeCloud.baseRadarMapTypeTvType.setText(R.string.Accu_CloudCover);
         binding.baseRadarMapBtnTypePressure.baseRadarMapTypeTvType.setText(R.string.Accu_Pressure);
 
-        binding.baseRadarMapBtnTypeTemp.getRoot().setOnClickListener(new TempTypeClickListener(this));
-        binding.baseRadarMapBtnTypeWind.getRoot().setOnClickListener(new WindTypeClickListener(this));
-        binding.baseRadarMapBtnTypeRain.getRoot().setOnClickListener(new RainTypeClickListener(this));
-        binding.baseRadarMapBtnTypeSnow.getRoot().setOnClickListener(new SnowTypeClickListener(this));
-        binding.baseRadarMapBtnTypeHum.getRoot().setOnClickListener(new HumidityClickListener(this));
-        binding.baseRadarMapBtnTypeCloud.getRoot().setOnClickListener(new CloudClickListener(this));
-        binding.baseRadarMapBtnTypePressure.getRoot().setOnClickListener(new PressureClickListener(this));
+        binding.baseRadarMapBtnTypeTemp.getRoot().setOnClickListener(v -> selectLayer(this, "temp-layout"));
+        binding.baseRadarMapBtnTypeWind.getRoot().setOnClickListener(v -> selectLayer(this, "wind-layout"));
+        binding.baseRadarMapBtnTypeRain.getRoot().setOnClickListener(v -> selectLayer(this, "rain-layout"));
+        binding.baseRadarMapBtnTypeSnow.getRoot().setOnClickListener(v -> selectLayer(this, "snow-layout"));
+        binding.baseRadarMapBtnTypeHum.getRoot().setOnClickListener(v -> selectLayer(this, "humidity-layout"));
+        binding.baseRadarMapBtnTypeCloud.getRoot().setOnClickListener(v -> selectLayer(this, "clouds-layout"));
+        binding.baseRadarMapBtnTypePressure.getRoot().setOnClickListener(v -> selectLayer(this, "pressure-layout"));
 
-        binding.baseRadarMapBtnType.setOnClickListener(new TypeButtonClickListener(this));
-        binding.baseRadarMapBtnCloseSettings.setOnClickListener(new CloseSettingsClickListener(this));
+        binding.baseRadarMapBtnType.setOnClickListener(v -> showSettings(true));
+        binding.baseRadarMapBtnCloseSettings.setOnClickListener(v -> showSettings(false));
 
         spinnerAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         spinnerAnimator.setInterpolator(new LinearInterpolator());
         spinnerAnimator.setDuration(1500);
         spinnerAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        spinnerAnimator.addUpdateListener(new SpinnerUpdateListener(this));
-        binding.baseRadarMapProgressBar.addOnAttachStateChangeListener(new ProgressAttachListener(this));
+        spinnerAnimator.addUpdateListener(animation -> binding.baseRadarMapProgressBar.setRotation(360.0f * (float) animation.getAnimatedValue()));
+        binding.baseRadarMapProgressBar.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                spinnerAnimator.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                spinnerAnimator.cancel();
+            }
+        });
     }
 
     public static void selectLayer(_GoWeatherMapView view, String type) {
         setSaveType(type);
         view.refreshLayerButtons();
+    }
+
+    /** The layer button opens the layer panel in place of the map buttons; its close button returns. */
+    public final void showSettings(boolean visible) {
+        settingsVisible = visible;
+        updateLoadingState();
+    }
+
+    /** A long press on the locate button names the place the map is centred on. */
+    public final boolean showLocation() {
+        Toast.makeText(getContext(), locationName + " (" + latitudeText + ", " + longitudeText + ")", Toast.LENGTH_SHORT).show();
+        return true;
     }
 
     /**
@@ -241,11 +248,11 @@ public class _GoWeatherMapView extends ConstraintLayout {
                     // On the first load lastLayer is null, so the page layer and the buttons are
                     // synced. Later calls do nothing unless the saved layer changed.
                     refreshLayerButtons();
-                    String time = AppSettings.settings.isTwentyFourHourClock() ? "24h" : "12h";
-                    String temp = AppSettings.settings.isCelsius() ? "c" : "f";
+                    String time = AppSettings.weatherConfig.isTwentyFourHourClock() ? "24h" : "12h";
+                    String temp = AppSettings.weatherConfig.isMetric() ? "c" : "f";
 
-                    AppSettings.settings.prepareUnits();
-                    int windUnit = AppSettings.settings.getWindUnit();
+                    AppSettings.weatherConfig.getPrecipitationUnit();
+                    int windUnit = AppSettings.weatherConfig.getUnitType();
                     String wind;
                     // 1 is mph, 2 m/s, 3 knots, and any other value km/h.
                     switch (windUnit) {
@@ -255,9 +262,9 @@ public class _GoWeatherMapView extends ConstraintLayout {
                         default -> wind = "kmh";
                     }
 
-                    AppSettings.settings.prepareDisplay();
-                    AppSettings.settings.prepareRadar();
-                    AppSettings.settings.prepareLocation();
+                    AppSettings.weatherConfig.getPressureUnit();
+                    AppSettings.weatherConfig.getVisibilityUnit();
+                    AppSettings.weatherConfig.getLocaleTag();
 
                     // Writes the units into the page's setting_obj; redrawUnit and
                     // changeHourSetting then apply them. Only temperature, wind and the clock

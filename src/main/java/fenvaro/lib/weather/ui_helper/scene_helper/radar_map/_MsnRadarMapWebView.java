@@ -1,5 +1,7 @@
 package fenvaro.lib.weather.ui_helper.scene_helper.radar_map;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -17,20 +19,19 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewMsnRadarMapWidgetBinding;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.Objects;
 
 import app.radar.LayerSelector;
 import app.radar.MapLayer;
+import app.radar.MsnRadarClient;
 
-import ke.FullscreenClickListener;
-import ke.LayerTypeClickListener;
-import ke.LocateClickListener2;
-import ke.RefreshClickListener2;
-import ke.DebugUrlClickListener;
 
 import data.WeatherData;
 
@@ -75,17 +76,38 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
 
         binding = BaseViewMsnRadarMapWidgetBinding.inflate(LayoutInflater.from(getContext()), this, true);
 
-        binding.baseRadarMapBtnFullscreen.setOnClickListener(new FullscreenClickListener(this));
+        binding.baseRadarMapBtnFullscreen.setOnClickListener(v -> { if (!AppSettings.isFastClick()) enterFullscreen(); });
         binding.baseRadarMapBtnFullscreen.setImageResource(R.drawable._base_radar_function_fullscreen);
         // fullscreenBtnVisible is still its initial true here. setFullscreenBtnVisible changes it
         // afterwards.
         binding.baseRadarMapBtnFullscreen.setVisibility(fullscreenBtnVisible ? VISIBLE : GONE);
 
-        binding.baseRadarMapBtnType.setOnClickListener(new LayerTypeClickListener(this));
+        binding.baseRadarMapBtnType.setOnClickListener(v -> openLayerSelector());
 
-        binding.baseRadarMapBtnLocate.setOnClickListener(new LocateClickListener2(this));
-        binding.baseJmaWebBtnRefresh.setOnClickListener(new RefreshClickListener2(this));
-        binding.baseRadarMapTvDebugUrl.setOnClickListener(new DebugUrlClickListener(this));
+        binding.baseRadarMapBtnLocate.setOnClickListener(v -> loadUrl(getCurrentUrl()));
+        binding.baseJmaWebBtnRefresh.setOnClickListener(v -> primaryAction());
+        binding.baseRadarMapTvDebugUrl.setOnClickListener(v -> copyDebugUrl());
+    }
+
+    /**
+     * Lists the layers the page reported, in page order, with the current one checked. Requires
+     * the hosting activity to be an AppCompatActivity.
+     */
+    public final void openLayerSelector() {
+        LayerSelector selector = new LayerSelector();
+        synchronized (layers) {
+            Collections.sort(layers, new MsnRadarClient.LayerOrderComparator());
+            selector.layers.addAll(layers);
+            selector.selectedLayerKey = currentLayerType;
+            selector.layerClickListener = layerClickListener;
+        }
+        selector.show(((AppCompatActivity) getContext()).getSupportFragmentManager(), "_MsnRadarMapLayerDialog");
+    }
+
+    /** The debug URL line (shown only in debug mode) copies the page address when tapped. */
+    public final void copyDebugUrl() {
+        ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("url", binding.baseRadarMapTvDebugUrl.getText()));
     }
 
     /**
@@ -221,20 +243,20 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
                         // The flag takes the value of isCelsius() for temperature and dew point. A
                         // wind speed unit other than 1 also sets it.
                         if (url.contains("/temperature/") || url.contains("/dewpoint/")) {
-                            fahrenheit = AppSettings.radarLayers.isCelsius(); // 温度，露点
+                            fahrenheit = AppSettings.weatherConfig.isMetric(); // 温度，露点
                         } else if (url.contains("/wind/") || url.contains("/hurricane/")) {
-                            fahrenheit = AppSettings.radarLayers.getWindSpeedUnit() != 1; // 飓风、风
+                            fahrenheit = AppSettings.weatherConfig.getUnitType() != 1; // 飓风、风
                         } else if (url.contains("/visibility/")) {
-                            AppSettings.radarLayers.getVisibilityUnit(); // 能见度
+                            AppSettings.weatherConfig.getVisibilityUnit(); // 能见度
                             // The fallback redirect always uses the wind layer, whatever layer is
                             // saved. It only fires for msn.cn or msn.com links without "loc=", so
                             // the page's own layer links, which keep "loc=", pass through.
                             fahrenheit = true;
                         } else if (url.contains("/pressure/")) {
-                            AppSettings.radarLayers.getPressureUnit(); // 气压
+                            AppSettings.weatherConfig.getPressureUnit(); // 气压
                             fahrenheit = true;
                         } else if (url.contains("/precipitation/") || url.contains("/winterstorm/")) {
-                            AppSettings.radarLayers.getPrecipitationUnit(); // 降水
+                            AppSettings.weatherConfig.getPrecipitationUnit(); // 降水
                             fahrenheit = true;
                         } else {
                             // An unknown layer path keeps the current value, so no click is made.
