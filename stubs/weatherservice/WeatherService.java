@@ -1,7 +1,8 @@
 /*
  * Stand-in for the weather services the app's data layer talks to: the four forecast sources
  * (current, hourly, daily, alerts, earthquakes, life indices, air quality), the city search and the
- * AQI stations of a map area. It serves the wire format documented in weatherdata.WeatherApi on
+ * AQI stations of a map area, the astronomy picture of the day (the Moon's phase on that date, as
+ * a drawn image) and the last week of Mars sol weather. It serves the wire format documented in weatherdata.WeatherApi on
  * loopback, computing every value from the requested place, time and source (no canned answers),
  * and finds cities in cities.csv beside this file. Nothing in the app references it; runs and tests
  * start it and point the setting weather_service_url at it.
@@ -12,7 +13,11 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -24,7 +29,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -33,6 +40,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** The stand-in weather service: start(port) for tests, main(port) for runs (0 = a free port). */
 public final class WeatherService {
@@ -74,6 +83,16 @@ public final class WeatherService {
                     break;
                 case "/aqi":
                     body = aqiStations(q.get("bounds"), System.currentTimeMillis());
+                    break;
+                case "/apod":
+                    body = astronomyPicture(q.containsKey("date") ? LocalDate.parse(q.get("date")) : LocalDate.now(ZoneOffset.UTC),
+                            "http://" + exchange.getRequestHeaders().getFirst("Host"));
+                    break;
+                case "/apod/image":
+                    sendPng(exchange, moonImage(LocalDate.parse(q.get("date"))));
+                    return;
+                case "/mars/weather":
+                    body = marsWeather(System.currentTimeMillis());
                     break;
                 default:
                     send(exchange, 404, "{\"error\":\"not found\"}");
@@ -307,7 +326,7 @@ public final class WeatherService {
         air.put("co", round1(0.3 + aqi / 200.0));
         List<Object> airDaily = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            long dayMs = today.plusDays(i).toInstant().toEpochMilli();
+            long dayMs = today.plusDays(i).plusHours(12).toInstant().toEpochMilli();
             int dayAqi = aqi(lat, lon, dayMs, source);
             Map<String, Object> day = new LinkedHashMap<>();
             day.put("time", dayMs);
@@ -387,6 +406,93 @@ public final class WeatherService {
         }
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("stations", stations);
+        return body;
+    }
+
+    /** Days from a new moon (2000-01-06 18:14 UTC) to noon UTC of date, in synodic months' days. */
+    private static double moonAge(LocalDate date) {
+        double days = (date.atTime(12, 0).toEpochSecond(ZoneOffset.UTC) - 947182440L) / 86400.0;
+        return ((days % 29.530589) + 29.530589) % 29.530589;
+    }
+
+    /** The picture of the day: the Moon on date, its age, lit share and phase name in a template. */
+    public static Map<String, Object> astronomyPicture(LocalDate date, String base) {
+        double age = moonAge(date);
+        int lit = (int) Math.round(50 * (1 - Math.cos(2 * Math.PI * age / 29.530589)));
+        String[] names = {"New Moon", "Waxing Crescent", "First Quarter", "Waxing Gibbous", "Full Moon",
+                "Waning Gibbous", "Last Quarter", "Waning Crescent"};
+        String phase = names[(int) Math.floor(age / 29.530589 * 8 + 0.5) % 8];
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("title", phase + " on " + date);
+        body.put("hdurl", base + "/apod/image?date=" + date);
+        body.put("date", date.toString());
+        body.put("copyright", "Drawn by the stand-in service");
+        body.put("explanation", String.format(Locale.US, "On %s the Moon is %.1f days past new and %d%% of its "
+                + "disc is lit: a %s. The picture shows the lit part as seen from the northern hemisphere.",
+                date, age, lit, phase.toLowerCase(Locale.US)));
+        return body;
+    }
+
+    /** A 512 px picture of the Moon's disc on date: lit from the right while waxing, left while waning. */
+    private static BufferedImage moonImage(LocalDate date) {
+        double phase = moonAge(date) / 29.530589;
+        int size = 512;
+        double r = size * 0.4;
+        double c = size / 2.0;
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.BLACK);
+        g.fillRect(0, 0, size, size);
+        g.dispose();
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                double dx = (x - c) / r;
+                double dy = (y - c) / r;
+                if (dx * dx + dy * dy > 1) continue;
+                // The terminator is the ellipse x = cos(2 pi phase) * sqrt(1 - y^2) on the lit side.
+                double edge = Math.cos(2 * Math.PI * phase) * Math.sqrt(1 - dy * dy);
+                boolean lit = phase < 0.5 ? dx > edge : -dx > edge;
+                image.setRGB(x, y, lit ? 0xDDDDCC : 0x222222);
+            }
+        }
+        return image;
+    }
+
+    private static void sendPng(HttpExchange exchange, BufferedImage image) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", bytes);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, bytes.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            bytes.writeTo(out);
+        }
+    }
+
+    /**
+     * The last seven sols' weather at a Martian equatorial site, newest first: sols counted from
+     * 2021-02-18 20:55 UTC, temperatures (°C) and pressure (Pa) following the Martian year
+     * (668.6 sols) with a small day-to-day swing, sunrise and sunset in local mean solar time.
+     */
+    public static Map<String, Object> marsWeather(long nowMs) {
+        long solMs = 88_775_244L;
+        long epoch = 1613681700_000L;
+        long today = (nowMs - epoch) / solMs;
+        List<Object> sols = new ArrayList<>();
+        for (long sol = today; sol > today - 7; sol--) {
+            double season = Math.sin(2 * Math.PI * sol / 668.6);
+            int shift = (int) Math.round(20 * season);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("sol", String.valueOf(sol));
+            m.put("terrestrialDate", Instant.ofEpochMilli(epoch + sol * solMs).atZone(ZoneOffset.UTC).toLocalDate().toString());
+            m.put("minTemp", String.valueOf(Math.round(-80 + 8 * season + 3 * Math.sin(sol * 1.7))));
+            m.put("maxTemp", String.valueOf(Math.round(-15 + 8 * season + 2 * Math.cos(sol * 1.3))));
+            m.put("pressure", String.valueOf(Math.round(750 + 110 * season)));
+            m.put("sunrise", String.format(Locale.US, "%02d:%02d", (360 + shift) / 60, (360 + shift) % 60));
+            m.put("sunset", String.format(Locale.US, "%02d:%02d", (1080 - shift) / 60, (1080 - shift) % 60));
+            sols.add(m);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("sols", sols);
         return body;
     }
 

@@ -19,7 +19,7 @@ public final class AqiLauncher {
     private AqiLauncher() {
     }
 
-    /** name is the short name (PM2.5, ...), type its index 0-5; nothing opens once the context is gone. */
+    /** name is the short name (PM2.5, ...), type its index 0-5; a context gone opens nothing. */
     public static void openDetail(WeakReference<Context> contextRef, String name, int type) {
         Context context = contextRef.get();
         if (context == null || type >= NAMES.length) {

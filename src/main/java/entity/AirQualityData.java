@@ -16,7 +16,7 @@ public class AirQualityData {
     /** From today on; may be null when the service sent none. */
     public List<DailyAqi> daily;
 
-    /** One day's AQI: the day's start (ms), its average, highest and lowest. */
+    /** One day's AQI: the day (its noon, ms), its average, highest and lowest. */
     public static class DailyAqi {
         public long time;
         public int aqi;

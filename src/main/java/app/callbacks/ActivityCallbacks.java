@@ -11,19 +11,16 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherWidget;
 
 import java.util.Objects;
 
-import aj.EventDispatcher;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import radar.dialog.FirstSettingDialog;
-import wb.StateSaver;
-import yb.ClickListener;
 import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
 
 /**
  * kind 0 pairs onChanged with a constellation activity and a Boolean. Any other kind pairs it with
  * the widget activity and an int resource id.
  */
-public final class ActivityCallbacks implements Observer, OnLoadMoreListener, ActivitySwitchDatasourceDetailBase.Callback2, FirstSettingDialog.FinishCallback, ClickListener, EventDispatcher.FinishListener {
+public final class ActivityCallbacks implements Observer, OnLoadMoreListener, ActivitySwitchDatasourceDetailBase.Callback2, FirstSettingDialog.FinishCallback {
     public final int kind;
 
     public final Object target;
@@ -69,12 +66,6 @@ public final class ActivityCallbacks implements Observer, OnLoadMoreListener, Ac
             activity.isLoading = true;
             activity.newsDataHelper.load();
         }
-    }
-
-    @Override
-    public void saveState(Bundle bundle) {
-        StateSaver stateSaver = (StateSaver) target;
-        stateSaver.saver.saveState(bundle);
     }
 
     @Override

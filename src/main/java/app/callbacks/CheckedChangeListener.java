@@ -9,8 +9,7 @@ import com.google.android.material.chip.Chip;
 import weather.forecast.storm.radar.R;
 
 /**
- * kind 0 toggles the precipitation chart on ActivityWeatherTrendBase; any other kind forwards the
- * change through a Chip.
+ * kind 0 toggles the precipitation chart on ActivityWeatherTrendBase; other kinds do nothing.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final Object target;
@@ -61,19 +60,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     e.printStackTrace();
                 }
                 activityWeatherTrendBase.updatePrecipitationTitle();
-                break;
-            default:
-                Chip chip = (Chip) target;
-                // The callback in B runs before the listener in A; each is skipped when null.
-                com.google.android.material.internal.g_2<Chip> callback = chip.B;
-                if (callback != null) {
-                    callback.a();
-                }
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.A;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-                    break;
-                }
                 break;
         }
     }

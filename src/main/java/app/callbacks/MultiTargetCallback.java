@@ -7,6 +7,7 @@ import android.graphics.Color;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
 
+import com.fenvaro.weather.base.databinding.ActivityAlertWithEarthquakeBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityAlertWithEarthquakeBase;
 import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.ui.activity.ActivityWeatherEarthquake;
@@ -30,7 +31,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Callback shared by several screens; {@code kind} selects the target handled in {@link #onChanged}.
  */
-public final class MultiTargetCallback
+public class MultiTargetCallback<T>
         implements Observer, HealthIndexAdapter.HealthItemCallback, SyncGuard.CursorCallback, RecordStore.CacheRowConsumer, Continuation, ChartHolder.ChartListener {
     public final int kind;
     public final Object target;
@@ -38,6 +39,18 @@ public final class MultiTargetCallback
     public MultiTargetCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * The health screen's item callback (kind 2): HealthIndexAdapter keeps it to reach the screen
+     * through target, and the screen overrides invokeCallback.
+     */
+    public MultiTargetCallback(Object target) {
+        this(target, 2);
+    }
+
+    /** Hands a result of the given type to the screen; does nothing unless overridden. */
+    public void invokeCallback(int type, T result) {
     }
 
     @Override
@@ -52,8 +65,8 @@ public final class MultiTargetCallback
                 // Null weather data leaves the background and mask untouched.
                 if (weatherData != null) {
                     ColorTheme theme = ThemeHolder.colorTheme;
-                    theme.apply(activity.viewBinding.alertLayout, weatherData.location.id);
-                    theme.applyColor(activity.viewBinding.alertLayout, Color.parseColor("#AAEEEEEE"));
+                    theme.apply(((ActivityAlertWithEarthquakeBaseBinding) activity.viewBinding).alertLayout, weatherData.location.id);
+                    theme.applyColor(((ActivityAlertWithEarthquakeBaseBinding) activity.viewBinding).alertLayout, Color.parseColor("#AAEEEEEE"));
                 }
                 break;
             }

@@ -48,4 +48,11 @@ public final class ScrollInsetCallback
         }
     }
 
+    /**
+     * Scroll listener of the always-ready screen. Its seek bars draw their value bubbles inside
+     * the bar, so nothing has to follow the scroll.
+     */
+    @Override
+    public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    }
 }

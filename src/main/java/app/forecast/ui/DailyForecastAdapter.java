@@ -51,6 +51,8 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public SimpleDateFormat timeFormat;
     public final ArrayList<ForecastItem> items = new ArrayList<>();
+    /** Set once the page has filled items, so later refreshes leave them as they are. */
+    public boolean loaded;
 
     public DailyForecastAdapter(Context context) {
         inflater = LayoutInflater.from(context);

@@ -89,8 +89,8 @@ public class DailyHourlyFragment extends BaseFragment<FragmentWeatherDailyItem2B
             Context context = getContext();
             new WeakReference<>(context);
             DailyForecastAdapter.ForecastItem tempForecastItem = new DailyForecastAdapter.ForecastItem(0);
-            tempForecastItem.dailyWeather = dailyWeather;
-            tempForecastItem.detailItems = currentDetailGroup;
+            tempForecastItem.dayForecast = dailyWeather;
+            tempForecastItem.hourlyDetails = currentDetailGroup;
             items.add(tempForecastItem);
         }
         return items;

@@ -50,10 +50,6 @@ public final class DispatchRunnable implements Runnable {
         // Any taskId other than 0 to 4 falls to the default branch, which treats target as a
         // GiftSwitchView.
         switch (this.taskId) {
-            case 0:
-                QueryHolder queryHolder = (QueryHolder) this.target;
-                queryHolder.queryHandler.dispatch();
-                break;
             case 1:
                 AqiFullMapHolder mapHolder = (AqiFullMapHolder) this.target;
                 mapHolder.settingsDialog.dismiss();

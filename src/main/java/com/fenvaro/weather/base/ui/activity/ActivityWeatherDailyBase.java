@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import androidx.core.widget.d_2;
+import daily.DailyPacketTask;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,6 +19,7 @@ import app.weather.daily.DailyHourlyFragment;
 
 import appbar.AppBarOffsetListener;
 
+import com.fenvaro.weather.base.bean.WeatherPacket;
 import com.fenvaro.weather.base.databinding.ActivityWeatherDailyBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.view.widget.rvvp.TabRecyclerView;
@@ -61,7 +62,7 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
         pagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), getLifecycle(), switchStyle(), pageCount);
         viewBinding.dailyPager.setAdapter(pagerAdapter);
         viewBinding.dailyPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        AppExecutors.getInstance().backgroundExecutor.execute(new d_2(this, 3));
+        AppExecutors.getInstance().fixedThreadPool.execute(() -> new DailyPacketTask(this, new WeatherPacket(SettingsPrefs.getCurrentCityId()), 1).run());
 
         Paint indicatorPaint = new Paint();
         indicatorPaint.setAntiAlias(true);

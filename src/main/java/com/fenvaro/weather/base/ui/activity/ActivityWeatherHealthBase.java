@@ -12,7 +12,7 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 import app.adapters.HealthIndexAdapter;
 import app.callbacks.MultiTargetCallback;
 import app.click.DelayedClickListener;
-import app.navigation.ActivityStarter;
+import navigation.ActivityNavigator;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
     public boolean showingDetail = false;
 
     public static void actionStart(Context context) {
-        ActivityStarter.start(context, ActivityWeatherHealthBase.class);
+        ActivityNavigator.start(context, ActivityWeatherHealthBase.class);
     }
 
     @Override
