@@ -57,8 +57,8 @@ public final class ForecastLoader {
         item.type = type;
         item.time = time;
         item.temperature = hour.temperature;
-        item.sunriseTime = day.sunriseTime;
-        item.sunsetTime = day.sunsetTime;
+        item.cityId = day.cityId;
+        item.dailyId = day.id;
         items.add(item);
     }
 

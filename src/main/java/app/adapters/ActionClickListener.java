@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // not-found toast instead of searching.
                 String query = text.toString().trim();
                 if (!TextUtils.isEmpty(query)) {
-                    ListUtils.prepareSearch(activityCitiesSearchBase);
+                    ListUtils.closeKeyboard(activityCitiesSearchBase);
                     activityCitiesSearchBase.searchCities(query);
                     break;
                 } else {

@@ -9,7 +9,6 @@ import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 
 import app.util.SettingsPrefs;
-import app.weather.pager.AnimationTask;
 import app.weather.ui.ConstellationDialog;
 import ui.datasource.simple.ConstellationFragmentOwner;
 
@@ -34,10 +33,10 @@ public final class ConstellationClickListener implements View.OnClickListener {
         // The adapter's listener must be a ConstellationFragmentOwner whose fragment is a
         // ConstellationDialog.
         ConstellationDialog dialog = (ConstellationDialog) ((ConstellationFragmentOwner) adapterListener).fragment;
-        ConstellationDialog.Listener listener = dialog.listener;
+        ConstellationDialog.Listener listener = dialog.typeCallback;
         // With no dialog listener nothing is updated, but the call at the end still runs.
         if (listener != null) {
-            ActivityConstellationBase.ActivityHolder activityHolder = (ActivityConstellationBase.ActivityHolder) listener;
+            ActivityConstellationBase.TypeCallback activityHolder = (ActivityConstellationBase.TypeCallback) listener;
             // Picking the sign already selected skips the save, the header update and the
             // animation.
             if (ActivityConstellationBase.currentConstellationType != d.type) {
@@ -51,7 +50,7 @@ public final class ConstellationClickListener implements View.OnClickListener {
                 ((ActivityConstellationBaseBinding) activityHolder.activity.viewBinding).currentConstellationHeaderLayout.setBackgroundResource(
                         ConstellationBean.getBgRes(ActivityConstellationBase.currentConstellationType));
                 ((ActivityConstellationBaseBinding) activityHolder.activity.viewBinding).activityRoot.postDelayed(
-                        new AnimationTask(activityHolder, 3), 500L);
+                        activityHolder.activity::showConstellationContent, 500L);
             }
         }
 

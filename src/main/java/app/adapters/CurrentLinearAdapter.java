@@ -23,7 +23,7 @@ import weather.forecast.storm.radar.R;
  * separate unit text is set.
  */
 public final class CurrentLinearAdapter extends RecyclerView.Adapter {
-    public HourlyForecast listener;
+    public HourlyForecast forecast;
     public final Context context;
     public final ArrayList items;
 

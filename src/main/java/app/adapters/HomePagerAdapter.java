@@ -1,10 +1,17 @@
 package app.adapters;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
+
+import app.weather.daily.DailyDetailFragment;
+import app.weather.daily.DailyHourlyFragment;
+import entity.DailyForecast;
 
 /**
  * The page count comes from the fragments list, not from pageCount, so an empty list shows no
@@ -25,6 +32,21 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
         this.enabled = enabled;
     }
 
+    /**
+     * One page per day: the list layout when enabled, else the detail grid with pageCount
+     * columns.
+     */
+    @Override
+    public final Fragment createFragment(int position) {
+        DailyForecast daily = (DailyForecast) this.fragments.get(position);
+        Bundle bundle = new Bundle();
+        bundle.putInt("city_id", daily.cityId);
+        bundle.putString("dailyId", daily.id);
+        bundle.putInt("spanCount", this.pageCount);
+        Fragment fragment = this.enabled ? new DailyHourlyFragment() : new DailyDetailFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
 
     @Override
     public final int getItemCount() {

@@ -13,7 +13,6 @@ import com.fenvaro.weather.base.databinding.BaseLayoutDaliyHourlyDetailItem1Bind
 
 import java.util.ArrayList;
 
-import tasks.DelayedBindTask;
 import weather.forecast.storm.radar.R;
 
 /**
@@ -46,7 +45,7 @@ public final class HourlyDetailSimpleAdapter extends RecyclerView.Adapter {
             }
             detailViewHolder.binding.tvValueUnit.setText(itemBean.unit);
             // Posted so the task runs later on the view's thread, after this bind has finished.
-            detailViewHolder.binding.layoutValue.post(new DelayedBindTask(detailViewHolder, 1));
+            detailViewHolder.binding.layoutValue.post(detailViewHolder.binding.layoutValue::requestLayout);
         }
     }
 

@@ -105,7 +105,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
                     ((HourlyDetailSimpleAdapter) adapter).items.addAll(itemList);
                     ((HourlyDetailSimpleAdapter) adapter).notifyItemRangeChanged(0, ((HourlyDetailSimpleAdapter) adapter).getItemCount());
                } else {
-                    manager = new LinearLayoutManager(1);
+                    manager = new LinearLayoutManager(this.context);
                     hourlyViewHolder.binding.viewHourWeatherRv.setLayoutManager((RecyclerView.LayoutManager) manager);
                     // This adapter is new and not yet attached, so setAdapter below draws whatever
                     // its items hold.
@@ -129,7 +129,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
                }
 
                // The theme is applied last so it covers every view set above.
-               ThemeHelper.applyTheme(holder.itemView, this.context.getTheme());
+               ThemeHelper.apply(holder.itemView, this.context.getTheme());
           }
 
      }

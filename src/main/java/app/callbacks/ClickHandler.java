@@ -14,7 +14,7 @@ import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
 import com.fenvaro.weather.ui.activity.ActivityWeatherAlarm;
 
 import app.holder.MainHeaderHolder;
-import json.JsonUtils;
+import utils.JsonUtils;
 import navigation.ActivityNavigator;
 import app.util.SettingsPrefs;
 import app.holder.VisibilityHolder;
@@ -42,8 +42,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ActivitySettingWindowBase activitySettingWindowBase = (ActivitySettingWindowBase) target;
                 // Both stored values are overwritten before the window closes, so the reset is
                 // done before onBackPressed runs.
-                SettingsPrefs.setPendingSetting("");
-                JsonUtils.saveJson("");
+                SettingsPrefs.setDailyPushTime("");
+                JsonUtils.scheduleDailyPush("");
                 activitySettingWindowBase.onBackPressed();
                 break;
             case 2:

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.app.Activity;
-import android.database.Cursor;
 import android.os.Handler;
 import android.view.View;
 
@@ -11,23 +10,17 @@ import com.fenvaro.weather.base.databinding.ActivityLocationBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityLocationBase;
 import com.fenvaro.weather.ui.activity.ActivityWeatherCurrent;
 
-import java.util.HashSet;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
-import cache.CacheLogger;
-import store.RecordStore;
 import analytics.AnalyticsTracker;
 import events.IntentHandler;
 import app.util.ToastCompat;
 import weather.forecast.storm.radar.R;
 
 /**
- * onChanged casts target by kind; collectRows needs a Map from Long id to a Set of Record as its
- * target.
+ * onChanged casts target by kind.
  */
-public final class CursorObserver implements Observer, RecordStore.CacheRowConsumer {
+public final class CursorObserver implements Observer {
     public final int kind;
     public final Object target;
 
@@ -100,35 +93,5 @@ public final class CursorObserver implements Observer, RecordStore.CacheRowConsu
                 }
                 break;
         }
-    }
-
-
-
-    /**
-     * Groups rows by the id in column 0, building a Record from columns 1 and 2. Rows with ids 5,
-     * 5, 7 give two keys, with 5 holding two records.
-     */
-    @Override
-    public final Object collectRows(Object rawRows) {
-        Map<Long, Set<RecordStore.Record>> idMap = (Map) this.target;
-        Cursor cursor = (Cursor) rawRows;
-
-        CacheLogger logger=RecordStore.logger;
-        // Reads from the cursor's current position to its end and never closes it; the caller owns
-        // the cursor.
-        while (cursor.moveToNext()) {
-            long id = cursor.getLong(0);
-            Set<RecordStore.Record> siteSet = idMap.get(id);
-            if (siteSet == null) {
-                // The first row for an id creates its set; later rows add to it, and the HashSet
-                // drops a record equal to one already present.
-                siteSet = new HashSet<>();
-                idMap.put(id, siteSet);
-            }
-            siteSet.add(new RecordStore.Record(cursor.getString(1), cursor.getString(2)));
-        }
-
-        // Results go only into the target map; the return value is always null.
-        return null;
     }
 }

@@ -16,7 +16,7 @@ public final class DailyListUpdater implements Runnable {
      * DailyDataLoader posts this with runOnUiThread, so view and adapter changes happen on the UI
      * thread.
      */
-    public final ActivityWeatherDailyBase activity;
+    public final ActivityWeatherDailyBase<?> activity;
     public final SimpleDateFormat hourFormat;
     public final SimpleDateFormat dateFormat;
     public final List dailyList;
@@ -46,7 +46,7 @@ public final class DailyListUpdater implements Runnable {
         pagerAdapter.notifyDataSetChanged();
 
         // pageStyle holds the selected day's index, set by DailyDataLoader.
-        activity.viewBinding.dailyPager.d(activity.pageStyle, false);
+        activity.viewBinding.dailyPager.setCurrentItem(activity.pageStyle, false);
         activity.viewBinding.appBar.setVisibility(View.VISIBLE);
         // The loading bar is hidden only after data is bound.
         activity.viewBinding.loadingBar.setVisibility(View.GONE);

@@ -40,14 +40,14 @@ public final class HourlyUpdateTask implements Runnable {
         // notifyDataSetChanged already uses them.
         adapter.timeFormat = simpleDateFormat;
         adapter.dateFormat = simpleDateFormat2;
-        adapter.todayPosition = selectedTab;
+        adapter.todayLastPosition = selectedTab;
         adapter.tapBeans = forecastItems;
-        adapter.curveData = chartData;
-        adapter.iconFromUrl = tabEnabled;
+        adapter.chartData = chartData;
+        adapter.useRemoteIcons = tabEnabled;
         // Each adapter keeps its own list; clear and addAll copy the elements into it rather than
         // sharing hourlyForecast.
-        adapter.items.clear();
-        adapter.items.addAll(hourlyForecast);
+        adapter.hourlyList.clear();
+        adapter.hourlyList.addAll(hourlyForecast);
         adapter.notifyDataSetChanged();
         HourlyForecastAdapter forecastAdapter = activity.pagerAdapter;
         // The pager's time format takes its zone from the date format, so both adapters show the

@@ -2,12 +2,9 @@ package app.callbacks;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.util.Log;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
 
@@ -16,23 +13,19 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherDaily;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import java.io.File;
 import java.util.Map;
 import java.util.Objects;
 
-import crash.CrashReport;
-import crash.CrashlyticsController;
 import promo.DialogHolder;
 import city.location.ui.LocationBaseFragment;
 import location.OpenSettingsListener;
-import logging.Logger;
 import net.fenvaro.android.xmlparser.widget.dialog.PromotionDialog;
 import weather.forecast.storm.radar.R;
 
 /**
  * Each entry point casts target by its own rule; only onChanged also switches on kind.
  */
-public final class MultiCallback implements Observer, Continuation, ActivityResultCallback, DialogHolder.DialogListener {
+public final class MultiCallback implements Observer, ActivityResultCallback, DialogHolder.DialogListener {
     public final Object target;
     public final int kind;
 
@@ -78,9 +71,9 @@ public final class MultiCallback implements Observer, Continuation, ActivityResu
         // Either fine or coarse location is enough to proceed; the settings snackbar appears only
         // when both are denied.
         if (bool != null && bool) {
-            locationBaseFragment.onPermissionGranted();
+            locationBaseFragment.enableCurrentLocation();
         } else if (bool2 != null && bool2) {
-            locationBaseFragment.onPermissionGranted();
+            locationBaseFragment.enableCurrentLocation();
          }
         else {
             // The snackbar's action is labeled with the settings string and handled by
@@ -90,34 +83,6 @@ public final class MultiCallback implements Observer, Continuation, ActivityResu
             snackbar.setAction(locationBaseFragment.getString(R.string.co_settings), new OpenSettingsListener(locationBaseFragment));
             snackbar.show();
         }
-    }
-
-    @Override
-    public final Object then(Task task) {
-        // Returns true only for a successful task; a failed enqueue is logged with its exception
-        // and returns false.
-        boolean enqueued = false;
-        CrashlyticsController crashlyticsController =(CrashlyticsController) target;
-        Objects.requireNonNull(crashlyticsController);
-        if (task.isSuccessful()) {
-            CrashReport report = (CrashReport) task.getResult();
-            Logger logger = Logger.DEFAULT;
-            StringBuilder sb = new StringBuilder();
-            sb.append("Crashlytics report successfully enqueued to DataTransport: ");
-            sb.append(report.getId());
-            logger.debug(sb.toString());
-            File reportFile = report.getFile();
-            // A file that can't be deleted only triggers a warning; the result stays true.
-            if (reportFile.delete()) {
-                logger.debug("Deleted report file: " + reportFile.getPath());
-            } else {
-                logger.warn("Crashlytics could not delete report file: " + reportFile.getPath(), null);
-            }
-            enqueued = true;
-        } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
-        }
-        return Boolean.valueOf(enqueued);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.graphics.Bitmap;
-import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
@@ -14,24 +13,12 @@ import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase
 import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
 import com.fenvaro.weather.ui.activity.ActivityDatasourceSwitch;
 
-import analytics.AnalyticsListenerHolder;
-import analytics.AnalyticsReceiver;
-import connector.AnalyticsBridge;
-import deferred.DeferredValue;
-import deferred.ValueProvider;
 import promo.DialogHolder;
-import eventlog.EventLogger;
-import events.EventHandler;
-import k8.ConnectorTask;
-import logging.Logger;
-import m9.HandlerRegistry;
 import app.adapters.NewsAdapter;
 import interstitial.InterstitialCallback;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.Objects;
-import java.util.concurrent.TimeUnit;
 
 import net.fenvaro.android.xmlparser.activity.PromotionInterstitialActivity;
 
@@ -39,59 +26,13 @@ import net.fenvaro.android.xmlparser.activity.PromotionInterstitialActivity;
  * Mode selects the target type only in onChanged. The other callbacks ignore mode and cast the
  * target to the one type each of them needs.
  */
-public final class MultiCallbackHandler implements Observer, ActivitySwitchDatasourceDetailBase.Callback2, DeferredValue.Handler, DialogHolder.DialogListener {
+public final class MultiCallbackHandler implements Observer, ActivitySwitchDatasourceDetailBase.Callback2, DialogHolder.DialogListener {
     public final int mode;
     public final Object target;
 
     public MultiCallbackHandler(Object target, int mode) {
         this.mode = mode;
         this.target = target;
-    }
-
-    @Override
-    public final void onAvailable(ValueProvider provider) {
-        AnalyticsListenerHolder holder = (AnalyticsListenerHolder) this.target;
-        Objects.requireNonNull(holder);
-        Logger logger = Logger.DEFAULT;
-        logger.log("AnalyticsConnector now available.");
-        AnalyticsBridge bridge = (AnalyticsBridge) provider.get();
-        ConnectorTask connectorTask = new ConnectorTask(bridge, 6);
-        AnalyticsReceiver receiver = new AnalyticsReceiver();
-        // Registration is tried with the "clx" origin first. The "crash" origin is only a
-        // fallback, and the warning is logged only when that fallback succeeds.
-        AnalyticsBridge.Registration registration = bridge.registerListener("clx", receiver);
-        if (registration == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", (Throwable) null);
-            }
-            registration = bridge.registerListener("crash", receiver);
-            if (registration != null) {
-                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", (Throwable) null);
-            }
-        }
-        // If both attempts return null, only a warning is logged. No registry or logger is wired,
-        // and the holder's fields stay as they were.
-        if (registration != null) {
-            logger.log("Registered Firebase Analytics listener.");
-            HandlerRegistry handlerRegistry = new HandlerRegistry();
-            TimeUnit unit = TimeUnit.MILLISECONDS;
-            EventLogger eventLogger = new EventLogger(connectorTask);
-            // The pending handlers are copied and the registry and logger are published under the
-            // holder's lock. Code that also locks the holder therefore sees either no registry or
-            // one that already holds every pending handler.
-            synchronized (holder) {
-                Iterator<EventHandler> it = ((ArrayList<EventHandler>) holder.pendingHandlers).iterator();
-                while (it.hasNext()) {
-                    handlerRegistry.add(it.next());
-                }
-                receiver.handlerRegistry = handlerRegistry;
-                receiver.eventLogger = eventLogger;
-                holder.handlerRegistry = handlerRegistry;
-                holder.eventLogger = eventLogger;
-            }
-            return;
-        }
-        logger.warn("Could not register Firebase Analytics listener; a listener is already registered.", (Throwable) null);
     }
 
     @Override
@@ -119,13 +60,13 @@ public final class MultiCallbackHandler implements Observer, ActivitySwitchDatas
                 // This works on a copy, so inserting placeholders never changes the list delivered
                 // by the observed value.
                 ArrayList newsItems = new ArrayList<>(list);
-                newsAdapter.hasData = true;
+                newsAdapter.showAll = true;
                 newsAdapter.items.clear();
                 // insert null placeholder entries at regular intervals
-                int slotCount = newsItems.size() / newsAdapter.placeholderInterval;
+                int slotCount = newsItems.size() / newsAdapter.limit;
                 for (int index = 0; index < slotCount; index++) {
-                    int offset = newsAdapter.placeholderOffset + index;
-                    int position = newsAdapter.placeholderInterval * index + offset;
+                    int offset = newsAdapter.collapsedLimit + index;
+                    int position = newsAdapter.limit * index + offset;
                     if (position < newsItems.size()) {
                         newsItems.add(position, null);
                     }

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.database.Cursor;
 import android.view.View;
 import android.widget.Toast;
 
@@ -15,28 +14,24 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 import app.util.AppExecutors;
 import app.util.SettingsPrefs;
 import repository.CityRepository;
 import data.WeatherData;
-import n7.CacheLogger;
 import r5.AnalyticsTracker;
 import radar.dialog.LoadingDialog;
-import t7.RetryStatus;
 import weather.forecast.storm.radar.R;
-import x7.RecordStore;
 import theme.ThemeHolder;
-import j2.ApplyWeatherRunnable;
-import j2.RefreshRunnable;
 
 /**
  * One object serves several callback interfaces. `kind` selects which branch of onChanged runs and
  * what type target is cast to, so kind and target must be created as a matching pair or the cast
  * throws ClassCastException.
  */
-public final class MultiObserver implements Observer, LoadingDialog.CancelCallback, ActivitySwitchDatasourceDetailBase.Callback2, RecordStore.CacheRowConsumer {
+public final class MultiObserver implements Observer, LoadingDialog.CancelCallback, ActivitySwitchDatasourceDetailBase.Callback2 {
     public final int kind;
 
     public final Object target;
@@ -56,7 +51,12 @@ public final class MultiObserver implements Observer, LoadingDialog.CancelCallba
                 ActivityWeatherEarthquakeBase activity = (ActivityWeatherEarthquakeBase) target;
                 WeatherData weatherData = (WeatherData) object;
                 int defaultEarthquakeId = ActivityWeatherEarthquakeBase.DEFAULT_EARTHQUAKE_ID;
-                ((ActivityWeatherEarthQuakeBaseBinding) activity.viewBinding).activityRoot.postDelayed(new ApplyWeatherRunnable(activity, weatherData, 1), 500);
+                ((ActivityWeatherEarthQuakeBaseBinding) activity.viewBinding).activityRoot.postDelayed(() -> {
+                    // Fills the earthquake page with the city's entries once the screen has settled.
+                    if (weatherData != null) {
+                        ThemeHolder.colorTheme.apply(((ActivityWeatherEarthQuakeBaseBinding) activity.viewBinding).earthQuakeFragment, weatherData.location.id);
+                    }
+                }, 500);
                 break;
             }
             case 2: {
@@ -91,7 +91,11 @@ public final class MultiObserver implements Observer, LoadingDialog.CancelCallba
                         activity.isLoading = false;
                     }
                     // The refresh runs on the scheduled executor, off the main thread.
-                    AppExecutors.getInstance().scheduledExecutor.execute(new RefreshRunnable(activity, 2));
+                    AppExecutors.getInstance().scheduledExecutor.execute(() -> {
+                        // Reloads the cities (now with the located one) and shows them on the main thread.
+                        ArrayList<WeatherData> cities = CityRepository.getAll();
+                        activity.handler.post(() -> activity.adapter.setItems(cities));
+                    });
                 }
                 break;
             }
@@ -113,20 +117,6 @@ public final class MultiObserver implements Observer, LoadingDialog.CancelCallba
                 break;
             }
         }
-    }
-
-    @Override
-    public Object consumeCursor(Object object) {
-        RecordStore store = (RecordStore) this.target;
-        Cursor cursor = (Cursor) object;
-        CacheLogger logger = RecordStore.logger;
-        Objects.requireNonNull(store);
-        while (cursor.moveToNext()) {
-            int idx = cursor.getInt(0);
-            String b = cursor.getString(1);
-            store.addRecord(idx, RetryStatus.RetryState.MESSAGE_TOO_OLD, b);
-        }
-        return null;
     }
 
     @Override

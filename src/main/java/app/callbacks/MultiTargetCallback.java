@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -17,10 +16,6 @@ import app.adapters.HealthIndexAdapter;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import images.ChartHolder;
-import app.events.RetryStatus;
-import app.scheduler.ServiceHolder;
-import app.store.RecordStore;
-import app.sync.SyncGuard;
 import theme.ThemeHolder;
 import app.theme.color.ColorTheme;
 import app.util.AppExecutors;
@@ -32,7 +27,7 @@ import java.util.concurrent.CountDownLatch;
  * Callback shared by several screens; {@code kind} selects the target handled in {@link #onChanged}.
  */
 public class MultiTargetCallback<T>
-        implements Observer, HealthIndexAdapter.HealthItemCallback, SyncGuard.CursorCallback, RecordStore.CacheRowConsumer, Continuation, ChartHolder.ChartListener {
+        implements Observer, HealthIndexAdapter.HealthItemCallback, Continuation, ChartHolder.ChartListener {
     public final int kind;
     public final Object target;
 
@@ -99,27 +94,6 @@ public class MultiTargetCallback<T>
         AppCompatImageView iv = (AppCompatImageView) target;
         if (bitmap != null)
             iv.setImageBitmap(bitmap);
-    }
-
-    @Override
-    public Object apply(Object result) {
-        RecordStore store = (RecordStore) target;
-        Cursor cursor = (Cursor) result;
-
-        // Each row gives column 0 as the dropped count and column 1 as the source, and is recorded
-        // as having reached max retries.
-        while (cursor.moveToNext()) {
-            int count = cursor.getInt(0);
-            String source = cursor.getString(1);
-            store.recordDroppedEvents(count, RetryStatus.RetryState.MAX_RETRIES_REACHED, source);
-        }
-        return null;
-    }
-
-    @Override
-    public Object execute() {
-        ((ServiceHolder) target).store.reset();
-        return null;
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import weather.forecast.storm.radar.R;
 
 public final class SettingRadioGroupListener implements RadioGroup.OnCheckedChangeListener {
-    public final ActivitySettingWindowBase activity;
+    public final ActivitySettingWindowBase<?> activity;
 
     public SettingRadioGroupListener(ActivitySettingWindowBase activity) {
         this.activity = activity;

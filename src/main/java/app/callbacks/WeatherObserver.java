@@ -32,13 +32,9 @@ import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
 import app.weather.tasks.DispatchRunnable;
 import chartdata.LineSet;
-import deferred.DeferredEventProxy;
 import app.model.CurrentDetailItem;
 import entity.DailyForecast;
 import model.HourlyForecast;
-import events.DisabledEventSource;
-import events.EventHandler;
-import events.EventSource;
 import app.forecast.ForecastLoader;
 import images.ChartHolder;
 import data.WeatherData;
@@ -52,26 +48,9 @@ import weather.forecast.storm.radar.R;
  * onChanged casts it again per kind, so host must match the callback and kind it is registered
  * for, or a ClassCastException follows.
  */
-public final class WeatherObserver implements Observer, ActivitySwitchDatasourceDetailBase.Callback2, EventSource, ChartHolder.ChartListener {
+public final class WeatherObserver implements Observer, ActivitySwitchDatasourceDetailBase.Callback2, ChartHolder.ChartListener {
     public final int kind;
     public final Object host;
-
-    @Override
-    public final void registerHandler(EventHandler handler) {
-        // Only valid when host is a DeferredEventProxy.
-        DeferredEventProxy proxy = (DeferredEventProxy) this.host;
-        // Holding the proxy's monitor keeps the source check and both registrations together for
-        // any other code that locks the same proxy.
-        synchronized (proxy) {
-            // Handlers registered while the source is still disabled are kept for later
-            if (proxy.source instanceof DisabledEventSource) {
-                proxy.pendingHandlers.add(handler);
-            }
-            // The handler always goes to the current source, including a disabled one, besides any
-            // copy kept in pendingHandlers.
-            proxy.source.registerHandler(handler);
-        }
-    }
 
     @Override
     public final void onChanged(Object receivedData) {

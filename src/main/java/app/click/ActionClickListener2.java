@@ -51,8 +51,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 AqiMapHolder t1 = (AqiMapHolder) this.target;
                 // The camera moves only once the map exists; before that the click does nothing.
                 // It centres on the last stored coordinates at zoom 12.
-                if (t1.map != null) {
-                    t1.map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(t1.lastLatitude, t1.lastLongitude), 12.0F));
+                if (t1.googleMap != null) {
+                    t1.googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(t1.lastLat, t1.lastLng), 12.0F));
                 }
                 break;
             case 1:
@@ -88,7 +88,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             case 4:
                 UvIndexHolder u3 = (UvIndexHolder) this.target;
-                UltravioletInfoDialog.showDialog(new WeakReference<>(u3.itemView.getContext()));
+                UltravioletInfoDialog.show(new WeakReference<>(u3.itemView.getContext()));
                 break;
             case 5:
                 ActivityJmaMaps u = (ActivityJmaMaps) this.target;

@@ -25,7 +25,7 @@ import app.weather.ui.RadarMapFragment;
 import analytics.AnalyticsTracker;
 import app.weather.pager.WeatherMainPresenter;
 import navigation.ActivityNavigator;
-import theme.ThemeSettings;
+import app.util.SettingsPrefs;
 import weather.forecast.storm.radar.R;
 import radar.dialog.WindSpeedLevelDialog;
 
@@ -102,7 +102,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                 ActivityIndexTheme activity = (ActivityIndexTheme) this.target;
                 // Runs only when the page shown differs from the saved theme. Applying the theme
                 // that is already in use does nothing.
-                if (ThemeSettings.getTheme() != ((ActivityIndexThemeBinding) activity.viewBinding).pageTheme.getCurrentItem()) {
+                if (SettingsPrefs.getTheme() != ((ActivityIndexThemeBinding) activity.viewBinding).pageTheme.getCurrentItem()) {
                     int currentItem = ((ActivityIndexThemeBinding) activity.viewBinding).pageTheme.getCurrentItem();
                     // The new theme is stored before the event is posted and the success toast is
                     // shown.

@@ -35,7 +35,7 @@ public final class AqiMapTabListener implements TabLayout.OnTabSelectedListener 
         AqiMapHolder holder = this.mapHolder;
         int defaultIndex = AqiMapHolder.DEFAULT_INDEX;
         holder.applyMapStyle();
-        holder.scheduleCameraRefresh();
+        holder.showSettingDialogDelayed();
     }
 
     @Override

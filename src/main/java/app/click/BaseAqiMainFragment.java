@@ -25,9 +25,9 @@ import com.fenvaro.air.ui.AqiMapHolder;
 import com.fenvaro.air.ui.AqiSupportMapFragment;
 
 import app.prefs.ChartPaints;
-import common.ChartConstants;
-import listener.AqiDataListener;
-import listener.AqiDataNotifier;
+import com.google.android.gms.common.GoogleApiAvailability;
+import aqievents.CityEventListener;
+import aqievents.CityEventBus;
 import m3.AdType;
 import aqihost.AppContextProvider;
 import weather.forecast.storm.radar.R;
@@ -50,9 +50,9 @@ public class BaseAqiMainFragment extends Fragment {
     public int cityId=-1;
     public boolean fullHolder;
     public boolean darkTheme=false;
-    public final AqiDataListener aqiListener=new AqiDataListener() {
+    public final CityEventListener aqiListener=new CityEventListener() {
         @Override
-        public void onCityChanged(int cityId) {
+        public void onCitySelected(int cityId) {
             // A notification for the city already shown is ignored, so the holders are not bound
             // again.
             if (BaseAqiMainFragment.this.cityId == cityId)
@@ -61,7 +61,7 @@ public class BaseAqiMainFragment extends Fragment {
         }
 
         @Override
-        public void onRefreshFinished(int cityId) {
+        public void onCityUpdated(int cityId) {
             // refreshLayout is null until onCreateView. Notifications can arrive from onAttach on.
             if (refreshLayout != null)
                 refreshLayout.setRefreshing(false);
@@ -70,7 +70,7 @@ public class BaseAqiMainFragment extends Fragment {
 
     public final void loadCity(int cityId) {
         // cityId is stored before the existence check. An unknown city still becomes current, so a
-        // later onCityChanged for it is ignored.
+        // later onCitySelected for it is ignored.
         this.cityId = cityId;
         // An unknown city closes the screen. Exceptions from onBackPressed are printed and
         // swallowed.
@@ -85,7 +85,7 @@ public class BaseAqiMainFragment extends Fragment {
             }
             return;
         }
-        // Missing air-quality data starts a refresh and shows the spinner, which onRefreshFinished
+        // Missing air-quality data starts a refresh and shows the spinner, which onCityUpdated
         // clears. The holders below are still bound in the meantime.
         if (AppContextProvider.delegate.getAirQualityData(this.cityId) == null){
             Log.d("BaseAqiMainFragment","airQualityData is null");
@@ -108,7 +108,7 @@ public class BaseAqiMainFragment extends Fragment {
             if (contentView != null) {
                 // The view's layout params must be FrameLayout.LayoutParams, or this cast throws.
                 ViewGroup.MarginLayoutParams layoutParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
-                Paint paint = ChartPaints.PAINT;
+                Paint paint = ChartPaints.paint;
                 // 16dp in pixels, 16 if the density is unavailable
                 float margin = 16.0f;
                 // If display metrics cannot be read, 16 is used directly as pixels.
@@ -122,15 +122,14 @@ public class BaseAqiMainFragment extends Fragment {
             }
         }
 
-        Object lock = ChartConstants.LOCK;
-        int availability = ChartConstants.INSTANCE.checkAvailability(getContext());
+        int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext());
         // The map is set up only when checkAvailability returns 0 and the fragment is attached to
         // an activity.
         if (getActivity()!=null && availability == 0) {
             boolean lightDay = AppContextProvider.delegate.isLightDay(this.cityId);
             mapHolder.cityId = this.cityId;
-            mapHolder.lightDay = lightDay;
-            mapHolder.updateData();
+            mapHolder.isLight = lightDay;
+            mapHolder.loadCityLocation();
             FragmentManager fragmentManager = this.getParentFragmentManager();
             // One map fragment per holder is kept across city changes; only the first load creates
             // it.
@@ -144,10 +143,10 @@ public class BaseAqiMainFragment extends Fragment {
             mapHolder.setDark(darkTheme);
         }
         if (this.fullHolder) {
-            View bottomView = this.mapHolder.bottomView;
+            View bottomView = this.mapHolder.rootLayout;
             if (bottomView != null) {
                 ViewGroup.MarginLayoutParams layoutParams = (FrameLayout.LayoutParams) bottomView.getLayoutParams();
-                Paint paint = ChartPaints.PAINT;
+                Paint paint = ChartPaints.paint;
                 // 16dp in pixels, 16 if the density is unavailable
                 float margin = 16.0f;
                 try {
@@ -159,7 +158,7 @@ public class BaseAqiMainFragment extends Fragment {
                 layoutParams.setMargins(0, 0, 0, (int) margin);
                 layoutParams.setMarginEnd(0);
                 layoutParams.setMarginStart(0);
-                this.mapHolder.bottomView.setLayoutParams(layoutParams);
+                this.mapHolder.rootLayout.setLayoutParams(layoutParams);
             }
         }
     }
@@ -169,13 +168,13 @@ public class BaseAqiMainFragment extends Fragment {
         super.onAttach(context);
         // The listener is registered in onAttach and removed in onDestroy. Notifications can
         // therefore arrive while no view exists.
-        AqiDataNotifier.register(aqiListener);
+        CityEventBus.register(aqiListener);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AqiDataNotifier.unregister(aqiListener);
+        CityEventBus.unregister(aqiListener);
     }
 
     @Override
@@ -228,7 +227,7 @@ public class BaseAqiMainFragment extends Fragment {
         if (mapHolder!=null) {
             // On resume, only a visible map is refreshed.
             if (mapHolder.getVisibility() == View.VISIBLE) {
-                mapHolder.refreshAll();
+                mapHolder.refresh();
             }
         }
     }

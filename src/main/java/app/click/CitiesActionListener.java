@@ -20,7 +20,6 @@ import java.util.Objects;
 
 import analytics.AnalyticsTracker;
 import app.adapters.CurrentLinearAdapter;
-import app.holder.BaseWeatherHolder;
 import app.util.SettingsPrefs;
 import aqiview.AqiRingView;
 import navigation.ActivityNavigator;
@@ -100,11 +99,11 @@ public final class CitiesActionListener implements View.OnClickListener {
                 return;
             case 2:
                 CurrentLinearAdapter.LinearViewHolder linearViewHolder = (CurrentLinearAdapter.LinearViewHolder) this.actionTarget;
-                int initialCode = CurrentLinearAdapter.LinearViewHolder.initialCode;
+                int initialCode = CurrentLinearAdapter.LinearViewHolder.INITIAL_STATE;
                 Objects.requireNonNull((CurrentLinearAdapter.LinearViewHolder)linearViewHolder);
                 // Shows the wind dialog for the adapter's current weather, holding the context
                 // only weakly.
-                WindFromDialog.show(new WeakReference<>(linearViewHolder.itemView.getContext()), linearViewHolder.this$0.currentWeather.wind, false);
+                WindFromDialog.show(new WeakReference<>(linearViewHolder.itemView.getContext()), ((CurrentLinearAdapter) linearViewHolder.getBindingAdapter()).forecast.id, false);
                 return;
             case 3:
                 ActivitySettingWindowBase activitySettingWindowBase = (ActivitySettingWindowBase) this.actionTarget;
@@ -180,7 +179,7 @@ public final class CitiesActionListener implements View.OnClickListener {
                 int defaultState = WindHolder.DEFAULT_STATE;
                 Objects.requireNonNull(windHolder);
                 // Opens page 1 from the holder's context.
-                ActivityNavigator.startWithTab(((BaseWeatherHolder)windHolder).itemView.getContext(), 1);
+                ActivityNavigator.startWithTab(windHolder.itemView.getContext(), 1);
                 return;
             default:
                 GoWeatherRadarLayout radarLayout = (GoWeatherRadarLayout) this.actionTarget;

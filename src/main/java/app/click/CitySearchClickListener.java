@@ -51,20 +51,20 @@ public final class CitySearchClickListener implements View.OnClickListener {
                 try {
                     // Acts only when the second source is not yet checked, so clicking it again
                     // does not reload.
-                    if (!holder.secondSourceBox.isChecked()) {
-                        holder.firstSourceBox.setChecked(false);
-                        holder.secondSourceBox.setChecked(true);
+                    if (!holder.markerRadioButton2.isChecked()) {
+                        holder.markerRadioButton1.setChecked(false);
+                        holder.markerRadioButton2.setChecked(true);
                         ForecastLoader.setMapType(1);
-                        GoogleMap map = holder.map;
+                        GoogleMap map = holder.googleMap;
                         if (map != null) {
                             map.clear();
                         }
-                        HashSet<Integer> loadedIds = holder.loadedIds;
+                        HashSet<Integer> loadedIds = holder.markerIds;
                         if (loadedIds != null) {
                             loadedIds.clear();
                         }
-                        holder.requestData(holder.lastRegion);
-                        holder.scheduleRefresh();
+                        holder.requestAqiData(holder.bounds);
+                        holder.showSettingDialogDelayed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

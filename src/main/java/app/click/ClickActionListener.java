@@ -105,7 +105,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 3:
                 CurrentLinearAdapter.LinearViewHolder linearViewHolder = (CurrentLinearAdapter.LinearViewHolder) this.actionTarget;
-                int initialCode = CurrentLinearAdapter.LinearViewHolder.initialCode;
+                int initialCode = CurrentLinearAdapter.LinearViewHolder.INITIAL_STATE;
                 Objects.requireNonNull((CurrentLinearAdapter.LinearViewHolder)linearViewHolder);
                 // The dialog gets only a weak reference, so it does not keep the view's context
                 // alive.

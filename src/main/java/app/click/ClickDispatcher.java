@@ -51,7 +51,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (holder.settingDialog == null) {
                         holder.showSettingDialog();
                     } else {
-                        holder.refreshControls();
+                        holder.syncSettingViews();
                     }
                     // This is checked again because building the dialog can leave the field null,
                     // and show() is called only on a dialog that exists.

@@ -164,7 +164,7 @@ public final class DataSourceClickListener implements View.OnClickListener {
                 // is shown, and bindHourlyList re-renders for the new showDay.
                 if (!fragment2.showDay) {
                     fragment2.showDay = true;
-                    fragment2.updateTabs();
+                    fragment2.bindHeader();
                     fragment2.bindHourlyList();
                 }
                 break;

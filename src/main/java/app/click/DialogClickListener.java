@@ -53,21 +53,21 @@ public final class DialogClickListener implements View.OnClickListener {
         // This acts only when switching to the first source; tapping the already selected source
         // does nothing. The map type is set, and old overlays and the set of loaded tiles are
         // cleared before reloading, so nothing drawn for the other type is kept.
-        if (!holder.firstSourceCheckBox.isChecked()) {
-          holder.firstSourceCheckBox.setChecked(true);
-          holder.secondSourceCheckBox.setChecked(false);
+        if (!holder.markerRadioButton1.isChecked()) {
+          holder.markerRadioButton1.setChecked(true);
+          holder.markerRadioButton2.setChecked(false);
           ForecastLoader.setMapType(0);
-          GoogleMap mapController = holder.mapController;
+          GoogleMap mapController = holder.googleMap;
           if (mapController != null) {
             mapController.clear();
           }
-          HashSet<Integer> loadedTiles = holder.loadedTiles;
+          HashSet<Integer> loadedTiles = holder.visibleMarkerTypes;
           if (loadedTiles != null) {
             loadedTiles.clear();
           }
-          // The camera returns to the current location before data for the new map type is loaded.
-          holder.moveCamera(holder.currentLocation);
-          holder.loadData();
+          // Data for the new map type is fetched for the current bounds, then the dialog closes.
+          holder.fetchMapData(holder.boundsQuery);
+          holder.scheduleRefresh();
         }
         break;
       }

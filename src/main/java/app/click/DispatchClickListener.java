@@ -9,6 +9,8 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.fenvaro.air.ui.AqiMapHolder;
 import com.fenvaro.air.ui.BaseAqiMapActivity;
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
@@ -19,7 +21,7 @@ import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase
 import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
 import com.fenvaro.weather.ui.activity.ActivityWeatherEarthquake;
 import com.fenvaro.weather.ui.main.ActivityWeatherMain;
-import com.fenvaro.weather.ui.main.ActivityWeatherMain.WindyRadarCallback;
+import com.fenvaro.weather.ui.main.WindyRadarCallback;
 
 import java.lang.ref.WeakReference;
 
@@ -27,7 +29,7 @@ import app.holder.EarthquakeHolder;
 import app.weather.pager.WeatherMainPresenter;
 import app.weather.ui.UltravioletInfoDialog;
 import navigation.ActivityNavigator;
-import permission.PermissionGate;
+import app.weather.support.PermissionGate;
 import promoutil.AppStoreLauncher;
 import weather.holder.UvIndexHolder;
 
@@ -55,14 +57,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // screen. getContext() is cast to Activity for the transition, so the holder must
                 // sit in an Activity context.
                 Intent intent = new Intent(t1.getContext(), BaseAqiMapActivity.class);
-                intent.putExtra("LAT", t1.latitude);
-                intent.putExtra("LNG", t1.longitude);
+                intent.putExtra("LAT", t1.centerLat);
+                intent.putExtra("LNG", t1.centerLng);
                 intent.putExtra("isLight", t1.isLight);
                 // shared element transition into the full map screen
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                         (Activity) t1.getContext(),
-                        new Pair<>(t1.fullButton, t1.fullButton.getTransitionName()),
-                        new Pair<>(t1.parentCard, t1.parentCard.getTransitionName()),
+                        new Pair<>(t1.fullScreenButton, t1.fullScreenButton.getTransitionName()),
+                        new Pair<>(t1.mapCardView, t1.mapCardView.getTransitionName()),
                         new Pair<>(t1.tipsParent, t1.tipsParent.getTransitionName())
                 );
                 // The three shared views need transition names that match those on the target
@@ -102,7 +104,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 5:
                 UvIndexHolder u3 = (UvIndexHolder) this.target;
-                UltravioletInfoDialog.showDialog(new WeakReference<>(u3.itemView.getContext()));
+                UltravioletInfoDialog.show(new WeakReference<>(u3.itemView.getContext()));
                 break;
             case 6:
                 EarthquakeHolder e3 = (EarthquakeHolder) this.target;
@@ -110,9 +112,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 7:
                 ActivityWeatherMain a3 = (ActivityWeatherMain) this.target;
-                // The radar screen opens here only when requestIfNeeded returns false. Otherwise
+                // The radar screen opens here only when showInterstitial returns false. Otherwise
                 // this click does not open it, and the callback is what gets passed on.
-                if (!PermissionGate.requestIfNeeded(a3, new WindyRadarCallback(a3))) {
+                if (!PermissionGate.showInterstitial(a3, new WindyRadarCallback(a3))) {
                     ActivityWeatherWindyRadarBase.actionStart(a3);
                 }
                 break;
@@ -130,15 +132,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 t4.scheduleDelayedRefresh();
                 break;
             default:
-                com.google.android.material.textfield.f_2 c = (com.google.android.material.textfield.f_2) this.target;
-                // When c.i is null the click does nothing, and q() is not called.
-                if (c.i != null) {
-                    Editable t6 = c.i.getText();
+                TextInputLayout c = (TextInputLayout) this.target;
+                // Without an edit text the click does nothing.
+                if (c.getEditText() != null) {
+                    Editable t6 = c.getEditText().getText();
                     if (t6 != null) {
                         t6.clear();
                     }
 
-                    c.q();
+                    c.refreshEndIconDrawableState();
                 }
         }
     }

@@ -64,18 +64,18 @@ public final class MenuClickListener implements View.OnClickListener {
                     t1.markerRadioButton1.setChecked(true);
                     t1.markerRadioButton2.setChecked(false);
                     ForecastLoader.setMapType(0);
-                    if (t1.map != null) {
+                    if (t1.googleMap != null) {
                         // Markers and loaded keys are cleared before fetchAqiData, so nothing from
                         // the previous map type remains when boundsKey is reloaded.
-                        t1.map.clear();
+                        t1.googleMap.clear();
                     }
 
-                    if (t1.loadedKeys != null) {
-                        t1.loadedKeys.clear();
+                    if (t1.markerIds != null) {
+                        t1.markerIds.clear();
                     }
 
-                    t1.fetchAqiData(t1.boundsKey);
-                    t1.scheduleCameraRefresh();
+                    t1.requestAqiData(t1.bounds);
+                    t1.showSettingDialogDelayed();
                 }
                 break;
             case 1:

@@ -88,7 +88,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // tab do nothing. DataSourceClickListener kind 5 switches back.
                 if (fragment.showDay) {
                     fragment.showDay = false;
-                    fragment.updateTabs();
+                    fragment.bindHeader();
                     fragment.bindHourlyList();
                 }
                 break;

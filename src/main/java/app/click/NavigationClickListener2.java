@@ -28,7 +28,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
 
     /**
      * caseId picks the branch in onClick, and target must match that branch's cast. Values outside
-     * 0 to 7 reach the default branch.
+     * 0 to 7 do nothing.
      */
     public final int caseId;
     public final Object target;
@@ -49,7 +49,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 Reference<?> contextRef = ForecastLoader.contextRef;
                 // fall back to the application context when no context reference is set
                 PreferenceStore.writeBoolean(contextRef == null ? AppContextProvider.appContext : (Context) contextRef.get(), "tips_air_level", checked);
-                t1.updateTrackTint(t1.tipsSwitch);
+                t1.applyTipsSwitch(t1.tipsSwitch);
                 break;
             case 1:
                 MoonPhaseActivity t2 = (MoonPhaseActivity) this.target;
@@ -115,8 +115,6 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 UvIndexHolder u2 = (UvIndexHolder) this.target;
                 ActivityNavigator.startWithTab(u2.itemView.getContext(), 4);
                 break;
-            default:
-                ((com.google.android.material.textfield.n_2) this.target).w();
         }
     }
 }

@@ -11,11 +11,11 @@ import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import com.fenvaro.weather.ui.activity.ActivityJmaMaps;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.google.android.gms.maps.model.LatLng;
-import mainpage.PerformClickAction;
+import app.weather.pager.ViewClickDelegate;
 import app.weather.pager.WeatherMainPresenter;
 import com.google.android.gms.maps.GoogleMap;
 import navigation.ActivityNavigator;
-import permission.PermissionGate;
+import app.weather.support.PermissionGate;
 import ui.datasource.simple.DatasourceSimpleDetailFragment;
 import weather.forecast.storm.radar.R;
 
@@ -36,11 +36,11 @@ public final class RadarClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 AqiFullMapHolder holder = (AqiFullMapHolder) this.target;
-                GoogleMap map = holder.map;
+                GoogleMap map = holder.googleMap;
                 if (map != null) {
                     // Centres the camera on the holder's coordinates at zoom 12. Nothing happens
                     // while the map is still null.
-                    map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(holder.latitude, holder.longitude), 12.0F));
+                    map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(holder.lastLat, holder.lastLng), 12.0F));
                 }
                 return;
             }
@@ -78,7 +78,7 @@ public final class RadarClickListener implements View.OnClickListener {
                     // When PermissionGate intercepts, it receives an action that clicks the button
                     // later. Otherwise the button is clicked now. Without the button,
                     // ActivityJmaMaps is opened instead. The menu is hidden on every path.
-                    if (!PermissionGate.intercept(presenter.activityRef.get(), new PerformClickAction(fullscreenButton))) {
+                    if (!PermissionGate.showInterstitial(presenter.activityRef.get(), new ViewClickDelegate(fullscreenButton))) {
                         fullscreenButton.callOnClick();
                     }
                 } else {

@@ -4,19 +4,18 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
-import com.fenvaro.weather.base.ui.datasource.DatasourceDetailFragment;
+import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
 import com.fenvaro.weather.ui.activity.ActivityWeatherAlarm;
 
 import java.util.Objects;
 
-import store.DataStore;
-import task.TaskRunner;
+import aqihost.AppContextProvider;
 
 /**
  * Callback shared by several owners; {@code target} is cast to what each callback expects.
  */
 public final class RefreshSignalListener implements SwipeRefreshLayout.OnRefreshListener,
-        ActivitySwitchDatasourceDetailBase.Callback2, Observer, TaskRunner.CursorCallback {
+        ActivitySwitchDatasourceDetailBase.Callback2, Observer {
     /**
      * One target serves every callback. Each callback works only when target is the type that
      * callback casts to.
@@ -41,16 +40,16 @@ public final class RefreshSignalListener implements SwipeRefreshLayout.OnRefresh
     }
 
     /**
-     * Pull-to-refresh reuses the wwoLayout click handler instead of a separate refresh path.
+     * A tapped row of the daily page's WWO list runs the wwoLayout click handler.
      */
     @Override
-    public final void onRefresh() {
-        ((DatasourceDetailFragment) target).binding.wwoLayout.callOnClick();
+    public final void onFinished() {
+        ((DailyDetailFragment) target).binding.wwoLayout.callOnClick();
     }
 
+    /** Pull-to-refresh on the AQI page reloads its city; onCityUpdated stops the spinner. */
     @Override
-    public final Object execute() {
-        // The TaskRunner cursor callback returns whatever DataStore.load produces.
-        return ((DataStore) target).load();
+    public final void onRefresh() {
+        AppContextProvider.delegate.onRefreshingData(((BaseAqiMainFragment) target).cityId);
     }
 }

@@ -49,22 +49,22 @@ public final class RouterClickListener implements View.OnClickListener {
                 AqiFullMapHolder holder = (AqiFullMapHolder) this.target;
                 // Acts only when the second source is not yet checked, so clicking it again does
                 // not reload anything.
-                if (!holder.secondSourceBox.isChecked()) {
-                    holder.firstSourceBox.setChecked(false);
-                    holder.secondSourceBox.setChecked(true);
+                if (!holder.markerRadioButton2.isChecked()) {
+                    holder.markerRadioButton1.setChecked(false);
+                    holder.markerRadioButton2.setChecked(true);
                     // The source is switched first. Map overlays and the loaded id set are then
                     // cleared, so requestData fetches every id again for the new source instead of
                     // skipping ids already loaded.
                     ForecastLoader.setMapType(1);
-                    GoogleMap map = holder.map;
+                    GoogleMap map = holder.googleMap;
                     if (map != null) {
                         map.clear();
                     }
-                    HashSet<Integer> loadedIds = holder.loadedIds;
+                    HashSet<Integer> loadedIds = holder.visibleMarkerTypes;
                     if (loadedIds != null) {
                         loadedIds.clear();
                     }
-                    holder.requestData(holder.lastRegion);
+                    holder.fetchMapData(holder.boundsQuery);
                     holder.scheduleRefresh();
                 }
                 return;
@@ -77,7 +77,7 @@ public final class RouterClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                ((ActivityConstellationBase) this.target).showConstellationPicker();
+                ((ActivityConstellationBase) this.target).refreshData();
                 return;
             case 3: {
                 ComponentActivity activity = (ActivityMsnNewsBase) this.target;

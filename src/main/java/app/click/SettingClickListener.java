@@ -12,10 +12,10 @@ import com.fenvaro.air.ui.AqiDailyHolder;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherEarthquakeBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase2;
-import com.fenvaro.weather.base.ui.datasource.DatasourceDetailFragment;
+import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
 import com.fenvaro.weather.ui.activity.ActivityWeatherCurrent;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import com.google.android.material.textfield.w_2;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.ref.WeakReference;
 
@@ -32,7 +32,7 @@ import weather.forecast.storm.radar.R;
  * 1: ActivitySettingWindowBase -> check the fourth radio button
  * 2: ActivityWeatherEarthquakeBase -> onBackPressed()
  * 3: ActivityWeatherWindyRadarBase2 -> onBackPressed()
- * 4: DatasourceDetailFragment -> select data source 2
+ * 4: DailyDetailFragment -> select data source 2
  * 5: DatasourceSimpleDetailFragment -> select data source 2
  * 6: WeakReference to a Context -> start ActivityWeatherCurrent
  * 7: WeatherListAdapter.ItemHolder -> toggle temperature unit
@@ -81,7 +81,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 windyRadarBase2.onBackPressed();
                 break;
             case 4:
-                DatasourceDetailFragment fragment = (DatasourceDetailFragment) this.target;
+                DailyDetailFragment fragment = (DailyDetailFragment) this.target;
                 // The activity and the fragment are both set to source 2 so they stay in step.
                 fragment.activity.newDataSource = 2;
                 fragment.selectDataSource(2);
@@ -112,14 +112,14 @@ public final class SettingClickListener implements View.OnClickListener {
                 layout.webView.loadUrl("javascript:zoom_out();");
                 break;
             default:
-                w_2 passwordToggle = (w_2) this.target;
-                if (passwordToggle.f != null) {
+                TextInputLayout passwordToggle = (TextInputLayout) this.target;
+                if (passwordToggle.getEditText() != null) {
                     // The cursor end is read before the transformation changes and put back
                     // afterward, so the cursor stays in place. A negative value (no selection)
                     // skips the restore.
-                    int selectionEnd = passwordToggle.f.getSelectionEnd();
+                    int selectionEnd = passwordToggle.getEditText().getSelectionEnd();
                     boolean isPassword = true;
-                    TextView editText = passwordToggle.f;
+                    TextView editText = passwordToggle.getEditText();
                     // Text counts as masked only while PasswordTransformationMethod is installed.
                     // Any other transformation, or none, counts as visible.
                     if (editText == null || !(editText.getTransformationMethod() instanceof PasswordTransformationMethod)) {
@@ -128,14 +128,14 @@ public final class SettingClickListener implements View.OnClickListener {
                     // Masked text is shown by clearing the transformation; visible text gets
                     // masked.
                     if (isPassword) {
-                        passwordToggle.f.setTransformationMethod(null);
+                        passwordToggle.getEditText().setTransformationMethod(null);
                     } else {
-                        passwordToggle.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordToggle.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        passwordToggle.f.setSelection(selectionEnd);
+                        passwordToggle.getEditText().setSelection(selectionEnd);
                     }
-                    passwordToggle.q();
+                    passwordToggle.refreshEndIconDrawableState();
                 }
                 break;
         }

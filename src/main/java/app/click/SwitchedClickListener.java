@@ -44,9 +44,9 @@ public final class SwitchedClickListener implements View.OnClickListener {
         if (holder.getContext() != null) {
           // The settings dialog is built on the first click and only refreshed on later clicks.
           if (holder.settingsDialog == null) {
-            holder.createSettingsDialog();
+            holder.showSettingsDialog();
           } else {
-            holder.refreshSettingsDialog();
+            holder.syncSettingViews();
           }
           Dialog dialog = holder.settingsDialog;
           // The field is read again after creation, and the dialog is shown only if it exists.

@@ -44,13 +44,13 @@ public final class TrendClickListener implements View.OnClickListener {
         AqiFullMapHolder holder = (AqiFullMapHolder) target;
         // The stored flag is the inverse of the box's current state. The box itself is not changed
         // here; it is passed to updateTipsLevel.
-        boolean checked = !holder.tipsLevelCheckBox.isChecked();
+        boolean checked = !holder.showTipsSwitch.isChecked();
         // This falls back to the application context when the loader holds no reference. A
         // reference that exists but has been cleared still yields null.
         Reference contextRef = ForecastLoader.contextRef;
         PreferenceStore.writeBoolean(contextRef == null ? AppContextProvider.appContext : (Context) contextRef.get(),
             "tips_air_level", checked);
-        holder.updateTipsLevel(holder.tipsLevelCheckBox);
+        holder.updateTipsVisibility(holder.showTipsSwitch);
         break;
       }
       case 1: {

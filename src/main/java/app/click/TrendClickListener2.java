@@ -67,8 +67,8 @@ public final class TrendClickListener2 implements View.OnClickListener {
                 int currentItemIndex = ((ActivityWeatherTrendBaseBinding) activity.binding).windSpeedChart.getCurrentItemIndex();
                 // Skips an empty list and any chart index outside the list. For example, index 7
                 // with seven forecasts shows no dialog.
-                if (!ListUtils.isEmpty(activity.dailyForecasts) && currentItemIndex >= 0 && currentItemIndex < activity.dailyForecasts.size()) {
-                    DailyForecast forecast = (DailyForecast) activity.dailyForecasts.get(currentItemIndex);
+                if (!ListUtils.isEmpty(activity.forecastItems) && currentItemIndex >= 0 && currentItemIndex < activity.forecastItems.size()) {
+                    DailyForecast forecast = (DailyForecast) activity.forecastItems.get(currentItemIndex);
                     WindFromDialog.show(new WeakReference<>(activity), forecast.id, true);
                 }
                 return;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fenvaro.air.ui.AqiDailyHolder;
-import com.fenvaro.weather.base.ui.datasource.DatasourceDetailFragment;
+import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
 import com.fenvaro.weather.ui.activity.ActivityWeatherCurrent;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 
@@ -25,7 +25,7 @@ import weather.holder.AqiHolder;
  * kind values:
  * 0: AqiDailyHolder -> select daily data at index 4
  * 1: BannerCallback -> banner click callback
- * 2: DatasourceDetailFragment -> select data source 3
+ * 2: DailyDetailFragment -> select data source 3
  * 3: DatasourceSimpleDetailFragment -> select data source 3
  * 4: AqiHolder -> no action
  * 5: WeakReference to a Context -> start ActivityWeatherCurrent
@@ -65,7 +65,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                DatasourceDetailFragment fragment2 = (DatasourceDetailFragment) target;
+                DailyDetailFragment fragment2 = (DailyDetailFragment) target;
                 // The activity's newDataSource and the fragment's selection are both set to 3, so
                 // the two agree.
                 fragment2.activity.newDataSource = 3;

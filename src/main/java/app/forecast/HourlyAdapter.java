@@ -16,7 +16,6 @@ import java.util.Date;
 
 import weather.forecast.storm.radar.R;
 
-import aqi.ClickListener;
 
 import app.util.BitmapUtils;
 import app.util.SettingsPrefs;
@@ -78,7 +77,7 @@ public final class HourlyAdapter extends RecyclerView.Adapter {
             _this.binding.iconView.setImageResource(R.mipmap.ic_weather_45_sunrise);
             _this.binding.tempTv.setText(TemperatureFormatter.formatTemperature(item.temperature));
 
-            _this.itemView.setOnClickListener(new ClickListener(_this, item, 1));
+            _this.itemView.setOnClickListener(new SunClickListener(_this, item));
         } else if (item.type == 2) { // 日落点
             _this.binding.rainProbView.setVisibility(View.INVISIBLE);
             _this.binding.timeTv.setText(hourFormat.format(new Date(item.time)));

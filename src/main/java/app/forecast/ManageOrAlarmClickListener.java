@@ -57,10 +57,10 @@ public final class ManageOrAlarmClickListener implements View.OnClickListener {
             default: {
                 AlarmAdapter.AlarmViewHolder alarmViewHolder = (AlarmAdapter.AlarmViewHolder) holder;
                 AlarmSummary summary = (AlarmSummary) item;
-                // Does nothing without an adapter listener, which must be an
-                // ActivityWeatherAlarmBaseListener.
-                if (alarmViewHolder.adapter.listener != null) {
-                    ActivityWeatherAlarmBase base = ((ActivityWeatherAlarmBase.ActivityWeatherAlarmBaseListener)alarmViewHolder.adapter.listener).activity;
+                // Does nothing without an adapter listener. The row's context must be the
+                // alarm screen.
+                if (((AlarmAdapter) alarmViewHolder.getBindingAdapter()).listener != null) {
+                    ActivityWeatherAlarmBase base = (ActivityWeatherAlarmBase) alarmViewHolder.itemView.getContext();
                     // Title, source, text and summary are written only when non-empty, so an empty
                     // field keeps whatever the view already showed. Start and end times are always
                     // written, read as milliseconds since the epoch.
@@ -68,9 +68,9 @@ public final class ManageOrAlarmClickListener implements View.OnClickListener {
                         ((ActivityWeatherAlarmBaseBinding) base.binding).detailView.tvDescTitle.setText(summary.title);
                     }
                     ((ActivityWeatherAlarmBaseBinding) base.binding).detailView.tvStartTimeText
-                            .setText(base.dateFormat.format(new Date(summary.startTime)));
+                            .setText(base.timeFormat.format(new Date(summary.startTime)));
                     ((ActivityWeatherAlarmBaseBinding) base.binding).detailView.tvEndTimeText
-                            .setText(base.dateFormat.format(new Date(summary.endTime)));
+                            .setText(base.timeFormat.format(new Date(summary.endTime)));
                     if (!TextUtils.isEmpty(summary.source)) {
                         ((ActivityWeatherAlarmBaseBinding) base.binding).detailView.tvSourceText.setText(summary.source);
                     }
@@ -84,7 +84,7 @@ public final class ManageOrAlarmClickListener implements View.OnClickListener {
                     ((ActivityWeatherAlarmBaseBinding) base.binding).alarmRecycler.setVisibility(View.GONE);
                     ((ActivityWeatherAlarmBaseBinding) base.binding).nestedScrollView.setVisibility(View.VISIBLE);
                     // Set once the list is hidden and the detail is on screen.
-                    base.isDetailShown = true;
+                    base.showingDetail = true;
                 }
             }
         }

@@ -62,11 +62,11 @@ public final class ManageOrHealthClickListener implements View.OnClickListener {
                 HealthIndexAdapter.HealthViewHolder healthViewHolder = (HealthIndexAdapter.HealthViewHolder) holder;
                 CurrentDetailItem index = (CurrentDetailItem) item;
                 // The callback's target must be an ActivityWeatherHealthBase, or the cast throws.
-                if (healthViewHolder.adapter.holderCallback != null) {
-                    ActivityWeatherHealthBase activity = (ActivityWeatherHealthBase) ((MultiTargetCallback)healthViewHolder.adapter.holderCallback).target;
+                if (((HealthIndexAdapter) healthViewHolder.getBindingAdapter()).holderCallback != null) {
+                    ActivityWeatherHealthBase activity = (ActivityWeatherHealthBase) ((MultiTargetCallback)((HealthIndexAdapter) healthViewHolder.getBindingAdapter()).holderCallback).target;
                     // The flag is set before any view changes. onDetailShown below runs on every
                     // click.
-                    activity.isDetailShown = true;
+                    activity.showingDetail = true;
                     ((ActivityWeatherHealthBaseBinding) activity.binding).tvLifeText.setText(index.value);
                     ((ActivityWeatherHealthBaseBinding) activity.binding).iconLife.setImageResource(index.iconRes);
                     ((ActivityWeatherHealthBaseBinding) activity.binding).tvLifeName.setText(index.title);
@@ -117,7 +117,7 @@ public final class ManageOrHealthClickListener implements View.OnClickListener {
                         }
                     }
                     // Runs even when the detail view was already visible.
-                    activity.onDetailShown();
+                    activity.loadBanner();
                 }
                 return;
             }

@@ -31,6 +31,6 @@ public final class SunClickListener implements View.OnClickListener {
         Objects.requireNonNull(_this);
         // The dialog only gets a weak reference, so it does not keep the adapter's context
         // reachable.
-        SunriseSunsetDialog.show(new WeakReference<>(_this.adapter.context), item.sunriseTime, item.sunsetTime);
+        SunriseSunsetDialog.show(new WeakReference<>(_this.adapter.context), item.cityId, item.dailyId);
     }
 }

@@ -11,6 +11,7 @@ public class HourlyWeather {
     public long time;
     public double temperature;
     public HourlyForecast hourlyForecast;
-    public long sunriseTime;
-    public long sunsetTime;
+    /** For sunrise and sunset points: the city and the id of the day, which the sun dialog shows. */
+    public int cityId;
+    public String dailyId;
 }

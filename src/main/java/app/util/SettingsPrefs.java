@@ -231,11 +231,6 @@ public final class SettingsPrefs {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("location_city_id", cityId).apply();
     }
 
-    /** The settings window's choice not yet applied; "" clears it. */
-    public static void setPendingSetting(String setting) {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pending_setting", setting).apply();
-    }
-
     public static int getLocationCityId() {
         return PreferenceManager.getDefaultSharedPreferences(app).getInt("location_city_id", -1);
     }

@@ -3,7 +3,7 @@ package app.util;
 import android.view.View;
 import android.view.WindowInsets;
 
-import app.ui.BottomInsetListener;
+import app.insets.BottomInsetListener;
 
 public final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
     public final int insetsThreshold;
@@ -23,7 +23,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
                 inset = 0;
             }
             if (inset <= this.insetsThreshold) {
-                listener.onBottomInset(inset);
+                listener.onBottomInsetChanged(inset);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,8 +40,7 @@ public final class WebViewPool {
         settings.setDefaultTextEncodingName("utf-8");
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        Object resourceLock = compat.ResourceHolder.lock;
-        int color = compat.ResourceHolder.ColorResolver.getColor(context, android.R.color.transparent);
+        int color = androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent);
         // A transparent background lets views behind the page show through.
         webView.setBackgroundColor(color);
     }

@@ -40,11 +40,11 @@ public final class TyphoonViewClient extends WebViewClient {
         if (!"about:blank".equals(url)) {
             if (this.loadSucceeded) {
                 if (this.view.getIOnResult() != null) {
-                    this.view.getIOnResult().onSuccess();
+                    this.view.getIOnResult().onLoadSuccess();
                 }
             } else {
                 if (this.view.getIOnResult() != null) {
-                    this.view.getIOnResult().onFailure();
+                    this.view.getIOnResult().onLoadFailure();
                 }
             }
         }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.emoji2.text.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutDaliyHourlyDetailItem2Binding;
@@ -124,7 +123,8 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
         super.onViewRecycled(holder);
         if (holder instanceof HourlyItemViewHolder) {
             // Each recycled hourly row posts one task to the scheduled executor.
-            AppExecutors.getInstance().scheduledExecutor.execute(new l_2(this, 1));
+            // The task inflates a spare row into the shared cache onCreateViewHolder takes from.
+            AppExecutors.getInstance().scheduledExecutor.execute(() -> DailyHourlyFragment.recycledViews.add(inflater.inflate(R.layout.base_layout_daliy_hourly_detail_item_2, null, false)));
         }
     }
 

@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.Observer;
@@ -13,14 +12,12 @@ import images.ChartHolder;
 
 import java.util.Objects;
 
-import x7.w_2;
-
 /**
  * 观察者回调适配器
  */
-public final class ObserverCallbackAdapter implements Observer, w_2.a_2, ChartHolder.ChartListener {
+public final class ObserverCallbackAdapter implements Observer, ChartHolder.ChartListener {
     /**
-     * The type depends on the entry point: ActivityLocationSearch for onChanged, w_2 for a() and
+     * The type depends on the entry point: ActivityLocationSearch for onChanged and
      * ImageAdapter.ViewHolder for onBitmapLoaded. A mismatch throws ClassCastException.
      */
     public final Object target;
@@ -39,18 +36,6 @@ public final class ObserverCallbackAdapter implements Observer, w_2.a_2, ChartHo
         if (num.intValue() != -1) {
             activityLocationSearch.getWindow().setBackgroundDrawableResource(num.intValue());
         }
-    }
-
-    @Override
-    public Object a(Object obj) {
-        w_2 eventStore = (w_2) this.target;
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-        n7.a_2 encoding = w_2.x;
-        Objects.requireNonNull(eventStore);
-        // Dropped entries are cleared before last_metrics_upload_ms is set from eventStore.t.
-        sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
-        sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.t.a()).execute();
-        return null;
     }
 
     @Override

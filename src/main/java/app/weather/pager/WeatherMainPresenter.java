@@ -47,7 +47,7 @@ import app.callbacks.SwitchClickListener;
 import app.callbacks.SwitchClickListener2;
 
 import app.format.AppUtils;
-import app.color.ColorTheme;
+import card.CardHelper;
 import display.DensityUtils;
 import app.util.BitmapUtils;
 import app.util.CollectionUtils;
@@ -62,7 +62,7 @@ import repository.CityRepository;
 import data.WeatherData;
 import app.tools.WeatherIconLoader;
 import entity.DailyForecast;
-import app.theme.ThemeHolder;
+import theme.ThemeHolder;
 
 import weather.forecast.storm.radar.R;
 
@@ -133,7 +133,7 @@ public final class WeatherMainPresenter {
         }
 
 
-        ThemeHolder.colorTheme.attach(binding.mapsLayout);
+        ThemeHolder.mapsTheme.attach(binding.mapsLayout);
         CollectionUtils.observe(activityRef.get(), new ScrollInsetCallback(this));
     }
 
@@ -232,9 +232,9 @@ public final class WeatherMainPresenter {
                     // The JMA entries appear only for a current city with country code "JP". They
                     // are also hidden when no weather data exists for that city.
                     if ("JP".equalsIgnoreCase(weatherData.location.countryCode)) {
-                        ColorTheme colorTheme = ThemeHolder.colorTheme;
-                        colorTheme.applyCity(binding.mapsLayout, SettingsPrefs.getCurrentCityId());
-                        colorTheme.applyColor(binding.mapsLayout, Color.WHITE);
+                        CardHelper colorTheme = ThemeHolder.mapsTheme;
+                        colorTheme.apply(binding.mapsLayout, SettingsPrefs.getCurrentCityId());
+                        colorTheme.setTint(binding.mapsLayout, Color.WHITE);
                         binding.mainNav.navJmaMap.setVisibility(View.VISIBLE);
                         binding.mainNav.navJmaReport.setVisibility(View.VISIBLE);
                         binding.mainNav.navJmaVolcano.setVisibility(View.VISIBLE);

@@ -1,7 +1,6 @@
 package app.weather.promo;
 
 import android.app.Activity;
-import android.content.Context;
 
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
@@ -12,13 +11,10 @@ import com.fenvaro.weather.databinding.ActivityJmaMapsBinding;
 import com.fenvaro.weather.ui.activity.ActivityJmaMaps;
 import com.fenvaro.weather.ui.activity.ActivityWeatherManage;
 import com.fenvaro.weather.ui.main.ActivityWeatherMain;
-import com.google.android.material.textfield.TextInputLayout;
 
 import data.WeatherData;
 
-import java.text.DateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Objects;
 
 import app.util.SettingsPrefs;
@@ -33,7 +29,7 @@ import weather.forecast.storm.radar.R;
 
 /**
  * Runnable whose kind picks the branch and the expected types of target and argument; any kind
- * other than 0–3 reports a bad date format on a text field.
+ * other than 0–3 does nothing.
  */
 public final class PromoteTask implements Runnable {
     public final int kind;
@@ -59,28 +55,26 @@ public final class PromoteTask implements Runnable {
                 WeatherData weatherData = (WeatherData) this.argument;
                 int unset = ActivityJmaReportBase.UNSET;
                 Objects.requireNonNull(reportActivity);
-                // Null data skips both the theming and the delayed follow-up.
+                // Null data skips the theming.
                 if (weatherData == null) {
                     return;
                 }
                 int cityId = weatherData.location.id;
                 ThemeHolder.reportTheme.apply(((ActivityJmaReportBaseBinding) reportActivity.viewBinding).reportLayout, cityId);
                 ThemeHolder.reportTheme.setTint(((ActivityJmaReportBaseBinding) reportActivity.viewBinding).reportLayout, -1);
-                ((ActivityJmaReportBaseBinding) reportActivity.viewBinding).activityRoot.postDelayed(new androidx.core.widget.d_2(reportActivity, 2), 500L);
                 return;
             case 2:
                 BaseActivity mapsActivity = (ActivityJmaMaps) target;
                 WeatherData weatherData2 = (WeatherData) this.argument;
                 int requestCode = ActivityJmaMaps.REQUEST_CODE;
                 Objects.requireNonNull(mapsActivity);
-                // Null data skips both the theming and the delayed follow-up.
+                // Null data skips the theming.
                 if (weatherData2 == null) {
                     return;
                 }
                 int mapsCityId = weatherData2.location.id;
                 ThemeHolder.mapsTheme.apply(((ActivityJmaMapsBinding) mapsActivity.viewBinding).mapsLayout, mapsCityId);
                 ThemeHolder.mapsTheme.setTint(((ActivityJmaMapsBinding) mapsActivity.viewBinding).mapsLayout, -1);
-                ((ActivityJmaMapsBinding) mapsActivity.viewBinding).activityRoot.postDelayed(new androidx.core.widget.d_2(mapsActivity, 5), 500L);
                 return;
             case 3:
                 ActivityWeatherMain mainActivity = (ActivityWeatherMain) target;
@@ -99,18 +93,6 @@ public final class PromoteTask implements Runnable {
                     mainActivity.updateCityList(arrayList);
                     return;
                 }
-            default:
-                com.google.android.material.datepicker.d_2 textWatcher = (com.google.android.material.datepicker.d_2) target;
-                String str = (String) this.argument;
-                TextInputLayout textInputLayout = textWatcher.s;
-                DateFormat dateFormat = textWatcher.t;
-                Context context = textInputLayout.getContext();
-                // The error lists the invalid-format text, the expected pattern, and an example
-                // date. Spaces become char 160, a non-breaking space, so the pattern stays on one
-                // line.
-                textInputLayout.setError(context.getString(R.string.mtrl_picker_invalid_format) + "\n" + String.format(context.getString(R.string.mtrl_picker_invalid_format_use), str.replace(' ', (char) 160)) + "\n" + String.format(context.getString(R.string.mtrl_picker_invalid_format_example), textWatcher.c(dateFormat.format(new Date(java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).getTimeInMillis())))));
-                textWatcher.a();
-                return;
         }
     }
 }

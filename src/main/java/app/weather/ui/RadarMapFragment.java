@@ -22,6 +22,7 @@ import com.fenvaro.weather.view.widget.GoWeatherWebView;
 import app.click.AlarmClickListener;
 import app.click.TrendClickListener;
 import app.click.TrendClickListener2;
+import weather.holder.RadarHolder2;
 import app.util.ScreenUtils;
 import app.util.SettingsPrefs;
 import app.util2.WebViewPool;
@@ -49,6 +50,16 @@ public class RadarMapFragment extends DialogFragment {
 
     // webview的原始父容器
     public ViewParent originalParent;
+
+    /** Time of the last tap on the locate button; a second tap within 500 ms is a double tap. */
+    public long lastClickTime;
+    /** The locate button moves the map to the city through this. */
+    public final RadarHolder2.LocationCallback locationCallback = (latitude, longitude) -> webView.moveToLocation(latitude, longitude);
+
+    /** Double tap on the locate button: the radar is loaded again. */
+    public void onDoubleClick() {
+        refreshRadar();
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {

@@ -18,8 +18,8 @@ import aqihost.AppContextProvider;
 
 import model.AqiItem;
 
-import event.CityListener;
-import event.CityListenerHub;
+import aqievents.CityEventListener;
+import aqievents.CityEventBus;
 
 import entity.AirQualityData;
 
@@ -39,9 +39,9 @@ public class AqiDashHolder extends FrameLayout {
      */
     public int cityId = -1;
 
-    public final CityListener cityListener = new CityListener() {
+    public final CityEventListener cityListener = new CityEventListener() {
         @Override
-        public void onCityChanged(int id) {
+        public void onCityUpdated(int id) {
             // The hub notifies every registered holder, so events for other cities are ignored
             // here.
             if (AqiDashHolder.this.cityId != id) {
@@ -70,7 +70,7 @@ public class AqiDashHolder extends FrameLayout {
 
     public void setDark(boolean isDark) {
         if (isDark && adapter != null) {
-            adapter.darkText = true;
+            adapter.useDarkText = true;
             adapter.notifyDataSetChanged();
         }
     }
@@ -105,7 +105,7 @@ public class AqiDashHolder extends FrameLayout {
         // The listener is registered only while attached, so a refresh here picks up data that
         // changed while the view was detached.
         refreshData();
-        CityListenerHub.register(cityListener);
+        CityEventBus.register(cityListener);
     }
 
     @Override
@@ -113,6 +113,6 @@ public class AqiDashHolder extends FrameLayout {
         super.onDetachedFromWindow();
         // Pairs with the register call in onAttachedToWindow, so the hub does not keep notifying a
         // detached view.
-        CityListenerHub.unregister(cityListener);
+        CityEventBus.unregister(cityListener);
     }
 }

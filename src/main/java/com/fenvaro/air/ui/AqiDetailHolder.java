@@ -22,8 +22,8 @@ import aqihost.AppContextProvider;
 
 import model.AqiItem;
 
-import event.CityListener;
-import event.CityListenerHub;
+import aqievents.CityEventListener;
+import aqievents.CityEventBus;
 
 import entity.AirQualityData;
 
@@ -56,9 +56,9 @@ public class AqiDetailHolder extends FrameLayout {
      */
     public boolean refreshOnAttach = true;
 
-    public final CityListener cityListener = new CityListener() {
+    public final CityEventListener cityListener = new CityEventListener() {
         @Override
-        public void onCityChanged(int id) {
+        public void onCityUpdated(int id) {
             if (AqiDetailHolder.this.cityId != id) {
                 return;
             }
@@ -199,12 +199,12 @@ public class AqiDetailHolder extends FrameLayout {
 
         // Registered after the optional refresh and unregistered in onDetachedFromWindow, so
         // events only arrive while attached.
-        CityListenerHub.register(cityListener);
+        CityEventBus.register(cityListener);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        CityListenerHub.unregister(cityListener);
+        CityEventBus.unregister(cityListener);
     }
 }

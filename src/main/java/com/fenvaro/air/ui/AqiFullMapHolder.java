@@ -63,13 +63,13 @@ import weather.forecast.storm.radar.R;
  */
 public class AqiFullMapHolder extends FrameLayout implements GoogleMap.InfoWindowAdapter, OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
 
-    public boolean enabled = true;
+    public boolean legendExpanded = true;
     public boolean styleOverride;
 
     public HashSet<Integer> visibleMarkerTypes;
 
     public SwitchCompat showTipsSwitch;
-    public TableLayout tipsTable;
+    public TableLayout legendLayout;
     public View tipsParent;
     public RadioButton markerRadioButton1;
     public RadioButton markerRadioButton2;
@@ -78,10 +78,10 @@ public class AqiFullMapHolder extends FrameLayout implements GoogleMap.InfoWindo
     public AppCompatImageView settingsButton;
     public AppCompatImageView locationButton;
     public AppCompatImageView minimizeButton;
-    public AppCompatImageView expandButton;
+    public AppCompatImageView legendArrow;
 
     public GoogleMap googleMap;
-    public int mapStyleIndex;
+    public int markerType;
 
     public View titleView;
 
@@ -112,22 +112,22 @@ public class AqiFullMapHolder extends FrameLayout implements GoogleMap.InfoWindo
             addView(rootView);
 
             // The constructor reads the saved marker type once and does not update it later.
-            mapStyleIndex = ForecastLoader.getMarkerType();
+            markerType = ForecastLoader.getMarkerType();
             titleView = rootView.findViewById(R.id.aqi_map_title_tv);
-            tipsTable = rootView.findViewById(R.id.aqi_map_tips_view);
+            legendLayout = rootView.findViewById(R.id.aqi_map_tips_view);
             tipsParent = rootView.findViewById(R.id.aqi_map_tips_parent);
             settingsButton = rootView.findViewById(R.id.aqi_map_setting_btn);
             locationButton = rootView.findViewById(R.id.aqi_map_location_btn);
             minimizeButton = rootView.findViewById(R.id.aqi_map_min_btn);
-            expandButton = rootView.findViewById(R.id.aqi_map_expand_btn);
+            legendArrow = rootView.findViewById(R.id.aqi_map_expand_btn);
             visibleMarkerTypes = new HashSet<>();
 
             // This creates the settings dialog but does not show it. scheduleRefresh depends on
             // settingsDialog being non-null.
             showSettingsDialog();
 
-            expandButton.setOnClickListener(new MarsClickListener(this, 0));
-            tipsTable.setOnClickListener(new NavClickListener(this, 0));
+            legendArrow.setOnClickListener(new MarsClickListener(this, 0));
+            legendLayout.setOnClickListener(new NavClickListener(this, 0));
             // Both buttons scale to full size over 300 ms after a 500 ms delay.
             settingsButton.animate().scaleY(1f).scaleX(1f).setDuration(300).setStartDelay(500).start();
             settingsButton.setOnClickListener(new SwitchedClickListener(this, 0));
@@ -361,7 +361,7 @@ public class AqiFullMapHolder extends FrameLayout implements GoogleMap.InfoWindo
      * Copies the saved settings back into the dialog controls. Each control is checked for null
      * first, so this can run before the dialog is built.
      */
-    public final void syncSettings() {
+    public final void syncSettingViews() {
         if (showTipsSwitch != null) {
             updateTipsVisibility(showTipsSwitch);
         }

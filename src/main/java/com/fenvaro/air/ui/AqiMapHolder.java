@@ -41,8 +41,8 @@ import aqihost.AppContextProvider;
 
 import m3.CityAqiData;
 
-import n3.CityChangeListener;
-import n3.CityChangeRegistry;
+import aqievents.CityEventListener;
+import aqievents.CityEventBus;
 
 import app.click.AqiMapTabListener;
 import app.click.AlarmClickListener;
@@ -87,13 +87,13 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
      * is the query string sent by requestAqiData.
      */
     public String bounds;
-    public TableLayout tipsTableView;
+    public TableLayout legendLayout;
     public AppCompatImageView settingButton;
     public AppCompatImageView locationButton;
     public AppCompatImageView fullScreenButton;
-    public AppCompatImageView expandButton;
+    public AppCompatImageView arrowView;
     public View tipsParent;
-    public boolean mapEnabled = true;
+    public boolean legendExpanded = true;
     public boolean isLight;
     public CityAqiData aqiData;
     /**
@@ -109,9 +109,9 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
      * Reacts only to changes of the city this view shows, reloading its coordinates before
      * refreshing.
      */
-    public final CityChangeListener cityChangeListener = new CityChangeListener() {
+    public final CityEventListener cityChangeListener = new CityEventListener() {
         @Override
-        public final void onCityChanged(int i) {
+        public final void onCityUpdated(int i) {
             if (AqiMapHolder.this.cityId != i) {
                 return;
             }
@@ -126,6 +126,8 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
      * Emptied whenever the marker type changes.
      */
     public HashSet<Integer> markerIds;
+    /** Default style tab index; AqiMapTabListener reads it. */
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final View getInfoContents(Marker marker) {
@@ -149,11 +151,11 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
         this.rootLayout = view.findViewById(weather.forecast.storm.radar.R.id.holder_root);
         this.titleView = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_title_tv);
         this.mapCardView = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_parent);
-        this.tipsTableView = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_tips_view);
+        this.legendLayout = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_tips_view);
         this.settingButton = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_setting_btn);
         this.locationButton = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_location_btn);
         this.fullScreenButton = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_full_btn);
-        this.expandButton = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_expand_btn);
+        this.arrowView = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_expand_btn);
         this.tipsParent = view.findViewById(weather.forecast.storm.radar.R.id.aqi_map_tips_parent);
 
 
@@ -164,8 +166,8 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
         showSettingDialog();
 
 
-        this.expandButton.setOnClickListener(new AlarmClickListener(this, 0));
-        this.tipsTableView.setOnClickListener(new TrendClickListener2(this, 0));
+        this.arrowView.setOnClickListener(new AlarmClickListener(this, 0));
+        this.legendLayout.setOnClickListener(new TrendClickListener2(this, 0));
 
 
         this.settingButton.setOnClickListener(new ClickDispatcher(this, 0));
@@ -516,12 +518,12 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
         loadCityLocation();
         // Registered on attach and unregistered on detach, so a detached view receives no city
         // events.
-        CityChangeRegistry.register(this.cityChangeListener);
+        CityEventBus.register(this.cityChangeListener);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        CityChangeRegistry.unregister(this.cityChangeListener);
+        CityEventBus.unregister(this.cityChangeListener);
     }
 }

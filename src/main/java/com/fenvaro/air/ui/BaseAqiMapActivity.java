@@ -62,7 +62,7 @@ public class BaseAqiMapActivity extends AppCompatActivity {
         }
         // Centre and style flag must be set before the map callback is registered, because the
         // map-ready callback reads centerLat, centerLng and isLight.
-        aqiFullMapHolder.isLight = booleanExtra;
+        aqiFullMapHolder.styleOverride = booleanExtra;
         aqiFullMapHolder.centerLat = doubleExtra;
         aqiFullMapHolder.centerLng = doubleExtra2;
         aqiFullMapHolder.lastLat = doubleExtra;
@@ -92,7 +92,7 @@ public class BaseAqiMapActivity extends AppCompatActivity {
                     if (map != null) {
                         map.clear();
                     }
-                    HashSet<Integer> markerIds = aqiFullMapHolder.markerIds;
+                    HashSet<Integer> markerIds = aqiFullMapHolder.visibleMarkerTypes;
                     if (markerIds != null) {
                         markerIds.clear();
                         aqiFullMapHolder.markerType = ForecastLoader.getMarkerType();

@@ -4,13 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import weather.forecast.storm.radar.R;
 
-/** Binding for R.layout.base_cp_typhoon_page: the frame the typhoon web view goes into. */
+/**
+ * Binding for R.layout.base_cp_typhoon_page: the frame the typhoon web view goes into and the
+ * loading progress over it.
+ */
 public final class BaseCpTyphoonPageBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
@@ -18,10 +22,14 @@ public final class BaseCpTyphoonPageBinding implements ViewBinding {
     @NonNull
     public final FrameLayout divTyphoonRoot;
 
+    @NonNull
+    public final ProgressBar loadingProgress;
+
     private BaseCpTyphoonPageBinding(@NonNull FrameLayout rootView,
-            @NonNull FrameLayout divTyphoonRoot) {
+            @NonNull FrameLayout divTyphoonRoot, @NonNull ProgressBar loadingProgress) {
         this.rootView = rootView;
         this.divTyphoonRoot = divTyphoonRoot;
+        this.loadingProgress = loadingProgress;
     }
 
     @Override
@@ -57,7 +65,14 @@ public final class BaseCpTyphoonPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BaseCpTyphoonPageBinding((FrameLayout) rootView, divTyphoonRoot);
+            id = R.id.loading_progress;
+            ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
+            if (loadingProgress == null) {
+                break missingId;
+            }
+
+            return new BaseCpTyphoonPageBinding((FrameLayout) rootView, divTyphoonRoot,
+                    loadingProgress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import androidx.appcompat.widget.x0_2;
+import app.weather.ui.ConstellationDialog;
 
 import com.fenvaro.weather.base.bean.ConstellationBean;
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
@@ -17,18 +17,18 @@ import androidx.preference.PreferenceManager;
 
 import app.adapters.BaseSearchFragment;
 import app.callbacks.ActivityCallbacks;
-import callbacks.ConstellationObserver;
+import okhttp3.OkHttpClient;
 import app.callbacks.VersionComparator;
-import click.ActionClickListener;
+import app.click.ActionClickListener;
 import app.click.DialogClickListener;
 import app.click.RouterClickListener;
 import app.util.AppExecutors;
 import app.util.CollectionUtils;
 import app.util.SettingsPrefs;
-import tasks.LoadHoroscopeTask;
-import tasks.SwitchRefreshTask;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import refresh.RefreshObserver;
+import state.event.ObserverRegistry;
 import appbar.AppBarOffsetListener;
 import utils.ListUtils;
 import weather.forecast.storm.radar.R;
@@ -62,6 +62,20 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
      */
     public static final CopyOnWriteArrayList<ConstellationBean> constellationBeanList = new CopyOnWriteArrayList<>();
     public static final CopyOnWriteArrayList<ConstellationBean> constellationNextMonthBeanList = new CopyOnWriteArrayList<>();
+    /**
+     * Shown under the pager on the trend and ranking tabs only; null unless a subclass's pages
+     * supply one.
+     */
+    public View bottomView;
+
+    /** The sign picker's callback: gives ConstellationClickListener the screen to update. */
+    public static final class TypeCallback implements ConstellationDialog.Listener {
+        public final ActivityConstellationBase activity;
+
+        public TypeCallback(ActivityConstellationBase activity) {
+            this.activity = activity;
+        }
+    }
 
     @Override
     public final void initViews() {
@@ -82,7 +96,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         // screen.
         TrendLineChartView.scaleRatio = 0.15f;
 
-        CollectionUtils.observe(this, new ConstellationObserver(this, 0));
+        CollectionUtils.observe(this, height -> binding.activityRoot.setPadding(0, 0, 0, height));
 
         binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
@@ -108,7 +122,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         binding.refreshBtn.setOnClickListener(new RouterClickListener(this, 2));
 
 
-        RefreshObserver.instance.observe(this, new ActivityCallbacks(this, 0));
+        ObserverRegistry.instance.observe(this, new ActivityCallbacks(this, 0));
 
         binding.constellationPage.addOnPageChangeListener(new MainViewPager.PageChangeListener() {
             @Override
@@ -160,13 +174,13 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
             binding.loadingErrorLayout.setVisibility(View.GONE);
             binding.progressCircular.setVisibility(View.VISIBLE);
 
-            AppExecutors.getInstance().fixedThreadPool.execute(new LoadHoroscopeTask(this, 1));
+            AppExecutors.getInstance().fixedThreadPool.execute(this::loadHoroscope);
 
         } else {
             if (isMonthEndingSoon && !ListUtils.isEmpty(constellationNextMonthBeanList)) {
                 binding.loadingErrorLayout.setVisibility(View.GONE);
                 binding.progressCircular.setVisibility(View.VISIBLE);
-                AppExecutors.getInstance().fixedThreadPool.execute(new x0_2(this, 1));
+                AppExecutors.getInstance().fixedThreadPool.execute(this::loadHoroscope);
             } else {
                 showConstellationContent();
             }
@@ -174,6 +188,33 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
     }
 
     public boolean isLoading = false;
+
+    /**
+     * Runs on a pool thread: reads today's readings of the twelve signs, keeps them and shows
+     * them. Without an answer the error layout is shown, and its refresh button tries again.
+     */
+    public final void loadHoroscope() {
+        Request request = new Request.Builder().url(URL_DAILY_HOROSCOPE + todayDate).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            List<ConstellationBean> beans = parseHoroscope(response.body().string());
+            constellationBeanList.clear();
+            constellationBeanList.addAll(beans);
+            runOnUiThread(this::showConstellationContent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            runOnUiThread(() -> {
+                isLoading = false;
+                binding.errorTextTv.setText(getString(R.string.network_connection_error));
+                binding.loadingErrorLayout.setVisibility(View.VISIBLE);
+                binding.progressCircular.setVisibility(View.GONE);
+            });
+        }
+    }
+
+    /** The error layout's refresh button: loads the readings again. */
+    public final void showConstellationPicker() {
+        refreshData();
+    }
 
     /**
      * Clears the loading flag, re-reads the sign and fills the header from the bean matching both
@@ -221,7 +262,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         binding.itemConstellationIcon.setImageResource(ConstellationBean.getIconRes(currentConstellationType));
         binding.currentConstellationHeaderLayout.setBackgroundResource(ConstellationBean.getBgRes(currentConstellationType));
         // The refresh is posted with a 500 ms delay rather than run immediately.
-        binding.activityRoot.postDelayed(new SwitchRefreshTask(this, 1), 500);
+        binding.activityRoot.postDelayed(this::showConstellationContent, 500);
     }
 
     public abstract BaseSearchFragment createPagerAdapter();

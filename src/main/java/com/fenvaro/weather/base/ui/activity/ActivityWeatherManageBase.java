@@ -40,7 +40,7 @@ import pd.ReminderRegistry;
 import settings.PreferenceCache;
 import app.util.SettingsPrefs;
 import utils.ListUtils;
-import widgets.ThemeWidgetProvider;
+import appwidget.ThemeWidgetProvider;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;

@@ -620,7 +620,10 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         }
     }
 
-    private final class PrecipitationUpdater implements Runnable {
+    public final class PrecipitationUpdater implements Runnable {
+        /** Read by ViewUpdateRunnable kind 3 to re-enable the rain switch. */
+        public final ActivityWeatherTrendBase<T> activity = ActivityWeatherTrendBase.this;
+
         @Override
         public void run() {
             // Any exception is printed and the rest of the step is skipped, so the catalog may
