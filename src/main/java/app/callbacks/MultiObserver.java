@@ -94,7 +94,10 @@ public final class MultiObserver implements Observer, LoadingDialog.CancelCallba
                     AppExecutors.getInstance().scheduledExecutor.execute(() -> {
                         // Reloads the cities (now with the located one) and shows them on the main thread.
                         ArrayList<WeatherData> cities = CityRepository.getAll();
-                        activity.handler.post(() -> activity.adapter.setItems(cities));
+                        activity.handler.post(() -> {
+                            activity.adapter.setItems(cities);
+                            ((ActivityWeatherManageBaseBinding) activity.viewBinding).locationEmptyView.setVisibility(cities.isEmpty() ? View.VISIBLE : View.GONE);
+                        });
                     });
                 }
                 break;

@@ -30,7 +30,7 @@ public final class EarthquakeHolder extends weather.holder.EarthquakeHolder<Base
         binding.titleView.tvTitle.setText(itemView.getResources().getString(R.string.co_earthquake));
         // Keeps the card at least one screen tall, less 20dp.
         binding.earthQuakeLayout.setMinimumHeight((int) (DensityUtils.getScreenHeight(itemView.getContext()) - DensityUtils.dpToPx(20f)));
-        ThemeHolder.instance.applyTheme(binding.earthQuakeLayout);
+        ThemeHolder.instance.attach(binding.earthQuakeLayout);
         binding.titleView.viewMore.setOnClickListener(new SwitchClickListener(this, 4));
         binding.titleView.tvTitle.setAlpha(1f);
         binding.titleView.itemViewTitle.getLayoutParams().height = (int) DensityUtils.dpToPx(40f);

@@ -7,6 +7,9 @@ import android.content.Context;
  * name) and whether background animation is on by default (on devices with 4 or more cores).
  */
 public final class ThemeUtils {
+    /** Read by CpuDirFilter, which makes sure this class is loaded first. */
+    public static boolean enabled;
+
     private ThemeUtils() {
     }
 

@@ -1,5 +1,6 @@
 package com.fenvaro.jpweatherinfo.sun_moo_path;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,6 +37,9 @@ public class SunRiseAndSetTrendView extends View {
     public float sunsetHour;
     public float currentHour;
     public float hourSpan = 24;
+    /** Moves the icon along the path from the left edge to the current hour; made on first draw. */
+    public ValueAnimator pathAnimator;
+    private float iconHour = -1;
     /** Points in hours and height fractions, set by the caller. */
     public final ArrayList<PointF> pathPoints = new ArrayList<>();
     /** The curve through pathPoints in pixels; rebuilt on drawing when empty. */
@@ -93,9 +97,18 @@ public class SunRiseAndSetTrendView extends View {
         canvas.drawPath(path, curvePaint);
         float horizon = pathPoints.get(3).y * getHeight();
         canvas.drawLine(0, horizon, getWidth(), horizon, horizonPaint);
+        if (pathAnimator == null) {
+            pathAnimator = ValueAnimator.ofFloat(pathPoints.get(2).x, currentHour);
+            pathAnimator.setDuration(1500);
+            pathAnimator.addUpdateListener(animation -> {
+                iconHour = (float) animation.getAnimatedValue();
+                invalidate();
+            });
+        }
         if (iconBitmap != null && iconRect != null) {
-            // The icon sits on the curve point nearest to the current hour.
-            float x = toX(currentHour);
+            // The icon sits on the curve point nearest to the current hour, or to the animated
+            // hour while the path animation runs.
+            float x = toX(pathAnimator.isRunning() ? iconHour : currentHour);
             PointF nearest = curvePoints.get(0);
             for (PointF point : curvePoints) {
                 if (Math.abs(point.x - x) < Math.abs(nearest.x - x)) {
