@@ -49,7 +49,6 @@ abstract class BannerAdLoader : AdLoader() {
         }
         val adView = AdView(context)
         adView.setAdSize(createAdView(context, Int.MIN_VALUE))
-        adView.s.c.a()
         // The group is registered before the request is made, so the listener recognises it as
         // waiting when the load completes.
         pendingGroups.add(viewGroup)
@@ -103,7 +102,6 @@ abstract class BannerAdLoader : AdLoader() {
             bannerView.destroy()
             val newAdView = AdView(context).apply {
                 setAdSize(createAdView(context, Int.MIN_VALUE))
-                s.c.a()
                 if (!TextUtils.isEmpty(adUnitId)) {
                     setAdUnitId(adUnitId)
                 }

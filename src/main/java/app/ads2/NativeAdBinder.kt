@@ -39,7 +39,7 @@ class NativeAdBinder : NativeAdStyle() {
         val imageIcon: ImageView? = adView.findViewById(R.id.ads_app_icon_image_view)
         // This is declared non-null, so the layout must contain this view; if it is missing, an
         // exception is thrown here.
-        val textView: TextView = adView.findViewById(R.id.ads_text_view)
+        val textView: TextView = adView.findViewById<TextView>(R.id.ads_text_view)!!
 
         // Register the asset views with the native ad view.
         adView.headlineView = headlineView
@@ -66,9 +66,9 @@ class NativeAdBinder : NativeAdStyle() {
                 textView.apply {
                     val params = layoutParams
                     if (params is ConstraintLayout.LayoutParams) {
-                        params.i = R.id.ads_headline_text_view
-                        params.s = R.id.ads_media_view_layout
-                        params.v = -1
+                        params.topToTop = R.id.ads_headline_text_view
+                        params.startToEnd = R.id.ads_media_view_layout
+                        params.endToEnd = -1
                         params.setMargins(0, 0, 0, 0)
                         // Assigning layoutParams again makes the view lay out with the changed
                         // constraints.
@@ -78,7 +78,7 @@ class NativeAdBinder : NativeAdStyle() {
                 headlineView?.apply {
                     val params = layoutParams
                     if (params is ConstraintLayout.LayoutParams) {
-                        params.s = R.id.ads_text_view
+                        params.startToEnd = R.id.ads_text_view
                         layoutParams = params
                     }
                 }
@@ -91,9 +91,9 @@ class NativeAdBinder : NativeAdStyle() {
                 textView.apply {
                     val params = layoutParams
                     if (params is ConstraintLayout.LayoutParams) {
-                        params.i = R.id.ads_media_view_layout
-                        params.v = R.id.ads_media_view_layout
-                        params.s = -1
+                        params.topToTop = R.id.ads_media_view_layout
+                        params.endToEnd = R.id.ads_media_view_layout
+                        params.startToEnd = -1
                         val margin = resources.getDimensionPixelOffset(R.dimen.promotion_native_ads_tag_margin)
                         params.setMargins(margin, margin, margin, margin)
                         layoutParams = params
@@ -102,7 +102,7 @@ class NativeAdBinder : NativeAdStyle() {
                 headlineView?.apply {
                     val params = layoutParams
                     if (params is ConstraintLayout.LayoutParams) {
-                        params.s = R.id.ads_media_view_layout
+                        params.startToEnd = R.id.ads_media_view_layout
                         layoutParams = params
                     }
                 }
