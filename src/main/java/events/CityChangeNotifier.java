@@ -1,13 +1,16 @@
 package events;
 
+import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+
+import analytics.AnalyticsTracker;
 
 /**
- * The listeners told about city list changes made on the manage screen.
+ * The listeners told about city list changes made on the manage screen: the handlers on the
+ * app's event bus (AnalyticsTracker.listeners, where the main screen registers), read-only here.
  */
 public final class CityChangeNotifier {
-    public static final List<CityChangeListener> listeners = new CopyOnWriteArrayList<>();
+    public static final List<CityChangeListener> listeners = Collections.unmodifiableList(AnalyticsTracker.listeners);
 
     private CityChangeNotifier() {
     }

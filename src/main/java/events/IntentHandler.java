@@ -6,7 +6,7 @@ import android.content.Intent;
  * A listener on the app's event bus (analytics.AnalyticsTracker): told about launch intents,
  * setting changes and page events so the main screen can refresh.
  */
-public abstract class IntentHandler {
+public abstract class IntentHandler implements CityChangeListener {
     /** An intent reached the app (isCreate: the receiver was just created). */
     public abstract void handleIntent(Intent intent, boolean isCreate);
 
@@ -30,4 +30,25 @@ public abstract class IntentHandler {
 
     /** The navigation header's content changed. */
     public abstract void onNavHeaderChanged();
+
+    /** A city is about to be removed on the manage screen: pending updates stop. */
+    @Override
+    public void onCityRemoving() {
+        onCancelAllUpdates();
+    }
+
+    @Override
+    public void onCityReturned(int cityId, int position) {
+        onCitySelected(cityId, position);
+    }
+
+    @Override
+    public void onCitiesChanged() {
+        onCityListChanged();
+    }
+
+    @Override
+    public void onNoticeCityChanged() {
+        onNavHeaderChanged();
+    }
 }
