@@ -14,6 +14,8 @@ public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         tabs.appBarLayoutOffset = verticalOffset;
-        tabs.invalidateItemDecorations();
+        // A redraw is enough: the bar reports its offset on every layout, so asking for a new
+        // layout here would lay the screen out again and again.
+        tabs.invalidate();
     }
 }

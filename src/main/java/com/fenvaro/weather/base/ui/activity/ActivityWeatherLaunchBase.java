@@ -112,7 +112,7 @@ public abstract class ActivityWeatherLaunchBase extends AbstractLaunchActivity {
             exitButton.setOnClickListener(new DelayedClickListener() {
                 @Override
                 public void onClickDelayed(View view) {
-                    finish();
+                    forceFinish();
                 }
             });
     }

@@ -1,0 +1,239 @@
+package com.fenvaro.weather.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
+import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
+import com.fenvaro.weather.base.ui.jp_cities.JpCityListSelectView;
+import com.sun.net.httpserver.HttpServer;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.forecast.LocationManageAdapter;
+import app.util.SettingsPrefs;
+import data.WeatherData;
+import me.DebugFlags;
+import model.LocationInfo;
+import repository.CityRepository;
+import weatherdata.WeatherApi;
+import weatherservice.WeatherService;
+
+/** The saved cities: managing them, adding them by search or from the Japanese list, and keeping them over a restart. */
+@RunWith(RobolectricTestRunner.class)
+public class CitiesTest {
+    private HttpServer server;
+    private final Locale locale = Locale.getDefault();
+
+    @Before
+    public void setUp() throws Exception {
+        server = WeatherService.start(0);
+        System.setProperty(WeatherApi.SETTING, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        DebugFlags.executor = Runnable::run;
+        CityRepository.cities.clear();
+        CityRepository.LocationCache.cache.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        System.clearProperty(WeatherApi.SETTING);
+        Locale.setDefault(locale);
+        RxJavaPlugins.reset();
+    }
+
+    private static WeatherData addCity(int id, String name, double lat, double lon) {
+        LocationInfo location = new LocationInfo();
+        location.id = id;
+        location.name = name;
+        location.region = name;
+        location.country = "Japan";
+        location.latitude = lat;
+        location.longitude = lon;
+        location.timeZone = TimeZone.getTimeZone("Asia/Tokyo");
+        return CityRepository.addCity(location);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static List<String> savedNames() {
+        List<String> names = new ArrayList<>();
+        for (WeatherData weatherData : CityRepository.getAll()) names.add(weatherData.location.name);
+        return names;
+    }
+
+    private static LocationManageAdapter.ItemViewHolder row(ActivityWeatherManage screen, int position) {
+        return (LocationManageAdapter.ItemViewHolder) screen.viewBinding.locationRecycler.findViewHolderForAdapterPosition(position);
+    }
+
+    /**
+     * Job 42 and issue 4: on the manage screen a city is marked for the notification, one is
+     * dragged to the top and one removed in edit mode; the order and the removal survive a restart
+     * (the repository read again from what it saved). °F shows the row temperature in Fahrenheit.
+     */
+    @Test
+    public void manageScreenReordersDeletesAndKeepsItOverARestart() throws Exception {
+        WeatherData tokyo = addCity(1, "Tokyo", 35.68, 139.69);
+        addCity(2, "Osaka", 34.69, 135.50);
+        addCity(3, "Sapporo", 43.06, 141.35);
+        tokyo.update(8);
+        SettingsPrefs.setTemperatureUnit(0);
+        ActivityWeatherManage screen = Robolectric.buildActivity(ActivityWeatherManage.class).setup().get();
+        ActivityWeatherManageBaseBinding binding = screen.viewBinding;
+        idle();
+        double temperature = tokyo.hourlyForecasts.get(0).temperature;
+        assertEquals(Math.round(temperature) + "°", row(screen, 0).binding.itemWeatherTemp.getText().toString());
+
+        binding.buttonTempF.performClick();
+        idle();
+        assertEquals(1, SettingsPrefs.getTemperatureUnit());
+        assertEquals(Math.round(temperature * 9 / 5 + 32) + "°", row(screen, 0).binding.itemWeatherTemp.getText().toString());
+
+        // Edit mode: Osaka becomes the notification city; drag Sapporo (row 2) by its move button to the top, as the item touch helper does.
+        binding.editBtn.performClick();
+        idle();
+        row(screen, 1).binding.itemNotifyBtn.performClick();
+        idle();
+        assertEquals(2, SettingsPrefs.getNotifyCityId());
+        Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) field.get(screen.itemTouchHelper);
+        RecyclerView list = binding.locationRecycler;
+        RecyclerView.ViewHolder sapporo = row(screen, 2);
+        assertTrue(drag.getMovementFlags(list, sapporo) != 0);
+        assertTrue(drag.onMove(list, sapporo, row(screen, 1)));
+        idle();
+        assertTrue(drag.onMove(list, sapporo, row(screen, 0)));
+        idle();
+        drag.clearView(list, sapporo);
+        assertEquals(List.of("Sapporo", "Tokyo", "Osaka"), savedNames());
+
+        // Remove Osaka (now row 2), the notification city.
+        row(screen, 2).binding.itemRemoveBtn.performClick();
+        idle();
+        assertEquals(List.of("Sapporo", "Tokyo"), savedNames());
+        assertEquals(3, SettingsPrefs.getNotifyCityId());
+
+        // Restart: the repository forgets its cities and reads them back.
+        Field loaded = CityRepository.class.getDeclaredField("loaded");
+        loaded.setAccessible(true);
+        loaded.setBoolean(null, false);
+        CityRepository.cities.clear();
+        CityRepository.loadCities();
+        assertEquals(List.of("Sapporo", "Tokyo"), savedNames());
+    }
+
+    /** Job 43: a partial name searched on the service lists its matches; tapping one saves the city, updates it and returns 17. */
+    @Test
+    public void searchAddsTheTappedCity() {
+        ActivityLocationSearch screen = Robolectric.buildActivity(ActivityLocationSearch.class).setup().get();
+        ActivityCitiesSearchBaseBinding binding = screen.viewBinding;
+        binding.viewSearchTv.setText("kyo");
+        binding.viewSearchTv.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(2, screen.cityAdapter.getItemCount());
+
+        RecyclerView.ViewHolder kyoto = binding.searchRecycler.findViewHolderForAdapterPosition(1);
+        kyoto.itemView.performClick();
+        idle();
+
+        assertEquals(List.of("Kyoto"), savedNames());
+        assertFalse(CityRepository.getAll().get(0).hourlyForecasts.isEmpty());
+        assertEquals(ActivityLocationSearch.IS_ADD_NEW_LOCATION, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Job 43: a name nothing matches, and a service that does not answer, both show the no-results view. */
+    @Test
+    public void searchWithoutMatchesShowsTheEmptyView() {
+        ActivityLocationSearch screen = Robolectric.buildActivity(ActivityLocationSearch.class).setup().get();
+        ActivityCitiesSearchBaseBinding binding = screen.viewBinding;
+        binding.viewSearchTv.setText("qqqq");
+        binding.btnSearch.performClick();
+        idle();
+        assertEquals(View.VISIBLE, binding.viewSearchResultEmpty.getVisibility());
+
+        binding.viewSearchTv.setText("");
+        assertEquals(View.GONE, binding.viewSearchResultEmpty.getVisibility());
+        server.stop(0);
+        binding.viewSearchTv.setText("kyo");
+        binding.btnSearch.performClick();
+        idle();
+        assertEquals(View.VISIBLE, binding.viewSearchResultEmpty.getVisibility());
+        assertEquals(0, screen.cityAdapter.getItemCount());
+    }
+
+    /** Job 44: with a Japanese locale the region list leads from area to prefecture to city, and a city tapped is saved. */
+    @Test
+    public void japaneseCityListAddsTheCity() {
+        Locale.setDefault(Locale.JAPAN);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        ActivityLocationSearch screen = Robolectric.buildActivity(ActivityLocationSearch.class).setup().get();
+        ActivityCitiesSearchBaseBinding binding = screen.viewBinding;
+        idle();
+        assertEquals(View.VISIBLE, binding.jpCitiesButton.getVisibility());
+        binding.jpCitiesButton.performClick();
+        idle();
+        JpCityListSelectView panel = binding.jpCitySelectView;
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        tapRow(panel, "北海道地方");
+        tapRow(panel, "北海道");
+        tapRow(panel, "札幌");
+
+        assertEquals(List.of("札幌"), savedNames());
+        assertEquals("JP", CityRepository.getAll().get(0).location.countryCode);
+    }
+
+    private static void tapRow(JpCityListSelectView panel, String name) {
+        idle();
+        RecyclerView list = panel.recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (name.equals(textOf(child))) {
+                child.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static String textOf(View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText().toString();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = textOf(group.getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,126 @@
+package com.fenvaro.weather.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioButton;
+
+import com.fenvaro.weather.base.databinding.ActivityWeatherDataSourceBinding;
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.TemperatureFormatter;
+import data.WeatherData;
+import me.DebugFlags;
+import model.LocationInfo;
+import repository.CityRepository;
+import state.live.ModelLiveDataHolder;
+import ui.datasource.simple.DatasourceSimpleDetailFragment;
+import weatherdata.WeatherApi;
+import weatherservice.WeatherService;
+
+/** Picking the weather source: the data-source screen, the side-by-side compare screen, the settings window. */
+@RunWith(RobolectricTestRunner.class)
+public class DataSourceScreensTest {
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WeatherService.start(0);
+        System.setProperty(WeatherApi.SETTING, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        DebugFlags.executor = Runnable::run;
+        CityRepository.cities.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        System.clearProperty(WeatherApi.SETTING);
+    }
+
+    private static WeatherData addTokyo() {
+        LocationInfo tokyo = new LocationInfo();
+        tokyo.id = 1;
+        tokyo.name = "Tokyo";
+        tokyo.latitude = 35.68;
+        tokyo.longitude = 139.69;
+        tokyo.timeZone = TimeZone.getTimeZone("Asia/Tokyo");
+        return CityRepository.addCity(tokyo);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 39: the radio list shows the stored source; OK with another one saves it and marks every city for reload. */
+    @Test
+    public void dataSourceScreenSavesThePickAndReloadsTheCities() {
+        CityRepository.setDataSource(3);
+        WeatherData tokyo = addTokyo();
+        tokyo.updateTime = 1000;
+        ActivityWeatherDataSource screen = Robolectric.buildActivity(ActivityWeatherDataSource.class).setup().get();
+        ActivityWeatherDataSourceBinding binding = screen.viewBinding;
+        assertTrue(((RadioButton) binding.settingRadioGroup.getChildAt(1)).isChecked());
+
+        binding.settingRadioGroup.getChildAt(2).performClick();
+        binding.settingOkayButton.performClick();
+
+        assertEquals(4, CityRepository.getDataSource());
+        assertEquals(0, tokyo.updateTime);
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Job 40: the compare screen fetches the three sources, shows each one's temperature, and Confirm keeps the picked one. */
+    @Test
+    public void compareScreenShowsAllThreeSourcesAndSwitches() {
+        CityRepository.setDataSource(2);
+        WeatherData tokyo = addTokyo();
+        ModelLiveDataHolder.modelLiveData.setValue(tokyo);
+        ActivityDatasourceSwitch screen = Robolectric.buildActivity(ActivityDatasourceSwitch.class).setup().get();
+        idle();
+
+        DatasourceSimpleDetailFragment page = (DatasourceSimpleDetailFragment) screen.fragments.get(0);
+        String wwo = TemperatureFormatter.formatTemperature(tokyo.getSourceForecasts().get(2).getHourlyForecast().temperature);
+        String ow = TemperatureFormatter.formatTemperature(tokyo.getSourceForecasts().get(4).getHourlyForecast().temperature);
+        assertEquals(wwo, page.binding.wwoTempTv.getText().toString());
+        assertEquals(ow, page.binding.owTempTv.getText().toString());
+        assertNotEquals(page.binding.wwoTempTv.getText().toString(), page.binding.wbTempTv.getText().toString());
+        assertTrue(page.binding.wwoRb.isChecked());
+
+        page.binding.owLayout.performClick();
+        assertTrue(page.binding.owRb.isChecked());
+        screen.viewBinding.btnConfirm.performClick();
+        assertEquals(4, CityRepository.getDataSource());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Job 41: the settings window's data-source list applies the pick only on OK, and closes with 274. */
+    @Test
+    public void settingsWindowAppliesTheSourceOnOk() {
+        CityRepository.setDataSource(2);
+        Intent intent = new Intent().putExtra(ActivitySettingWindowBase.SETTING_TYPE, ActivitySettingWindowBase.DISPLAY_DATASOURCE);
+        ActivitySettingWindow window = Robolectric.buildActivity(ActivitySettingWindow.class, intent).setup().get();
+        assertTrue(((RadioButton) window.radioGroup.getChildAt(0)).isChecked());
+
+        window.viewBinding.settingRadioButton2Bg.performClick();
+        assertEquals(2, CityRepository.getDataSource());
+        window.okayButton.performClick();
+
+        assertEquals(3, CityRepository.getDataSource());
+        assertEquals(274, shadowOf(window).getResultCode());
+        assertTrue(window.isFinishing());
+    }
+}
