@@ -36,6 +36,8 @@ import weather.forecast.storm.radar.R;
  * <li>GET {base}search?q=text: a list of {@link LocationItem}, empty when nothing matches;</li>
  * <li>GET {base}aqi?bounds=lat1,lng1,lat2,lng2: the AQI stations in that area
  * ({@link m3.CityAqiData}, see f0.AqiApiService).</li>
+ * <li>GET {base}apod and GET {base}mars/weather: the astronomy picture of the day and the Mars
+ * sol weather (Today Astronomical and Mars screens, through app.callbacks.HttpGetTask).</li>
  * </ul>
  */
 public final class WeatherApi {

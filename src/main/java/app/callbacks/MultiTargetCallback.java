@@ -70,7 +70,7 @@ public class MultiTargetCallback<T>
                 MarsWeaBean bean = (MarsWeaBean) o;
                 // With no bean, work goes to the background executor instead of binding.
                 if (bean == null) {
-                    AppExecutors.getInstance().fixedThreadPool.execute(new HttpGetTask(activity.getString(weather.forecast.storm.radar.R.string.mars_weather_api_url), new MarsWeatherCallback(activity)));
+                    AppExecutors.getInstance().fixedThreadPool.execute(new HttpGetTask(weatherdata.WeatherApi.baseUrl() + "mars/weather", new MarsWeatherCallback(activity)));
                 } else {
                     activity.showMarsWeather(bean);
                 }

@@ -53,7 +53,7 @@ public abstract class ActivityTodayAstronomicalBase<T extends ActivityTodayAstro
             runOnUiThread(new AstronomyBindTask(this, todayAstronomical));
             return;
         }
-        AppExecutors.getInstance().fixedThreadPool.execute(new HttpGetTask(getString(R.string.astronomy_api_url), new AstronomicalCallback(this)));
+        AppExecutors.getInstance().fixedThreadPool.execute(new HttpGetTask(weatherdata.WeatherApi.baseUrl() + "apod", new AstronomicalCallback(this)));
     }
 
     /**
