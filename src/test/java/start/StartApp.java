@@ -1,0 +1,200 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenvaro.weather.ui.activity.ActivityWeatherLaunch;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import me.DebugFlags;
+import model.LocationInfo;
+import repository.CityRepository;
+import weather.forecast.storm.radar.R;
+import weatherdata.WeatherApi;
+import weatherservice.WeatherService;
+
+/**
+ * README's start command (tools/start.sh): runs the app under Robolectric from its launcher
+ * activity as a phone would, with the stand-in weather service on a loopback port, follows the
+ * activities the app starts and prints what each screen shows. With Robolectric's native graphics
+ * (-Drobolectric.graphicsMode=NATIVE) it also saves a PNG of each screen under target/screens.
+ * Not a test: surefire runs it only when asked for by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    private static final File SCREENS = new File("target/screens");
+    private HttpServer server;
+    private int shot;
+
+    @Before
+    public void startService() throws Exception {
+        server = WeatherService.start(0);
+        System.setProperty(WeatherApi.SETTING, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        // The phone's background threads, run in order so each screen shows its answer.
+        DebugFlags.executor = Runnable::run;
+        // A new install: nothing of an earlier run in this process.
+        CityRepository.cities.clear();
+        SCREENS.mkdirs();
+    }
+
+    @After
+    public void stopService() {
+        server.stop(0);
+    }
+
+    /** A fresh install: the terms, Start, the location screen, a city added through Search, main. */
+    @Test
+    public void freshStart() {
+        Activity launch = Robolectric.buildActivity(ActivityWeatherLaunch.class).setup().get();
+        show("fresh start", launch);
+        launch.findViewById(R.id.start_button).performClick();
+        Activity location = follow(launch);
+        // Location screen: Search opens the main screen, which goes on to the manage screen.
+        Activity main = clickAndFollow(location, R.id.go_search_btn);
+        Activity manage = follow(main);
+        Activity search = clickAndFollow(manage == null ? main : manage, R.id.search_view);
+        EditText query = search.findViewById(R.id.view_search_tv);
+        query.setText("Tokyo");
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        show("search results", search);
+        View firstResult = firstItem(search.findViewById(R.id.search_recycler));
+        if (firstResult != null) {
+            firstResult.performClick();
+            idle();
+        }
+        // The search screen returns to the manage screen; back there, the main screen shows the city.
+        Activity again = Robolectric.buildActivity(main.getClass()).setup().get();
+        idle();
+        show("main screen with the added city", again);
+    }
+
+    /** A start with two saved cities: the splash, then the main screen with a page each. */
+    @Test
+    public void startWithSavedCities() {
+        addCity(1, "Tokyo", 35.6895, 139.6917, "Asia/Tokyo");
+        addCity(2, "New York", 40.7128, -74.006, "America/New_York");
+        launchAgain();
+        Activity launch = Robolectric.buildActivity(ActivityWeatherLaunch.class).setup().get();
+        show("start with saved cities", launch);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        follow(launch);
+    }
+
+    private static void addCity(int id, String name, double lat, double lon, String zone) {
+        LocationInfo location = new LocationInfo();
+        location.id = id;
+        location.name = name;
+        location.latitude = lat;
+        location.longitude = lon;
+        location.timeZone = TimeZone.getTimeZone(zone);
+        CityRepository.loadCities();
+        CityRepository.addCity(location);
+    }
+
+    /** The terms were accepted on an earlier run. */
+    private static void launchAgain() {
+        org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("music_share_date", 0).edit()
+                .putBoolean("is_splash_show_again", false).commit();
+    }
+
+    private Activity clickAndFollow(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view != null) view.performClick();
+        idle();
+        Activity next = follow(activity);
+        return next == null ? activity : next;
+    }
+
+    /** Starts the activity the given one started next (waiting up to 5 s), if any, and shows it. */
+    private Activity follow(Activity from) {
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            idle();
+            intent = shadowOf(from).getNextStartedActivity();
+            if (intent == null) intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) sleep();
+        }
+        if (intent == null || intent.getComponent() == null) return null;
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity next = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            show("started " + type.getSimpleName(), next);
+            return next;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static View firstItem(View list) {
+        return list instanceof ViewGroup && ((ViewGroup) list).getChildCount() > 0 ? ((ViewGroup) list).getChildAt(0) : null;
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Prints the screen's visible texts and, with native graphics, saves its picture. */
+    private void show(String step, Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        System.out.println("== " + step + ": " + activity.getClass().getSimpleName());
+        for (String text : texts) System.out.println("   " + text);
+        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode")) && root.getWidth() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File file = new File(SCREENS, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                System.out.println("   (picture: " + file + ")");
+            } catch (Exception e) {
+                System.out.println("   (no picture: " + e + ")");
+            }
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim().replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts);
+        }
+    }
+}
