@@ -74,7 +74,7 @@ public class StartApp {
         // Location screen: Search opens the main screen, which goes on to the manage screen.
         Activity main = clickAndFollow(location, R.id.go_search_btn);
         Activity manage = follow(main);
-        Activity search = clickAndFollow(manage == null ? main : manage, R.id.search_view);
+        Activity search = clickAndFollow(manage == null ? main : manage, R.id.view_add_city);
         EditText query = search.findViewById(R.id.view_search_tv);
         query.setText("Tokyo");
         query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
