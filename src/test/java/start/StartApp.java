@@ -46,7 +46,7 @@ import weatherservice.WeatherService;
 public class StartApp {
     private static final File SCREENS = new File("target/screens");
     private HttpServer server;
-    private int shot;
+    private static int shot;
 
     @Before
     public void startService() throws Exception {

@@ -1,0 +1,136 @@
+package com.fenvaro.weather.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenvaro.weather.view.widget.view.ViewPagerIndicator;
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.SettingsPrefs;
+import app.weather.pager.WeatherMainPager;
+import data.WeatherData;
+import me.DebugFlags;
+import model.LocationInfo;
+import repository.CityRepository;
+import weatherdata.WeatherApi;
+import weatherservice.WeatherService;
+
+/** The main screen's city pager. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WeatherService.start(0);
+        System.setProperty(WeatherApi.SETTING, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        DebugFlags.executor = Runnable::run;
+        CityRepository.cities.clear();
+        CityRepository.LocationCache.cache.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        System.clearProperty(WeatherApi.SETTING);
+    }
+
+    private static void addCity(int id, String name, double lat, double lon) {
+        LocationInfo location = new LocationInfo();
+        location.id = id;
+        location.name = name;
+        location.region = name;
+        location.country = "Japan";
+        location.latitude = lat;
+        location.longitude = lon;
+        location.timeZone = TimeZone.getTimeZone("Asia/Tokyo");
+        WeatherData data = CityRepository.addCity(location);
+        data.update(8);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Starts the main screen and waits until its pager shows the given number of cities. */
+    private static ActivityWeatherMain startMain(int pages) throws InterruptedException {
+        ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
+        ViewPager pager = main.viewBinding.mainContent.mainViewpager;
+        // The cities are loaded on the app's own background thread and handed back to the main looper.
+        for (int i = 0; i < 50 && pager.getAdapter().getCount() < pages; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+        assertEquals(pages, pager.getAdapter().getCount());
+        return main;
+    }
+
+    /** Job 7: a card dragged above its neighbour keeps the new card order in setting_view_sort. */
+    @Test
+    public void draggedCardOrderIsSaved() throws Exception {
+        addCity(1, "Tokyo", 35.68, 139.69);
+        ActivityWeatherMain main = startMain(1);
+        WeatherMainPager page = main.pagerAdapter.getPage(0);
+        RecyclerView list = page.binding.weatherMainRecycler;
+        // The user pulls up for more cards.
+        page.binding.weatherMainRefresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.scrollToPosition(5);
+        idle();
+        int first = page.adapter.itemTypes.get(5);
+        int second = page.adapter.itemTypes.get(6);
+        RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(6);
+        Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) field.get(page.itemTouchHelper);
+        assertTrue(drag.onMove(list, dragged, list.findViewHolderForAdapterPosition(5)));
+        idle();
+        drag.clearView(list, dragged);
+        idle();
+
+        String[] saved = PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getString("setting_view_sort", "").split("/");
+        assertEquals(String.valueOf(second), saved[5]);
+        assertEquals(String.valueOf(first), saved[6]);
+    }
+
+    /** Issue 8: turning to the second city moves the pager indicator to it and shows its name. */
+    @Test
+    public void pageChangeMovesIndicatorAndTitle() throws Exception {
+        addCity(1, "Tokyo", 35.68, 139.69);
+        addCity(2, "Osaka", 34.69, 135.50);
+        ActivityWeatherMain main = startMain(2);
+        ViewPager pager = main.viewBinding.mainContent.mainViewpager;
+        assertEquals("Tokyo", main.viewBinding.mainContent.mainTitle.weatherCityNameTv.getText().toString());
+
+        // The user's swipe: a drag over one page width, let go.
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth());
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        ViewPagerIndicator indicator = main.viewBinding.mainContent.mainTitle.viewPagerIndicator;
+        assertEquals(2, indicator.pageCount);
+        assertEquals(1, indicator.position);
+        assertEquals("Osaka", main.viewBinding.mainContent.mainTitle.weatherCityNameTv.getText().toString());
+    }
+}
