@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -24,10 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import app.holder.SunMoonHolder;
 import app.util.SettingsPrefs;
 import app.weather.pager.WeatherMainPager;
+import com.fenvaro.weather.base.bean.WeatherPacket;
 import data.WeatherData;
+import entity.DailyForecast;
 import me.DebugFlags;
 import model.LocationInfo;
 import repository.CityRepository;
@@ -111,6 +116,53 @@ public class MainScreenTest {
         String[] saved = PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getString("setting_view_sort", "").split("/");
         assertEquals(String.valueOf(second), saved[5]);
         assertEquals(String.valueOf(first), saved[6]);
+    }
+
+    /** Job 6: pulling the page down fetches the city's expired weather again and shows it. */
+    @Test
+    public void pullToRefreshFetchesExpiredWeather() throws Exception {
+        addCity(1, "Tokyo", 35.68, 139.69);
+        ActivityWeatherMain main = startMain(1);
+        WeatherMainPager page = main.pagerAdapter.getPage(0);
+        WeatherData data = CityRepository.getWeatherData(1);
+        // The weather was fetched long ago and its forecast has run out.
+        data.updateTime = 1;
+        data.dailyForecasts.clear();
+
+        page.binding.weatherMainRefresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertTrue(System.currentTimeMillis() - data.updateTime < 60_000);
+        assertTrue(data.dailyForecasts.size() > 0);
+    }
+
+    /** Issue 8: the sun/moon card puts the sun on its arc by the time of day between sunrise and sunset. */
+    @Test
+    @Config(instrumentedPackages = "com.fenvaro.weather.view.widget.view") // its clock is the test's
+    public void sunMoonCardFollowsTheTimeOfDay() throws Exception {
+        addCity(1, "Tokyo", 35.68, 139.69);
+        ActivityWeatherMain main = startMain(1);
+        WeatherMainPager page = main.pagerAdapter.getPage(0);
+        page.binding.weatherMainRefresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int position = page.adapter.itemTypes.indexOf(11);
+        DailyForecast today = new WeatherPacket(1).getDailyWeatherToday();
+        long day = today.sunsetTime - today.sunriseTime;
+
+        page.binding.weatherMainRecycler.scrollToPosition(position);
+        idle();
+        SunMoonHolder card = (SunMoonHolder) page.binding.weatherMainRecycler.findViewHolderForAdapterPosition(position);
+        float[] shares = new float[2];
+        for (int i = 0; i < 2; i++) {
+            // A quarter, then three quarters of the way from sunrise to sunset.
+            SystemClock.setCurrentTimeMillis(today.sunriseTime + day * (1 + 2 * i) / 4);
+            // The adapter binds a card again after a delay by its position.
+            page.adapter.bindViewHolder(card, position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shares[i] = card.binding.sunMoonView.sunShare;
+        }
+        assertEquals(0.25f, shares[0], 0.01f);
+        assertEquals(0.75f, shares[1], 0.01f);
     }
 
     /** Issue 8: turning to the second city moves the pager indicator to it and shows its name. */

@@ -29,8 +29,8 @@ public class SunMoonView extends View {
     private boolean moonShadow;
     private final Drawable[] icons = new Drawable[4];
     private final String[] times = {"", "", "", ""};
-    private float sunShare = -1f;
-    private float moonShare = -1f;
+    public float sunShare = -1f;
+    public float moonShare = -1f;
     private float sunFraction = 1f;
     private float moonFraction = 1f;
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
