@@ -12,7 +12,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.fenvaro.weather.ui.activity.ActivityWeatherLaunch;
+import com.fenvaro.weather.ui.main.ActivityWeatherMain;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -43,6 +46,7 @@ import weatherservice.WeatherService;
  * Not a test: surefire runs it only when asked for by name.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class StartApp {
     private static final File SCREENS = new File("target/screens");
     private HttpServer server;
@@ -64,7 +68,10 @@ public class StartApp {
         server.stop(0);
     }
 
-    /** A fresh install: the terms, Start, the location screen, a city added through Search, main. */
+    /**
+     * A fresh install: the terms, Start, the location screen, a city added through Search, main;
+     * then the drawer, a second city through its Cities entry, its page and a pull to refresh.
+     */
     @Test
     public void freshStart() {
         Activity launch = Robolectric.buildActivity(ActivityWeatherLaunch.class).setup().get();
@@ -75,20 +82,71 @@ public class StartApp {
         Activity main = clickAndFollow(location, R.id.go_search_btn);
         Activity manage = follow(main);
         Activity search = clickAndFollow(manage == null ? main : manage, R.id.view_add_city);
+        searchAndAdd(search, "Tokyo");
+        // The search screen returns to the manage screen; back there, the main screen shows the city.
+        ActivityWeatherMain again = startMain(main.getClass(), "main screen with the added city", 1);
+        // Pulled up for the rest of the cards, and scrolled through them.
+        app.weather.pager.WeatherMainPager page = again.pagerAdapter.getPage(0);
+        page.binding.weatherMainRefresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        androidx.recyclerview.widget.RecyclerView cards = page.binding.weatherMainRecycler;
+        for (int i = 1; i < 20 && cards.canScrollVertically(1); i++) {
+            cards.scrollBy(0, cards.getHeight() * 2 / 3);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            show("main screen scrolled down " + i, again);
+        }
+        cards.scrollToPosition(0);
+        idle();
+
+        // The title's menu button opens the drawer; its Cities entry leads to a second search.
+        again.findViewById(R.id.btn_manage).performClick();
+        DrawerLayout drawer = again.getViewBinding().activityRoot;
+        for (int i = 0; i < 60; i++) {
+            drawer.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+        show("drawer open", again);
+        Activity manageAgain = clickAndFollow(again, R.id.nav_cities);
+        searchAndAdd(clickAndFollow(manageAgain, R.id.view_add_city), "New York");
+        ActivityWeatherMain twoCities = startMain(main.getClass(), "main screen with two cities", 2);
+        // A swipe to the second page.
+        androidx.viewpager.widget.ViewPager pager = twoCities.viewBinding.mainContent.mainViewpager;
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth());
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        show("second page", twoCities);
+
+        // Pull to refresh on the second page.
+        twoCities.pagerAdapter.getPage(1).binding.weatherMainRefresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        show("second page after pull to refresh", twoCities);
+    }
+
+    /** Types the query, searches from the keyboard and taps the first result. */
+    private void searchAndAdd(Activity search, String name) {
         EditText query = search.findViewById(R.id.view_search_tv);
-        query.setText("Tokyo");
+        query.setText(name);
         query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         idle();
-        show("search results", search);
+        show("search results for " + name, search);
         View firstResult = firstItem(search.findViewById(R.id.search_recycler));
         if (firstResult != null) {
             firstResult.performClick();
             idle();
         }
-        // The search screen returns to the manage screen; back there, the main screen shows the city.
-        Activity again = Robolectric.buildActivity(main.getClass()).setup().get();
-        idle();
-        show("main screen with the added city", again);
+    }
+
+    /** Starts the main screen again and waits for its pager to show the cities (loaded on a background thread). */
+    private ActivityWeatherMain startMain(Class<? extends Activity> type, String step, int pages) {
+        ActivityWeatherMain main = (ActivityWeatherMain) Robolectric.buildActivity(type).setup().get();
+        for (int i = 0; i < 50 && main.pagerAdapter.getCount() < pages; i++) {
+            idle();
+            sleep();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        show(step, main);
+        return main;
     }
 
     /** A start with two saved cities: the splash, then the main screen with a page each. */
@@ -187,7 +245,8 @@ public class StartApp {
     }
 
     private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown()) return;
+        // What the screen shows: a page of the pager that is off screen is left out.
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim().replace('\n', ' '));
