@@ -79,8 +79,9 @@ public class SettingsScreensTest {
     @Test
     public void settingsWindowSavesEachPick() {
         ActivitySettingWindow unit = window(ActivitySettingWindowBase.UNIT_TEMP);
-        unit.viewBinding.settingRadioButton2Bg.performClick();
-        assertEquals(1, SettingsPrefs.getTemperatureUnit());
+        unit.viewBinding.settingRadioButton1Bg.performClick();
+        assertEquals(0, SettingsPrefs.getTemperatureUnit());
+        assertTrue(unit.isFinishing());
 
         window(ActivitySettingWindowBase.FORMAT_DATE).viewBinding.settingRadioButton3Bg.performClick();
         assertEquals("MM/dd/yyyy", SettingsPrefs.getDateFormat());
