@@ -102,6 +102,7 @@ public class FirstSettingDialog extends DialogFragment implements DialogInterfac
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Dialog dialog = getDialog();
         if (dialog != null) {
+            dialog.setOnKeyListener(this);
             Window window = dialog.getWindow();
             if (window != null) {
                 // 1280 is LAYOUT_STABLE (256) plus LAYOUT_FULLSCREEN (1024), so the content draws

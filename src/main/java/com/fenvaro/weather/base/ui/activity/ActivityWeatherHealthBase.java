@@ -10,6 +10,7 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
 import app.adapters.HealthIndexAdapter;
+import app.callbacks.LiveDataObserver;
 import app.callbacks.MultiTargetCallback;
 import app.click.DelayedClickListener;
 import navigation.ActivityNavigator;
@@ -62,6 +63,9 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
                 showTodayActivities(target);
             }
         };
+
+        // The current city's data fills the list (or updates it first when expired).
+        ModelLiveDataHolder.modelLiveData.observe(this, new LiveDataObserver(this, 0));
 
         // The emitted values are ignored. Either live value changing only triggers a banner
         // reload, and the observers stop with this activity's lifecycle.

@@ -20,10 +20,12 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.adapters.HourlyForecastAdapter;
 import app.adapters.HourlyWeatherAdapter;
+import app.callbacks.WeatherObserver;
 import app.click.DelayedClickListener;
 import display.DensityUtils;
 import appbar.AppBarOffsetListener;
 import app.util.SettingsPrefs;
+import state.live.ModelLiveDataHolder;
 
 import weather.forecast.storm.radar.R;
 
@@ -89,6 +91,8 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
         } else {
             viewBinding.contentTitleBar.setMinimumHeight((int) DensityUtils.dpToPx(130));
         }
+        // The current city's hours fill the pager and the tab strip.
+        ModelLiveDataHolder.modelLiveData.observe(this, new WeatherObserver(this, 0));
         // The banner loads 600 ms after setup, on the thread that ran initViews.
         new Handler().postDelayed(this::loadBanner, 600);
     }

@@ -1,0 +1,284 @@
+package com.fenvaro.weather.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvaro.weather.base.databinding.ActivityTodayAstronomicalBinding;
+import com.fenvaro.weather.databinding.LayoutWeatherMainNavBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
+import com.fenvaro.weather.ui.main.ActivityWeatherMain;
+import com.sun.net.httpserver.HttpServer;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.adapters.CurrentLinearAdapter;
+import app.model.CurrentDetailItem;
+import app.util.AppExecutors;
+import app.util.SettingsPrefs;
+import app.util.TemperatureFormatter;
+import app.weather.ui.WindFromDialog;
+import data.WeatherData;
+import me.DebugFlags;
+import model.AlarmInfo;
+import model.HourlyForecast;
+import model.LocationInfo;
+import navigation.ActivityNavigator;
+import radar.dialog.UltravioletInfoDialog;
+import radar.dialog.WindSpeedLevelDialog;
+import repository.CityRepository;
+import state.live.ModelLiveDataHolder;
+import weather.forecast.storm.radar.R;
+import weatherdata.WeatherApi;
+import weatherservice.WeatherService;
+
+/**
+ * The drawer's astronomy and Mars screens, the hourly, earthquake and health screens and the small
+ * info dialogs the detail rows open, with Tokyo saved, updated from the stand-in service and shown
+ * as the current page's city.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoreScreensTest {
+    private HttpServer server;
+    private WeatherData tokyo;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WeatherService.start(0);
+        System.setProperty(WeatherApi.SETTING, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        SettingsPrefs.app = RuntimeEnvironment.getApplication();
+        DebugFlags.executor = Runnable::run;
+        AppExecutors.instance = new AppExecutors();
+        CityRepository.cities.clear();
+        CityRepository.LocationCache.cache.clear();
+        LocationInfo location = new LocationInfo();
+        location.id = 1;
+        location.name = "Tokyo";
+        location.latitude = 35.68;
+        location.longitude = 139.69;
+        location.timeZone = TimeZone.getTimeZone("Asia/Tokyo");
+        tokyo = CityRepository.addCity(location);
+        tokyo.update(0xffff);
+        idle();
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("current_city_id", 1).apply();
+        ModelLiveDataHolder.modelLiveData.setValue(tokyo);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        System.clearProperty(WeatherApi.SETTING);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Lets the main looper run until the screen shows what the background work brought. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The intent the app's navigator starts from a screen. */
+    private static Intent navigate(Consumer<Activity> open) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        open.accept(from);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Opens the main screen's drawer, clicks the entry the getter picks and returns the intent. */
+    private static Intent clickDrawerEntry(Function<LayoutWeatherMainNavBinding, View> entry) {
+        ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
+        idle();
+        main.getViewBinding().activityRoot.openDrawer(GravityCompat.START, false);
+        main.alertHelper.drawerListener.onDrawerSlide(main.getViewBinding().mainNav.getRoot(), 1f);
+        idle();
+        View view = entry.apply(main.getViewBinding().mainNav);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        view.performClick();
+        idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Job 27: the drawer's astronomy entry (English) shows the service's picture of the day. */
+    @Test
+    public void astronomyEntryShowsThePictureOfTheDay() throws Exception {
+        List<String> pictures = new CopyOnWriteArrayList<>();
+        server.createContext("/apod/image", exchange -> {
+            pictures.add(exchange.getRequestURI().toString());
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        Intent intent = clickDrawerEntry(nav -> nav.navTodayAst);
+        assertEquals(ActivityTodayAstronomical.class.getName(), intent.getComponent().getClassName());
+        ActivityTodayAstronomicalBinding shown = start(ActivityTodayAstronomical.class, intent).binding;
+        await(() -> shown.astTitle.getText().length() > 0 && !pictures.isEmpty());
+        Map<String, Object> sent = WeatherService.astronomyPicture(LocalDate.now(ZoneOffset.UTC), "");
+        assertEquals(sent.get("title"), shown.astTitle.getText().toString());
+        assertEquals(sent.get("date"), shown.astDate.getText().toString());
+        assertEquals("Copyright: " + sent.get("copyright"), shown.astCopyrightName.getText().toString());
+        assertEquals(sent.get("explanation"), shown.astExplanation.getText().toString());
+        assertEquals(View.GONE, shown.loadingPb.getVisibility());
+        assertTrue(pictures.toString(), pictures.contains(sent.get("hdurl")));
+    }
+
+    /**
+     * Job 28: the drawer's Mars entry; once the Mars page reports through its script bridge that
+     * the planet shows, the daily button opens the sol list the service sends.
+     */
+    @Test
+    public void marsEntryListsTheSolWeather() throws Exception {
+        Intent intent = clickDrawerEntry(nav -> nav.navMars);
+        assertEquals(ActivityMarsNow.class.getName(), intent.getComponent().getClassName());
+        ActivityMarsNow mars = start(ActivityMarsNow.class, intent);
+        // What the NASA page's script calls once its splash is gone (no such page here).
+        mars.marsView._onSplashVisibilityChanged(false);
+        await(() -> mars.binding.btnDaily.getVisibility() == View.VISIBLE);
+        mars.binding.btnDaily.performClick();
+        idle();
+        assertEquals(View.VISIBLE, mars.binding.rvMarsDaily.getVisibility());
+        List<String> shown = DetailScreensTest.texts(mars);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> sols = (List<Map<String, Object>>) WeatherService.marsWeather(System.currentTimeMillis()).get("sols");
+        Map<String, Object> newest = sols.get(0);
+        assertTrue(shown.toString(), shown.contains("Sol " + newest.get("sol") + "  " + newest.get("terrestrialDate")));
+        assertTrue(shown.toString(), shown.contains(newest.get("minTemp") + "° / " + newest.get("maxTemp") + "°C"));
+        assertEquals(sols.size(), mars.marsDailyAdapter.getItemCount());
+    }
+
+    /** Job 32: the earthquake screen lists the city's earthquakes. */
+    @Test
+    public void earthquakeScreenListsTheCitysEarthquakes() throws Exception {
+        Intent intent = navigate(from -> ActivityNavigator.start(from, ActivityWeatherEarthquake.class));
+        List<String> shown = DetailScreensTest.texts(start(ActivityWeatherEarthquake.class, intent));
+        assertTrue(shown.toString(), shown.contains("Earthquake"));
+        assertTrue(tokyo.earthquakes.size() > 0);
+        for (AlarmInfo quake : tokyo.earthquakes) {
+            assertTrue(shown.toString(), shown.contains(quake.title));
+            assertTrue(shown.toString(), shown.contains(quake.summary));
+        }
+    }
+
+    /**
+     * Job 33: an hourly item's tap opens the hourly screen on that hour, with a tab per hour and
+     * the hour's values in its page (a tall screen, so the page has room for its detail grid).
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp")
+    public void hourlyScreenOpensOnTheTappedHour() throws Exception {
+        HourlyForecast third = tokyo.hourlyForecasts.get(3);
+        Intent intent = navigate(from -> ActivityNavigator.startWithExtra(from, ActivityWeatherHourly.class, third.id));
+        ActivityWeatherHourly hourly = start(ActivityWeatherHourly.class, intent);
+        await(() -> hourly.pagerAdapter.getItemCount() > 0);
+        assertEquals(tokyo.hourlyForecasts.size(), hourly.tabAdapter.getItemCount());
+        assertEquals(3, hourly.binding.hourlyPager.getCurrentItem());
+        List<String> shown = DetailScreensTest.texts(hourly);
+        assertTrue(shown.toString(), shown.contains("Hourly · Tokyo"));
+        List<String> page = shown.subList(shown.indexOf("In 3 h"), shown.size());
+        assertTrue(shown.toString(), page.contains(TemperatureFormatter.formatTemperature(third.temperature)));
+        assertTrue(page.contains(third.description));
+        for (CurrentDetailItem detail : third.getDetailItems()) {
+            assertTrue(page.toString(), page.contains(detail.title));
+            assertTrue(detail.title, page.contains(TemperatureFormatter.formatValue(detail)));
+        }
+    }
+
+    /** Job 36: the current screen's health button opens today's health and life indices. */
+    @Test
+    public void healthButtonListsTodaysIndices() throws Exception {
+        ActivityWeatherCurrent current = start(ActivityWeatherCurrent.class, new Intent(RuntimeEnvironment.getApplication(), ActivityWeatherCurrent.class));
+        current.binding.layoutHealthBtn.performClick();
+        Intent intent = shadowOf(current).getNextStartedActivity();
+        assertEquals(ActivityWeatherHealth.class.getName(), intent.getComponent().getClassName());
+        List<String> shown = DetailScreensTest.texts(start(ActivityWeatherHealth.class, intent));
+        assertTrue(shown.toString(), shown.contains("Health & activities · Tokyo"));
+        assertTrue(tokyo.getHealthIndices().size() > 0);
+        for (CurrentDetailItem index : tokyo.getHealthIndices()) {
+            assertTrue(shown.toString(), shown.contains(index.title));
+            assertTrue(shown.toString(), shown.contains(index.value));
+        }
+    }
+
+    private static DialogFragment dialog(FragmentActivity activity, String tag) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(tag, dialog.getDialog().isShowing());
+        return dialog;
+    }
+
+    /** Taps the current screen's detail row of the given type. */
+    private static void tapRow(ActivityWeatherCurrent current, int type) {
+        CurrentLinearAdapter adapter = (CurrentLinearAdapter) current.adapter;
+        int position = 0;
+        while (((CurrentDetailItem) adapter.items.get(position)).type != type) position++;
+        current.binding.layoutItems.scrollToPosition(position);
+        idle();
+        current.binding.layoutItems.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /**
+     * Job 38: the current screen's wind speed row opens the Beaufort scale and its wind direction
+     * row the wind pager on the current hour; the trend screen's UV info opens the UV info.
+     */
+    @Test
+    public void rowsOpenTheirInfoDialogs() throws Exception {
+        ActivityWeatherCurrent current = start(ActivityWeatherCurrent.class, new Intent(RuntimeEnvironment.getApplication(), ActivityWeatherCurrent.class));
+        tapRow(current, 13);
+        DialogFragment scale = dialog(current, WindSpeedLevelDialog.TAG);
+        RecyclerView levels = scale.requireView().findViewById(R.id.main_wind_level_rv);
+        assertEquals(13, levels.getAdapter().getItemCount());
+        scale.dismiss();
+        idle();
+
+        tapRow(current, 14);
+        WindFromDialog wind = (WindFromDialog) dialog(current, "DialogWindFrom");
+        assertEquals(tokyo.hourlyForecasts.size(), wind.datePager.getAdapter().getItemCount());
+        assertEquals(0, wind.datePager.getCurrentItem());
+        String speed = TemperatureFormatter.formatWindSpeed(tokyo.hourlyForecasts.get(0).getDetail(13).value);
+        assertTrue(wind.windForceTextView.getText().toString().startsWith(speed + " "));
+
+        ActivityWeatherTrend trend = start(ActivityWeatherTrend.class, new Intent(RuntimeEnvironment.getApplication(), ActivityWeatherTrend.class));
+        trend.binding.uvIndexInfo.performClick();
+        idle();
+        dialog(trend, UltravioletInfoDialog.TAG);
+    }
+}

@@ -1,0 +1,274 @@
+package com.fenvaro.weather.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
+import com.fenvaro.weather.base.bean.WeatherPacket;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
+import com.fenvaro.weather.databinding.LayoutMainHolderHeaderBinding;
+import com.fenvaro.weather.ui.activity.ActivityDatasourceSwitch;
+import com.fenvaro.weather.ui.activity.ActivityWeatherAlarm;
+import com.fenvaro.weather.ui.activity.ActivityWeatherAqi;
+import com.fenvaro.weather.ui.activity.ActivityWeatherCurrent;
+import com.fenvaro.weather.ui.activity.ActivityWeatherDaily;
+import com.fenvaro.weather.ui.activity.ActivityWeatherDataSource;
+import com.fenvaro.weather.ui.activity.ActivityWeatherEarthquake;
+import com.fenvaro.weather.ui.activity.ActivityWeatherTrend;
+import com.sun.net.httpserver.HttpServer;
+
+import java.time.Duration;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.holder.AqiHolder;
+import app.holder.DailyHolder;
+import app.holder.DataSourceHolder;
+import app.holder.EarthquakeHolder;
+import app.holder.FeelsLikeHolder;
+import app.holder.MainHeaderHolder;
+import app.holder.PrecipitationHolder;
+import app.holder.SunMoonHolder;
+import app.holder.UvIndexHolder;
+import app.holder.VisibilityHolder;
+import app.holder.WindHolder;
+import app.holder.WindyHolder;
+import app.util.SettingsPrefs;
+import app.weather.pager.WeatherMainPager;
+import app.weather.ui.UltravioletInfoDialog;
+import app.weather.ui.WindFromDialog;
+import data.WeatherData;
+import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
+import me.DebugFlags;
+import model.LocationInfo;
+import radar.dialog.WindSpeedLevelDialog;
+import repository.CityRepository;
+import weather.forecast.storm.radar.R;
+import weatherdata.WeatherApi;
+import weatherservice.WeatherService;
+
+/** Taps on the main screen's cards. */
+@RunWith(RobolectricTestRunner.class)
+public class MainCardsTest {
+    private HttpServer server;
+    private ActivityWeatherMain main;
+    private WeatherMainPager page;
+
+    /** Starts the main screen on one city (hot enough for a heat alert) and pulls up all cards. */
+    @Before
+    public void setUp() throws Exception {
+        server = WeatherService.start(0);
+        System.setProperty(WeatherApi.SETTING, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        DebugFlags.executor = Runnable::run;
+        CityRepository.cities.clear();
+        CityRepository.LocationCache.cache.clear();
+        LocationInfo location = new LocationInfo();
+        location.id = 1;
+        location.name = "Singapore";
+        location.region = "Singapore";
+        location.country = "Singapore";
+        location.latitude = 1.35;
+        location.longitude = 103.82;
+        location.timeZone = TimeZone.getTimeZone("Asia/Singapore");
+        WeatherData data = CityRepository.addCity(location);
+        data.update(8);
+
+        main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
+        ViewPager pager = main.viewBinding.mainContent.mainViewpager;
+        // The cities are loaded on the app's own background thread and handed back to the main looper.
+        for (int i = 0; i < 50 && pager.getAdapter().getCount() < 1; i++) {
+            idle(100);
+            Thread.sleep(50);
+        }
+        page = main.pagerAdapter.getPage(0);
+        page.binding.weatherMainRefresh.autoLoadMore();
+        idle(2000);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        System.clearProperty(WeatherApi.SETTING);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Scrolls the list to the card of the given type and returns its bound holder. */
+    @SuppressWarnings("unchecked")
+    private <T extends RecyclerView.ViewHolder> T card(int type) {
+        int position = page.adapter.itemTypes.indexOf(type);
+        page.binding.weatherMainRecycler.scrollToPosition(position);
+        // The adapter binds a card again after a delay by its position.
+        idle(1000);
+        return (T) page.binding.weatherMainRecycler.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Taps a view the user can see and returns the screen it started. */
+    private Intent tap(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+        idle(100);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(started);
+        return started;
+    }
+
+    /** Taps a view the user can see and returns the dialog fragment now showing, then closes it. */
+    private Fragment tapForDialog(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+        idle(100);
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest.isShowing());
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() == latest) {
+                ((DialogFragment) fragment).dismiss();
+                idle(100);
+                return fragment;
+            }
+        }
+        throw new AssertionError("no dialog fragment shows " + latest);
+    }
+
+    private static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /** Job 8: header taps open the current weather, the AQI screen, the next day and the alerts. */
+    @Test
+    public void headerOpensCurrentAqiNextDayAndAlerts() {
+        MainHeaderHolder header = card(0);
+        LayoutMainHolderHeaderBinding views = header.binding;
+
+        assertEquals(ActivityWeatherCurrent.class.getName(), screen(tap(views.holderHeaderTop1.mainHeaderTemp)));
+        assertEquals(ActivityWeatherAqi.class.getName(), screen(tap(views.holderHeaderTop1.mainHeaderAqi)));
+        Intent day = tap(views.viewDailyNext);
+        assertEquals(ActivityWeatherDaily.class.getName(), screen(day));
+        assertEquals(new WeatherPacket(1).getDailyWeatherEntities().get(1).id, day.getStringExtra("dailyId"));
+        assertEquals(ActivityWeatherAlarm.class.getName(), screen(tap(views.mainHeaderAlert.holderTopDivMessage)));
+    }
+
+    /** Job 8: the second header theme's alert icon and wind line, the third's wind cells. */
+    @Test
+    public void headerThemesOpenAlertsAndWindDialogs() {
+        // The settings' theme choice: the pref, then the header redrawn as the main screen does.
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_theme", 1).apply();
+        page.refreshCard("REFRESH_HEADER_THEME", 0);
+        MainHeaderHolder header = card(0);
+        LayoutMainHolderHeaderBinding views = header.binding;
+        assertEquals(ActivityWeatherAlarm.class.getName(), screen(tap(views.holderHeaderTop2.alertIcon)));
+        assertTrue(tapForDialog(views.holderHeaderTop2.tvTheme2WindD) instanceof WindFromDialog);
+
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_theme", 2).apply();
+        page.refreshCard("REFRESH_HEADER_THEME", 0);
+        idle(1000);
+        assertTrue(tapForDialog(views.holderHeaderTop3.viewWindFrom) instanceof WindFromDialog);
+        assertTrue(tapForDialog(views.holderHeaderTop3.viewWindSpeed) instanceof WindSpeedLevelDialog);
+    }
+
+    /** Jobs 9, 10, 14: the daily, AQI and earthquake cards' "more" open their screens. */
+    @Test
+    public void moreLinksOpenDailyAqiAndEarthquakes() {
+        DailyHolder daily = card(1);
+        assertEquals(ActivityWeatherDaily.class.getName(), screen(tap(daily.binding.titleView.viewMore)));
+        AqiHolder aqi = card(4);
+        assertEquals(ActivityWeatherAqi.class.getName(), screen(tap(aqi.binding.titleView.viewMore)));
+        EarthquakeHolder earthquakes = card(17);
+        assertEquals(ActivityWeatherEarthquake.class.getName(), screen(tap(earthquakes.binding.titleView.tvMore)));
+    }
+
+    /** Job 11: the Windy card shows the city's map, its locate button reloads it, "more" opens the radar. */
+    @Test
+    public void windyCardReloadsAndOpensRadar() {
+        WindyHolder windy = card(6);
+        _RadarWebView map = (_RadarWebView) windy.binding.windyLayout.getChildAt(windy.binding.windyLayout.getChildCount() - 1);
+        WebView web = map.webView;
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("1.35000"));
+
+        View locate = windy.binding.windyLayout.findViewById(R.id.base_radar_map_btn_locate);
+        assertTrue(locate.isShown());
+        locate.performClick();
+        idle(100);
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+
+        assertEquals(ActivityWeatherWindyRadarBase.class.getName(), screen(tap(windy.binding.titleView.viewMore)));
+    }
+
+    /** Job 12: the moon phase title opens the moon screen for the city once no interstitial shows. */
+    @Test
+    public void moonTitleOpensMoonPhase() {
+        SunMoonHolder sunMoon = card(11);
+        Intent moon = tap(sunMoon.binding.moonPhaseTitle);
+        assertEquals(MoonPhaseActivity.class.getName(), screen(moon));
+        assertEquals(1.35, moon.getDoubleExtra(MoonPhaseActivity.KEY_LAT, 0), 0.001);
+        assertEquals("Asia/Singapore", moon.getStringExtra(MoonPhaseActivity.KEY_TIME_ZONE));
+        // Exactly one start: the stand-in shows no ad, so its close callback never starts it again.
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Taps a detail card and returns the trend tab it opened. */
+    private int trendTab(View card) {
+        Intent trend = tap(card);
+        assertEquals(ActivityWeatherTrend.class.getName(), screen(trend));
+        return trend.getIntExtra("position", -1);
+    }
+
+    /** Job 13: the feels-like, wind, precipitation, visibility and UV cards open trend tabs 0 to 4. */
+    @Test
+    public void detailCardsOpenTheirTrendTab() {
+        assertEquals(0, trendTab(this.<FeelsLikeHolder>card(10).binding.holderFeelLayout));
+        assertEquals(1, trendTab(this.<WindHolder>card(9).binding.holderWind));
+        assertEquals(2, trendTab(this.<PrecipitationHolder>card(7).binding.holderPrecipitationLayout));
+        assertEquals(3, trendTab(this.<VisibilityHolder>card(8).binding.holderVisibilityLayout));
+        assertEquals(4, trendTab(this.<UvIndexHolder>card(5).binding.holderUvIndex));
+    }
+
+    /** Job 13: the wind card's direction and gust open the wind dialogs, the UV level its info. */
+    @Test
+    public void detailCardsOpenWindAndUvDialogs() {
+        WindHolder wind = card(9);
+        assertTrue(tapForDialog(wind.binding.holderWindFromValueTv) instanceof WindFromDialog);
+        assertTrue(tapForDialog(wind.binding.holderWindGustValueTv) instanceof WindSpeedLevelDialog);
+        UvIndexHolder uv = card(5);
+        assertTrue(tapForDialog(uv.binding.tvUltravioletLevelText) instanceof UltravioletInfoDialog);
+    }
+
+    /** Job 16: the data-source card opens the source picker; after a refresh the prompt opens the comparison. */
+    @Test
+    public void dataSourceCardAndPromptOpenTheirScreens() {
+        DataSourceHolder source = card(19);
+        assertEquals(ActivityWeatherDataSource.class.getName(), screen(tap(source.binding.tvDataSourceContent)));
+
+        page.binding.weatherMainRecycler.scrollToPosition(0);
+        page.binding.weatherMainRefresh.autoRefresh();
+        idle(3000);
+        View prompt = page.binding.datasourceWantChangeLayout;
+        assertEquals(ActivityDatasourceSwitch.class.getName(), screen(tap(prompt)));
+        assertFalse(prompt.isShown());
+    }
+}
