@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.TimeZone;
 
+import com.fenvaro.promotion.ads.helper.AdsHelper;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -165,6 +167,20 @@ public class MainTitleAndBackTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
+    }
+
+    /** Job 4: the consent answer (not required) lets the screen initialise ads and load its banner, which stays empty with no ad. */
+    @Test
+    public void consentLetsTheBannerLoad() throws Exception {
+        // The consent step runs once per process: start as a new process would.
+        AdsHelper helper = AdsHelper.getInstance(RuntimeEnvironment.getApplication());
+        helper.consentRequested = false;
+        helper.adsInitialized.set(false);
+        startMain();
+        assertTrue(helper.consentRequested);
+        assertTrue(helper.adsInitialized.get());
+        assertTrue(main.adManager.enabled);
+        assertEquals(0, main.viewBinding.mainContent.layoutBanner.getChildCount());
     }
 
     /** Job 15: with no ad to show, the ad card stays collapsed and empty; the cards after it still show. */
