@@ -1,15 +1,25 @@
 package utils;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
+
+import java.util.Calendar;
+
 import app.util.SettingsPrefs;
+import h4.DailyPushReceiver;
 
 /**
  * The notification and push switches of the settings screens, kept in the preferences file
- * "push", and whether the app may post notifications at all (every push needs that permission).
+ * "push", the daily push's alarm, and whether the app may post notifications at all (every push
+ * needs that permission).
  */
 public final class JsonUtils {
     private JsonUtils() {
@@ -43,9 +53,35 @@ public final class JsonUtils {
         prefs().edit().putBoolean("alert_push_enabled", enabled).apply();
     }
 
-    /** The daily forecast push time, "H:MM". */
+    /**
+     * Stores the daily forecast push time, "H:MM", and sets DailyPushReceiver's alarm for its next
+     * local occurrence (exact when exact alarms are allowed); an empty time cancels the alarm.
+     */
     public static void scheduleDailyPush(String time) {
         prefs().edit().putString("daily_push_time", time).apply();
+        Context context = SettingsPrefs.app;
+        AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
+        PendingIntent alarm = PendingIntent.getBroadcast(context, 0, new Intent(context, DailyPushReceiver.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        if (TextUtils.isEmpty(time)) {
+            alarmManager.cancel(alarm);
+            return;
+        }
+        String[] parts = time.split(":");
+        Calendar next = Calendar.getInstance();
+        long now = next.getTimeInMillis();
+        next.set(Calendar.HOUR_OF_DAY, Integer.parseInt(parts[0]));
+        next.set(Calendar.MINUTE, Integer.parseInt(parts[1]));
+        next.set(Calendar.SECOND, 0);
+        next.set(Calendar.MILLISECOND, 0);
+        if (next.getTimeInMillis() <= now) {
+            next.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        if (ActivitySettingWindowBase.hasExactAlarmPermission(context)) {
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, next.getTimeInMillis(), alarm);
+        } else {
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, next.getTimeInMillis(), alarm);
+        }
     }
 
     public static void setLocationEnabled(boolean enabled) {

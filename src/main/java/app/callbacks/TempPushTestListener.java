@@ -4,7 +4,9 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import rd.WeatherNotifier;
+import h4.PushNotifier;
+import data.WeatherData;
+import repository.CityRepository;
 import app.util.SettingsPrefs;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 
@@ -23,8 +25,13 @@ public final class TempPushTestListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         if (activity.timerEnabled) {
             Handler handler = new Handler();
-            // No temperature push exists in this build; the notify city's weather notification is posted instead.
-            handler.postDelayed(() -> WeatherNotifier.notifyCity(SettingsPrefs.getNotifyCityId(), true), 5000);
+            // The notify city's temperature push, posted whatever the change.
+            handler.postDelayed(() -> {
+                WeatherData data = CityRepository.getWeatherData(SettingsPrefs.getNotifyCityId());
+                if (data != null) {
+                    new PushNotifier(activity).notifyTemp(PushNotifier.tempPushData(data));
+                }
+            }, 5000);
             Toast.makeText(activity, "After 5s show temp push without compare value", Toast.LENGTH_LONG).show();
         }
         // Returning false leaves the long press unconsumed, so the view's own handling still runs.
