@@ -24,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
@@ -279,6 +280,10 @@ public class MoreScreensTest {
         ActivityWeatherTrend trend = start(ActivityWeatherTrend.class, new Intent(RuntimeEnvironment.getApplication(), ActivityWeatherTrend.class));
         trend.binding.uvIndexInfo.performClick();
         idle();
-        dialog(trend, UltravioletInfoDialog.TAG);
+        // It explains the UV scale's bands.
+        ArrayList<View> bands = new ArrayList<>();
+        dialog(trend, UltravioletInfoDialog.TAG).requireView().findViewsWithText(bands,
+                trend.getString(R.string.uv_level_extreme), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, bands.size());
     }
 }
