@@ -139,6 +139,7 @@ public class StartApp {
 
     /** Starts the main screen again and waits for its pager to show the cities (loaded on a background thread). */
     private ActivityWeatherMain startMain(Class<? extends Activity> type, String step, int pages) {
+        onTop(type);
         ActivityWeatherMain main = (ActivityWeatherMain) Robolectric.buildActivity(type).setup().get();
         for (int i = 0; i < 50 && main.pagerAdapter.getCount() < pages; i++) {
             idle();
@@ -146,6 +147,7 @@ public class StartApp {
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         show(step, main);
+        okFirstRunSettings();
         return main;
     }
 
@@ -199,13 +201,34 @@ public class StartApp {
         if (intent == null || intent.getComponent() == null) return null;
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            onTop(type);
             Activity next = Robolectric.buildActivity(type, intent).setup().get();
             idle();
             show("started " + type.getSimpleName(), next);
+            okFirstRunSettings();
             return next;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The main screen's first open shows the first-run settings: OK keeps the shown defaults. */
+    private static void okFirstRunSettings() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.okay_btn) != null) {
+            dialog.findViewById(R.id.okay_btn).performClick();
+            idle();
+            System.out.println("   (first-run settings: OK)");
+        }
+    }
+
+    /** The phone reports the activity being started as the top of the app's running task. */
+    private static void onTop(Class<? extends Activity> type) {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = new android.content.ComponentName(context, type);
+        shadowOf((android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
     }
 
     private static View firstItem(View list) {
@@ -231,6 +254,13 @@ public class StartApp {
         collectTexts(root, texts);
         System.out.println("== " + step + ": " + activity.getClass().getSimpleName());
         for (String text : texts) System.out.println("   " + text);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            List<String> dialogTexts = new ArrayList<>();
+            collectTexts(dialog.getWindow().getDecorView(), dialogTexts);
+            System.out.println("   dialog:");
+            for (String text : dialogTexts) System.out.println("     " + text);
+        }
         if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode")) && root.getWidth() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
