@@ -33,7 +33,7 @@ public final class AqiDailyAdapter extends RecyclerView.Adapter<AqiDailyAdapter.
     public int selectedIndex;
     /** Told the index of a tapped day. */
     public OnDayClick onDayClick;
-    private final SimpleDateFormat dayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
+    public final SimpleDateFormat dayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
 
     /** A tapped day column. */
     public interface OnDayClick {

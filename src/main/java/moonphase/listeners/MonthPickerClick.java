@@ -30,7 +30,7 @@ public final class MonthPickerClick implements View.OnClickListener {
         DateFormats formats = picker.formats;
         // Month names are formatted from dates in the current year. Only the month field changes
         // between entries.
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(MoonPhaseController.zone());
         calendar.setTimeInMillis(System.currentTimeMillis());
         // start from the first day so every month index stays in its own month
         calendar.set(Calendar.DAY_OF_MONTH, 1);

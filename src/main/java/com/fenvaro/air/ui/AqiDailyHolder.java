@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.DateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.click.DataSourceClickListener;
 import app.prefs.ChartPaints;
@@ -31,6 +32,7 @@ public class AqiDailyHolder extends FrameLayout {
     public TextView detailText;
     public RecyclerView dailyList;
     public final AqiDailyAdapter adapter = new AqiDailyAdapter();
+    public final DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
     public List<AirQualityData.DailyAqi> dailyData;
     public int cityId = -1;
 
@@ -63,6 +65,10 @@ public class AqiDailyHolder extends FrameLayout {
     /** Loads the city's daily AQI and selects today. */
     public void setCityId(int cityId) {
         this.cityId = cityId;
+        // Each day is its noon in the city's zone, so the days are named in that zone.
+        TimeZone zone = AppContextProvider.delegate.getCityData(cityId).timeZone;
+        dateFormat.setTimeZone(zone);
+        adapter.dayFormat.setTimeZone(zone);
         AirQualityData air = AppContextProvider.delegate.getAirQualityData(cityId);
         dailyData = air == null ? null : air.daily;
         adapter.items.clear();
@@ -81,7 +87,7 @@ public class AqiDailyHolder extends FrameLayout {
             return;
         }
         AirQualityData.DailyAqi day = dailyData.get(adapter.selectedIndex);
-        detailText.setText(DateFormat.getDateInstance(DateFormat.MEDIUM).format(day.time) + "  AQI " + day.aqi
+        detailText.setText(dateFormat.format(day.time) + "  AQI " + day.aqi
                 + "  " + getResources().getString(ChartPaints.titleFor(day.aqi, 0)));
     }
 

@@ -1,6 +1,7 @@
 package com.fenvaro.weather.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,16 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -118,6 +123,39 @@ public class DetailScreensTest {
         assertTrue(texts(moon).toString(), texts(moon).contains("2024-01-26 Friday"));
     }
 
+    /** The list of the popup window shown last (the moon calendar's month and year pickers). */
+    private static ListView popupList() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (!(content instanceof ListView)) content = ((ViewGroup) content).getChildAt(0);
+        return (ListView) content;
+    }
+
+    /**
+     * Job 24: the moon calendar's month picker names the months in the city's zone, so the month
+     * picked is the month shown, also on a phone a day ahead of the city (Kiritimati, Pago Pago).
+     */
+    @Test
+    public void moonCalendarMonthPickerOpensThePickedMonth() throws Exception {
+        TimeZone phone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"));
+        try {
+            MoonPhaseActivity moon = start(MoonPhaseActivity.class, MoonPhaseActivity.getActionIntent(
+                    RuntimeEnvironment.getApplication(), -14.28, -170.7, 1706205240000L, TimeZone.getTimeZone("Pacific/Pago_Pago")));
+            // The calendar is wired a second after the screen opens; the date opens it.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            moon.binding.tvDay.performClick();
+            assertEquals("2024 January", moon.binding.divCalendar.tvDateYear.getText() + " " + moon.binding.divCalendar.tvDateMonth.getText());
+            moon.binding.divCalendar.tvDateMonth.performClick();
+            ListAdapter months = popupList().getAdapter();
+            assertEquals("January", months.getItem(0).toString());
+            popupList().performItemClick(null, 1, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(months.getItem(1).toString(), moon.binding.divCalendar.tvDateMonth.getText().toString());
+        } finally {
+            TimeZone.setDefault(phone);
+        }
+    }
+
     /** Job 29: the AQI screen shows Tokyo's index with the level its range names in the legend. */
     @Test
     public void aqiScreenShowsTheIndexAndItsLevel() throws Exception {
@@ -130,6 +168,30 @@ public class DetailScreensTest {
         int level = 0;
         while (aqi > upper[level]) level++;
         assertTrue(summary, summary.endsWith("  " + levels[level]));
+    }
+
+    /**
+     * Job 29: on a phone a day behind the city (Los Angeles), the daily AQI names the city's days,
+     * today first; no pollutant row is left waiting for data ("--").
+     */
+    @Test
+    public void aqiDaysAreTheCitysDays() throws Exception {
+        TimeZone phone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
+        try {
+            List<String> shown = texts(start(ActivityWeatherAqi.class, intent(ActivityWeatherAqi.class)));
+            long today = tokyo.airQuality.daily.get(0).time;
+            SimpleDateFormat weekday = new SimpleDateFormat("EEE", Locale.getDefault());
+            weekday.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
+            DateFormat date = DateFormat.getDateInstance(DateFormat.MEDIUM);
+            date.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
+            // The day columns follow the AVG switch: value, then weekday.
+            assertEquals(weekday.format(today), shown.get(shown.indexOf("AVG") + 2));
+            assertTrue(shown.get(shown.size() - 1).startsWith(date.format(today) + "  AQI "));
+            assertFalse(shown.toString(), shown.contains("--"));
+        } finally {
+            TimeZone.setDefault(phone);
+        }
     }
 
     /** Job 31: the alerts screen lists the city's alerts from the weather data. */

@@ -6,15 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenvaro.weather.base.ui.activity.ActivityLocationBase;
 import com.fenvaro.weather.ui.main.ActivityWeatherMain;
 
 import java.time.Duration;
 import java.util.TimeZone;
+
+import net.fenvaro.android.xmlparser.PrivacyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,12 +32,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import model.LocationInfo;
 import repository.CityRepository;
 import weather.forecast.storm.radar.R;
 
-/** The launcher activity: the first-run terms and the routing, and later starts past the ad wait. */
+/**
+ * The launcher activity: the first-run terms and the routing, and later starts past the ad wait;
+ * then the location screen a new install goes on to.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -51,6 +67,26 @@ public class LaunchTest {
         assertFalse(launch.getSharedPreferences("music_share_date", 0).getBoolean("is_splash_show_again", true));
     }
 
+    /** Job 1: the terms' privacy link opens the policy page; Exit closes the app with the terms not accepted. */
+    @Test
+    public void privacyLinkOpensThePolicyAndExitLeaves() {
+        ActivityWeatherLaunch launch = Robolectric.buildActivity(ActivityWeatherLaunch.class).setup().get();
+        TextView terms = launch.findViewById(R.id.term_of_service_content_text_view);
+        Spanned text = (Spanned) terms.getText();
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        assertEquals("Privacy Policy", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        link.onClick(terms);
+        Intent policy = shadowOf(launch).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals("https://privacy.example/apps-policy", policy.getStringExtra(PrivacyActivity.EXTRA_URL));
+        assertFalse(launch.isFinishing());
+
+        launch.findViewById(R.id.exit_button).performClick();
+        assertTrue(launch.isFinishing());
+        assertNull(shadowOf(launch).getNextStartedActivity());
+        assertTrue(launch.getSharedPreferences("music_share_date", 0).getBoolean("is_splash_show_again", true));
+    }
+
     @Test
     public void laterStartWaitsForTheAdThenOpensTheMainScreen() {
         LocationInfo tokyo = new LocationInfo();
@@ -68,6 +104,44 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(ActivityWeatherMain.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * Job 2: Skip opens the main screen to add a city; Allow, refused, offers the app's settings,
+     * and with the permission given there it locates (Play services is absent here, so no fix:
+     * the main screen opens with ACTION_NEXT 1).
+     */
+    @Test
+    public void locationScreenSkipsOrLocates() throws Exception {
+        ActivityWeatherLocation skipped = Robolectric.buildActivity(ActivityWeatherLocation.class).setup().get();
+        skipped.findViewById(R.id.skip_btn).performClick();
+        Intent main = shadowOf(skipped).getNextStartedActivity();
+        assertEquals(ActivityWeatherMain.class.getName(), main.getComponent().getClassName());
+        assertEquals(ActivityLocationBase.GO_TO_MANAGE, main.getIntExtra(ActivityLocationBase.ACTION_NEXT, -1));
+        assertTrue(skipped.isFinishing());
+
+        ActivityController<ActivityWeatherLocation> controller = Robolectric.buildActivity(ActivityWeatherLocation.class).setup();
+        ActivityWeatherLocation location = controller.get();
+        location.findViewById(R.id.allow_location_btn).performClick();
+        String[] asked = shadowOf(location).getLastRequestedPermission().requestedPermissions;
+        location.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(location).getNextStartedActivity().getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView tips = location.findViewById(R.id.location_tips_tv);
+        assertEquals(location.getString(R.string.locating), tips.getText().toString());
+        for (int i = 0; i < 100 && !location.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(location.getString(R.string.locating_failed), ShadowToast.getTextOfLatestToast());
+        main = shadowOf(location).getNextStartedActivity();
+        assertEquals(ActivityLocationBase.LOCATION_FAILED, main.getIntExtra(ActivityLocationBase.ACTION_NEXT, -1));
     }
 
     private static int visibilityOfTerms(ActivityWeatherLaunch launch) {
