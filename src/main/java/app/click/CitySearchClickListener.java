@@ -100,7 +100,7 @@ public final class CitySearchClickListener implements View.OnClickListener {
             case 3: {
                 ActivityWeatherManageBase activity = (ActivityWeatherManageBase) this.target;
                 // The flag is set before startLocation is called with true.
-                activity.locationRequested = true;
+                activity.isLoading = true;
                 activity.startLocation(true);
                 return;
             }

@@ -2,25 +2,36 @@ package com.fenvaro.weather.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
 import com.fenvaro.weather.base.ui.jp_cities.JpCityListSelectView;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Tasks;
 import com.sun.net.httpserver.HttpServer;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +44,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.forecast.LocationManageAdapter;
 import app.util.SettingsPrefs;
@@ -40,6 +57,7 @@ import data.WeatherData;
 import me.DebugFlags;
 import model.LocationInfo;
 import repository.CityRepository;
+import weather.forecast.storm.radar.R;
 import weatherdata.WeatherApi;
 import weatherservice.WeatherService;
 
@@ -90,6 +108,34 @@ public class CitiesTest {
 
     private static LocationManageAdapter.ItemViewHolder row(ActivityWeatherManage screen, int position) {
         return (LocationManageAdapter.ItemViewHolder) screen.viewBinding.locationRecycler.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Play Services' fused location, absent under Robolectric: the phone is in Osaka. */
+    @Implements(LocationServices.class)
+    public static class OsakaLocation {
+        @Implementation
+        protected static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+            Location location = new Location("fused");
+            location.setLatitude(34.69);
+            location.setLongitude(135.50);
+            return (FusedLocationProviderClient) Proxy.newProxyInstance(FusedLocationProviderClient.class.getClassLoader(),
+                    new Class<?>[]{FusedLocationProviderClient.class},
+                    (proxy, method, args) -> method.getName().equals("getCurrentLocation") ? Tasks.forResult(location) : null);
+        }
+    }
+
+    /** Android's geocoding backend, absent under Robolectric: every place is Osaka. */
+    @Implements(Geocoder.class)
+    public static class OsakaGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.JAPAN);
+            address.setLocality("Osaka");
+            address.setAdminArea("Osaka");
+            address.setCountryName("Japan");
+            address.setCountryCode("JP");
+            return List.of(address);
+        }
     }
 
     /**
@@ -147,6 +193,70 @@ public class CitiesTest {
         CityRepository.cities.clear();
         CityRepository.loadCities();
         assertEquals(List.of("Sapporo", "Tokyo"), savedNames());
+    }
+
+    /** Job 42: removing the last city shows the empty view and clears the notification city; back then asks for a city and stays. */
+    @Test
+    public void manageScreenCannotBeLeftWithoutACity() {
+        addCity(1, "Tokyo", 35.68, 139.69);
+        SettingsPrefs.setNotifyCityId(1);
+        ActivityWeatherManage screen = Robolectric.buildActivity(ActivityWeatherManage.class).setup().get();
+        idle();
+        screen.viewBinding.editBtn.performClick();
+        idle();
+        row(screen, 0).binding.itemRemoveBtn.performClick();
+        idle();
+        assertTrue(savedNames().isEmpty());
+        assertEquals(View.VISIBLE, screen.viewBinding.locationEmptyView.getVisibility());
+        assertEquals(-1, SettingsPrefs.getNotifyCityId());
+
+        screen.onBackPressed();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(screen.isFinishing());
+    }
+
+    /** Job 42: the locate button saves the located city first in the list and says it was found. */
+    @Test
+    @Config(shadows = {OsakaLocation.class, OsakaGeocoder.class})
+    public void locateButtonAddsTheLocatedCity() throws Exception {
+        addCity(1, "Tokyo", 35.68, 139.69);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityWeatherManage screen = Robolectric.buildActivity(ActivityWeatherManage.class).setup().get();
+        screen.viewBinding.locateBtn.performClick();
+        // The list is read again on the app's background thread and handed back to the main looper.
+        for (int i = 0; i < 50 && screen.adapter.items.size() < 2; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertEquals(List.of("Osaka", "Tokyo"), savedNames());
+        assertEquals("Osaka", screen.adapter.items.get(0).location.name);
+        assertEquals(screen.getString(R.string.co_locating_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Jobs 42 and 43: at 10 saved cities the search bar is refused; the search screen refuses a place already saved. */
+    @Test
+    public void addingIsRefusedAtTenCitiesAndForASavedPlace() {
+        // Tokyo at the coordinates the service answers for it.
+        addCity(1, "Tokyo", 35.6895, 139.6917);
+        ActivityLocationSearch search = Robolectric.buildActivity(ActivityLocationSearch.class).setup().get();
+        search.viewBinding.viewSearchTv.setText("kyo");
+        search.viewBinding.btnSearch.performClick();
+        idle();
+        search.viewBinding.searchRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals(search.getString(R.string.city_exists), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Tokyo"), savedNames());
+        assertFalse(search.isFinishing());
+
+        for (int id = 2; id <= 10; id++) addCity(id, "City " + id, 20 + id, 120 + id);
+        ActivityWeatherManage manage = Robolectric.buildActivity(ActivityWeatherManage.class).setup().get();
+        manage.viewBinding.searchView.performClick();
+        assertNull(shadowOf(manage).getNextStartedActivity());
+        assertEquals(manage.getString(R.string.location_limit), ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 43: a partial name searched on the service lists its matches; tapping one saves the city, updates it and returns 17. */

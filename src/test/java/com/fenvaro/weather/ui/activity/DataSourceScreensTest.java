@@ -1,11 +1,15 @@
 package com.fenvaro.weather.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.RadioButton;
 
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.TemperatureFormatter;
 import data.WeatherData;
@@ -29,6 +34,7 @@ import model.LocationInfo;
 import repository.CityRepository;
 import state.live.ModelLiveDataHolder;
 import ui.datasource.simple.DatasourceSimpleDetailFragment;
+import weather.forecast.storm.radar.R;
 import weatherdata.WeatherApi;
 import weatherservice.WeatherService;
 
@@ -80,6 +86,31 @@ public class DataSourceScreensTest {
 
         assertEquals(4, CityRepository.getDataSource());
         assertEquals(0, tokyo.updateTime);
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Job 39: offline, OK only warns and keeps the screen and the source; OK on the stored source closes without a reload. */
+    @Test
+    public void dataSourceScreenRefusesOfflineAndIgnoresTheSamePick() {
+        CityRepository.setDataSource(2);
+        WeatherData tokyo = addTokyo();
+        tokyo.updateTime = 1000;
+        ActivityWeatherDataSource screen = Robolectric.buildActivity(ActivityWeatherDataSource.class).setup().get();
+        ActivityWeatherDataSourceBinding binding = screen.viewBinding;
+        ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        binding.settingRadioGroup.getChildAt(1).performClick();
+        binding.settingOkayButton.performClick();
+        assertEquals(screen.getString(R.string.network_connection_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, CityRepository.getDataSource());
+        assertFalse(screen.isFinishing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        binding.settingRadioGroup.getChildAt(0).performClick();
+        binding.settingOkayButton.performClick();
+        assertEquals(2, CityRepository.getDataSource());
+        assertEquals(1000, tokyo.updateTime);
         assertTrue(screen.isFinishing());
     }
 

@@ -472,9 +472,6 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         }
     }
 
-    /** Set when the user asks to locate from this screen. */
-    public boolean locationRequested;
-
     /**
      * The adapter's row listener: onAction removes a city, onNotifyCity makes it the notification
      * city; the row click reaches the screen through activity.
