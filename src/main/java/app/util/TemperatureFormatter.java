@@ -21,7 +21,7 @@ public final class TemperatureFormatter {
             {"mm", "in"},
             {"hPa", "inHg", "mmHg"}
     };
-    /** Upper km/h bound of Beaufort levels 0-11; faster is level 12. */
+    /** Highest km/h of Beaufort levels 0-11 (inclusive); faster is level 12. */
     private static final double[] BEAUFORT_KMH = {1, 5, 11, 19, 28, 38, 49, 61, 74, 88, 102, 117};
     private static final int[] WIND_NAMES = {
             R.string.co_wind_class_1, R.string.co_wind_class_2, R.string.co_wind_class_3,
@@ -73,7 +73,7 @@ public final class TemperatureFormatter {
 
     public static int getWindLevel(double kmh) {
         for (int level = 0; level < BEAUFORT_KMH.length; level++) {
-            if (kmh < BEAUFORT_KMH[level]) return level;
+            if (kmh <= BEAUFORT_KMH[level]) return level;
         }
         return 12;
     }

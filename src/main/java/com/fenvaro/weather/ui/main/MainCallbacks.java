@@ -193,7 +193,7 @@ public final class MainCallbacks extends IntentHandler {
             } else if (reason == 3) {
                 for (int i = 0; i < activity.pagerAdapter.getCount(); ++i) {
                     WeatherMainPager page = activity.pagerAdapter.getPage(i);
-                    page.refreshItems(0, 2, 1, 3);
+                    page.refreshItems(0, 2, 1, 3, 10);
                     page.refreshCard("REFRESH_RADAR_UNIT", 6);
                 }
             } else if (reason == 4) {
@@ -205,7 +205,7 @@ public final class MainCallbacks extends IntentHandler {
             } else if (reason == 5) {
                 for (int i = 0; i < activity.pagerAdapter.getCount(); ++i) {
                     WeatherMainPager page = activity.pagerAdapter.getPage(i);
-                    page.refreshItems(0, 3);
+                    page.refreshItems(0, 3, 7);
                     page.refreshCard("REFRESH_RADAR_UNIT", 6);
                 }
             } else if (reason == 8) {
@@ -214,10 +214,10 @@ public final class MainCallbacks extends IntentHandler {
                     page.refreshItems(0, 2, 1);
                     page.refreshCard("REFRESH_RADAR_UNIT", 6);
                 }
-            } else if (reason == 6) {
+            } else if (reason == 6 || reason == 7) {
                 for (int i = 0; i < activity.pagerAdapter.getCount(); ++i) {
                     WeatherMainPager page = activity.pagerAdapter.getPage(i);
-                    page.refreshItems(3);
+                    page.refreshItems(3, 8);
                     page.refreshCard("REFRESH_RADAR_UNIT", 6);
                 }
             } else if (reason == 10) {

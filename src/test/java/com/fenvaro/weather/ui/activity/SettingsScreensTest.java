@@ -12,8 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,6 +130,60 @@ public class SettingsScreensTest {
         ActivitySettingWindow again = window(ActivitySettingWindowBase.PUSH_DAILY);
         assertEquals("22", again.hourWheel.getSelectedItem());
         assertEquals("15", again.minuteWheel.getSelectedItem());
+    }
+
+    /** Jobs 50 and 51: after the 12/24 h row turns 24 h off, the wheels show 8 PM, OK stores 20:00 and the row reads 8:00 PM. */
+    @Test
+    public void twelveHourClockForTheDailyPush() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityWeatherSettings settings = Robolectric.buildActivity(ActivityWeatherSettings.class).setup().get();
+        settings.viewBinding.displayTimeFormatView.performClick();
+        assertFalse(SettingsPrefs.is24HourFormat());
+
+        ActivitySettingWindow time = window(ActivitySettingWindowBase.PUSH_DAILY);
+        idle();
+        assertEquals(View.VISIBLE, time.amPmWheel.getVisibility());
+        assertEquals("8", time.hourWheel.getSelectedItem());
+        assertEquals("PM", time.amPmWheel.getSelectedItem());
+        time.okayButton.performClick();
+        assertEquals("20:00", SettingsPrefs.getDailyPushTime());
+        ActivityWeatherSettings back = Robolectric.buildActivity(ActivityWeatherSettings.class).setup().get();
+        assertEquals("8:00 PM", back.viewBinding.pushDailyContent.getText().toString());
+    }
+
+    /**
+     * Job 51: a refused overlay grant leaves the alert push off with its row checked again and the
+     * window open, a granted one stores "notification and pop-up"; a refused exact-alarm grant
+     * saves no daily push time and keeps the window, whose OFF button shows.
+     */
+    @Test
+    public void refusedGrantsKeepThePushSettings() {
+        ShadowSettings.setCanDrawOverlays(false);
+        ActivitySettingWindow alert = window(ActivitySettingWindowBase.PUSH_ALERT);
+        alert.viewBinding.settingRadioButton3Bg.performClick();
+        Intent overlay = shadowOf(alert).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());
+        shadowOf(alert).receiveResult(overlay, Activity.RESULT_CANCELED, null);
+        assertEquals(0, SettingsPrefs.getAlertPushType());
+        assertTrue(((RadioButton) alert.radioGroup.getChildAt(0)).isChecked());
+        assertFalse(alert.isFinishing());
+
+        ActivitySettingWindow granted = window(ActivitySettingWindowBase.PUSH_ALERT);
+        granted.viewBinding.settingRadioButton3Bg.performClick();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(granted).receiveResult(shadowOf(granted).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals(2, SettingsPrefs.getAlertPushType());
+
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        ActivitySettingWindow time = window(ActivitySettingWindowBase.PUSH_DAILY);
+        assertEquals(time.getString(R.string.fenvaro_capital_off), time.offButton.getText().toString());
+        time.okayButton.performClick();
+        Intent alarm = shadowOf(time).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, alarm.getAction());
+        shadowOf(time).receiveResult(alarm, Activity.RESULT_CANCELED, null);
+        assertEquals("", SettingsPrefs.getDailyPushTime());
+        assertFalse(time.isFinishing());
     }
 
     /** Job 52: four taps on the temperature-push title turn on test mode; a long press then posts the notification after 5 s. */
