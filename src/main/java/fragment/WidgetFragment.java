@@ -1,5 +1,8 @@
 package fragment;
 
+import android.os.Bundle;
+import android.view.View;
+
 import androidx.preference.PreferenceManager;
 
 import app.theme.widget.WidgetThemeFragment;
@@ -8,10 +11,17 @@ import widget.WidgetRefresher;
 
 /**
  * The widget screen's theme list. The applied theme's key is kept in the preference
- * "widget_theme"; applying one redraws the widgets.
+ * "widget_theme"; applying one redraws the widgets. Showing the list stores the widget theme
+ * version the settings screen's "new" badge on Widgets waits for.
  */
 public class WidgetFragment extends WidgetThemeFragment {
     public static final String KEY = "widget_theme";
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        requireContext().getSharedPreferences("WeatherRemoteApi", 0).edit().putInt("WIDGET_THEME_VERSION", 4).apply();
+    }
 
     @Override
     public ThemeInfo getCurrentTheme() {

@@ -1,12 +1,14 @@
 package background;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
@@ -18,9 +20,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -28,10 +34,12 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.fenvaro.weather.ui.activity.ActivityIntentStation;
 import com.fenvaro.weather.ui.activity.ActivityWeatherSettings;
+import com.fenvaro.weather.ui.activity.ActivityWeatherWidget;
 import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
@@ -44,23 +52,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import app.theme.widget.WidgetThemeFragment;
 import app.util.SettingsPrefs;
 import appwidget.ThemeWidgetProvider;
 import data.WeatherData;
+import fragment.WidgetFragment;
 import h4.PushNotifier;
 import i4.WorkerScheduler;
+import j4.WidgetCallbacks;
 import me.DebugFlags;
 import model.LocationInfo;
+import r5.ActivityLifecycleTracker;
 import rd.WeatherNotifier;
 import repository.CityRepository;
+import themedata.ThemeInfo;
+import themeloader.ThemeManager;
 import weather.forecast.storm.radar.R;
 import weatherdata.WeatherApi;
 import weatherservice.WeatherService;
 
-/** What shows the weather outside the app: the home-screen widget, the ongoing notification and the pushes of the background worker. */
+/**
+ * What shows the weather outside the app: the home-screen widget and its theme screen, the ongoing
+ * notification and the pushes of the background worker.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsAndNotificationsTest {
     private HttpServer server;
@@ -149,6 +168,38 @@ public class WidgetsAndNotificationsTest {
     }
 
     /**
+     * Job 46: Apply in a listed theme's menu stores it as the widgets' theme, and having seen the
+     * widget screen clears the "new" badge on the settings' Widgets row.
+     */
+    @Test
+    public void widgetScreenAppliesAThemeAndClearsTheSettingsBadge() {
+        ActivityController<ActivityWeatherSettings> settings = Robolectric.buildActivity(ActivityWeatherSettings.class).setup();
+        assertEquals(View.VISIBLE, settings.get().viewBinding.widgetsViewNewPoint.getVisibility());
+        // The stand-in theme server lists no theme: one built-in theme as its catalogue would give it.
+        ArrayList<ThemeInfo> themes = new ArrayList<>();
+        themes.add(new ThemeInfo("clear", R.string.widgets, null));
+        ThemeManager.catalogue.put(1, themes);
+        ThemeManager.catalogue.put(2, new ArrayList<>());
+        try {
+            ActivityWeatherWidget screen = Robolectric.buildActivity(ActivityWeatherWidget.class).setup().get();
+            idle();
+            RecyclerView list = screen.findViewById(R.id.wrv_fragment_theme_RecyclerView);
+            list.measure(1000, 2000);
+            list.layout(0, 0, 1000, 2000);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            WidgetThemeFragment fragment = (WidgetThemeFragment) screen.getSupportFragmentManager().getFragments().get(0);
+            ListView menu = fragment.popupMenu.getListView();
+            assertEquals(1, menu.getAdapter().getCount());
+            menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
+            assertEquals("clear", PreferenceManager.getDefaultSharedPreferences(app).getString(WidgetFragment.KEY, null));
+        } finally {
+            ThemeManager.catalogue.clear();
+        }
+        settings.pause().resume();
+        assertEquals(View.GONE, settings.get().viewBinding.widgetsViewNewPoint.getVisibility());
+    }
+
+    /**
      * Job 49: the app's hourly work is enqueued once WorkManager runs; its run updates the notify
      * city, posts the ongoing notification with the temperature and pushes the city's alert.
      * Switching the notification off in the settings removes the ongoing one.
@@ -200,6 +251,71 @@ public class WidgetsAndNotificationsTest {
         } finally {
             resetWorkManager();
         }
+    }
+
+    /**
+     * Job 49: with notifications blocked, the notification switch is stored off and opens the
+     * settings of the ongoing notification's channel; back with them allowed, the switch turns on
+     * and the notification is posted.
+     */
+    @Test
+    public void blockedNotificationsOpenTheChannelSettingsAndTheSwitchFollowsTheGrant() {
+        WeatherData tokyo = addTokyo();
+        tokyo.update(8);
+        SettingsPrefs.setNotifyCityId(1);
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        notifications.setNotificationsEnabled(false);
+        ActivityController<ActivityWeatherSettings> controller = Robolectric.buildActivity(ActivityWeatherSettings.class).setup();
+        ActivityWeatherSettings settings = controller.get();
+        settings.viewBinding.notificationView.performClick();
+        assertFalse(SettingsPrefs.isNotifySwitchOn());
+        Intent channel = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, channel.getAction());
+        assertEquals(WeatherNotifier.channelId(app), channel.getStringExtra(Settings.EXTRA_CHANNEL_ID));
+
+        notifications.setNotificationsEnabled(true);
+        controller.pause().resume();
+        // The resume redraws the notification 300 ms later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(SettingsPrefs.isNotifySwitchOn());
+        assertTrue(settings.viewBinding.notificationViewSw.isChecked());
+        Notification ongoing = notifications.getNotification(WeatherNotifier.NOTIFICATION_ID);
+        assertEquals("Tokyo  " + temperature(tokyo), ongoing.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    /**
+     * Job 49: with the alert push set to notification and pop-up, the worker's run posts the alert
+     * and, only while no screen of the app is shown, the pop-up with the city and the alert; its
+     * detail button closes it and opens the city's alerts.
+     */
+    @Test
+    public void alertPopUpShowsOnlyWithTheAppInTheBackground() {
+        WeatherData tokyo = addTokyo();
+        SettingsPrefs.setNotifyCityId(1);
+        SettingsPrefs.setAlertPushType(2);
+        // The counts are static and keep the activities that earlier tests left started.
+        ActivityLifecycleTracker.startedCount = 0;
+        ActivityLifecycleTracker.stoppedCount = 0;
+        ActivityController<ActivityWeatherSettings> screen = Robolectric.buildActivity(ActivityWeatherSettings.class).setup();
+        WidgetCallbacks.pushWorkerInitializer.run();
+        idle();
+        assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(PushNotifier.ALERT_ID));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        screen.pause().stop();
+        WidgetCallbacks.pushWorkerInitializer.run();
+        idle();
+        Dialog popUp = ShadowDialog.getLatestDialog();
+        assertTrue(popUp.isShowing());
+        assertEquals("Tokyo", ((TextView) popUp.findViewById(R.id.city_name_tv)).getText().toString());
+        assertTrue(((TextView) popUp.findViewById(R.id.alert_content_tv)).getText().toString().startsWith(tokyo.alarms.get(0).text));
+        popUp.findViewById(R.id.detail_btn).performClick();
+        idle();
+        assertFalse(popUp.isShowing());
+        Intent alerts = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityIntentStation.class.getName(), alerts.getComponent().getClassName());
+        assertTrue(alerts.getBooleanExtra("click_for_alarm", false));
+        assertEquals(1, alerts.getIntExtra("city_id", -1));
     }
 
     /** WorkManager keeps its instance in statics that outlive this test's application: drop it so no other test runs the worker. */

@@ -178,7 +178,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             actionStart(CLASS_NOTIFICATION);
         } else if (id == R.id.widgets_view) {
             // Hidden only for now; onResume recomputes it from the stored widget theme version, so
-            // it can reappear.
+            // it stays hidden once the widget screen has stored it.
             viewBinding.widgetsViewNewPoint.setVisibility(View.GONE);
             actionStart(CLASS_WIDGETS);
         } else if (id == R.id.notification_ready_view) {
