@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ee.BaseRadarMapView;
+import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
 import jma.ui.JmaReportDataManager;
 import jma.ui.JmaVolcanoEarthquakeDataManager;
 import me.DebugFlags;
@@ -34,6 +36,7 @@ import source.JmaReportItem;
 import source.VolcanoEarthquakeEntry;
 import state.live.ModelLiveDataHolder;
 import weather.forecast.storm.radar.R;
+import zd.AppSettings;
 
 /**
  * The JMA screens for a Japanese city: the bosai map around the city, and the report and
@@ -56,6 +59,8 @@ public class JmaScreensTest {
         CityRepository.LocationCache.cache.clear();
         CityRepository.loadCities();
         ModelLiveDataHolder.modelLiveData.setValue(CityRepository.addCity(tokyo));
+        // The app drops a tap within 500 ms of the one before; the clock restarts with each test.
+        AppSettings.isFastClick();
     }
 
     private static void idle() {
@@ -86,6 +91,26 @@ public class JmaScreensTest {
         BaseRadarMapView map = maps.findViewById(R.id.base_jma_jma_map_web_view);
         assertEquals("https://www.jma.go.jp/bosai/map.html#4/35.6895/139.6917/&elem=root&typhoon=all&contents=typhoon",
                 map.getCurrentUrl());
+    }
+
+    /** Job 57: a layer picked in the map's layer panel shows the map for it and is the layer of the next visit. */
+    @Test
+    public void mapLayerPickIsKept() {
+        Activity maps = Robolectric.buildActivity(ActivityJmaMaps.class).setup().get();
+        idle();
+        _JmaMapWebView map = maps.findViewById(R.id.base_jma_jma_map_web_view);
+        map.binding.baseJmaWebBtnType.performClick();
+        assertEquals(View.VISIBLE, map.binding.baseJmaWebDivSettings.getVisibility());
+        map.binding.baseJmaWebBtnTypeWarning.getRoot().performClick();
+        String warnings = "https://www.jma.go.jp/bosai/map.html#6/35.6895/139.6917/&elem=root&contents=warning";
+        assertEquals(warnings, map.getCurrentUrl());
+        assertEquals(View.VISIBLE, map.binding.baseJmaWebBtnTypeWarning.baseJmaWebTypeIvBg.getVisibility());
+        assertEquals(View.GONE, map.binding.baseJmaWebBtnTypeTyphoon.baseJmaWebTypeIvBg.getVisibility());
+
+        Activity again = Robolectric.buildActivity(ActivityJmaMaps.class).setup().get();
+        idle();
+        BaseRadarMapView shown = again.findViewById(R.id.base_jma_jma_map_web_view);
+        assertEquals(warnings, shown.getCurrentUrl());
     }
 
     /** Job 58. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -17,10 +18,15 @@ import androidx.fragment.app.DialogFragment;
 import com.fenvaro.weather.base.ui.activity.ActivityMsnRadarBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
 import com.fenvaro.weather.ui.main.ActivityWeatherMain;
+import com.fenvaro.weather.view.databinding.DialogRadarSettingBinding;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
+import com.fenvaro.weather.view.radar.GoWeatherRadarView;
+import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -155,5 +161,66 @@ public class RadarScreensTest {
         dialog.binding.layerTabLayout.getTabAt(1).select();
         assertEquals("wind-layout", PreferenceManager.getDefaultSharedPreferences(host).getString("go_layer", null));
         assertEquals("javascript:changeLayer('wind-layout','none');", shadowOf(layout.webView).getLastLoadedUrl());
+    }
+
+    /** The radar page, keeping every page and script it is given. */
+    private static final class RecordingRadarView extends GoWeatherRadarView {
+        final List<String> loaded = new ArrayList<>();
+
+        RecordingRadarView(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void loadUrl(String url) {
+            loaded.add(url);
+            super.loadUrl(url);
+        }
+    }
+
+    /** The settings dialog's unit rows: temperature, wind, rain, snow, pressure, height, visibility, clock. */
+    private static TabLayout[] unitRows(GoWeatherRadarLayout layout) {
+        layout.findViewById(R.id.btn_setting).performClick();
+        idle();
+        AppCompatActivity host = (AppCompatActivity) layout.getContext();
+        DialogRadarSettingBinding b = ((RadarSettingDialog) host.getSupportFragmentManager().findFragmentByTag("DialogRadarSetting")).binding;
+        return new TabLayout[] {b.tempTabLayout, b.windTabLayout, b.rainTabLayout, b.snowTabLayout, b.pressureTabLayout,
+                b.heightTabLayout, b.visibilityTabLayout, b.timeTabLayout};
+    }
+
+    /**
+     * Job 22: each unit pick in the radar settings is saved and shown again when the dialog is
+     * opened anew; the page gets the units it takes (temperature, wind, clock) at once and is
+     * reloaded when the dialog closes after a change, not after none.
+     */
+    @Test
+    public void radarSettingsKeepEachPick() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GoWeatherRadarLayout layout = new GoWeatherRadarLayout(host, null);
+        host.setContentView(layout);
+        layout.setLocation(35.6895, 139.6917);
+        RecordingRadarView page = new RecordingRadarView(host);
+        layout.webView = page;
+        // ℃, kt, mm, cm, mmHg, ft, mi, 12h: none of them the default.
+        int[] picks = {0, 3, 1, 1, 2, 1, 1, 0};
+        TabLayout[] rows = unitRows(layout);
+        for (int i = 0; i < rows.length; i++) {
+            rows[i].getTabAt(picks[i]).select();
+        }
+        assertTrue(page.loaded.toString(), page.loaded.contains("javascript:(function(){ setting_obj['unit-temp-layout'] = 'c';"
+                + "setting_obj['unit-wind-layout'] = 'kt';setting_obj['unit-time-layout'] = '12h';})();"));
+        ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("DialogRadarSetting")).dismiss();
+        idle();
+        assertEquals("https://goweatherradar.com/radar-map?lat=35.68950&lng=139.69170&zoom=7&overlay=temp",
+                page.loaded.get(page.loaded.size() - 1));
+
+        rows = unitRows(layout);
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(picks[i], rows[i].getSelectedTabPosition());
+        }
+        int loads = page.loaded.size();
+        ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("DialogRadarSetting")).dismiss();
+        idle();
+        assertEquals(loads, page.loaded.size());
     }
 }

@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.weather.base.databinding.ActivityTodayAstronomicalBinding;
 import com.fenvaro.weather.databinding.LayoutWeatherMainNavBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
+import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 import com.fenvaro.weather.ui.main.ActivityWeatherMain;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
@@ -29,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -92,6 +95,8 @@ public class MoreScreensTest {
         idle();
         PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("current_city_id", 1).apply();
         ModelLiveDataHolder.modelLiveData.setValue(tokyo);
+        // The astronomy screen's picture of the day is kept for the whole process.
+        ActivityTodayAstronomicalBase.todayAstronomical = null;
     }
 
     @After
@@ -160,6 +165,58 @@ public class MoreScreensTest {
         assertEquals(sent.get("explanation"), shown.astExplanation.getText().toString());
         assertEquals(View.GONE, shown.loadingPb.getVisibility());
         assertTrue(pictures.toString(), pictures.contains(sent.get("hdurl")));
+    }
+
+    /** Answers the astronomy requests with the picture of the day (none: a server error), listing them. */
+    private List<String> serveAstronomy(AtomicReference<LocalDate> day) {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.createContext("/apod", exchange -> {
+            asked.add(exchange.getRequestURI().toString());
+            byte[] body = (day.get() == null ? "Internal error"
+                    : new Gson().toJson(WeatherService.astronomyPicture(day.get(), ""))).getBytes("UTF-8");
+            exchange.sendResponseHeaders(day.get() == null ? 500 : 200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        return asked;
+    }
+
+    private static ActivityTodayAstronomicalBinding openAstronomy() {
+        return start(ActivityTodayAstronomical.class, new Intent(RuntimeEnvironment.getApplication(), ActivityTodayAstronomical.class)).binding;
+    }
+
+    /** Job 27: a failing service shows "Update failed"; the refresh button asks again and shows the picture. */
+    @Test
+    public void astronomyRefreshesAfterAFailure() throws Exception {
+        AtomicReference<LocalDate> day = new AtomicReference<>();
+        List<String> asked = serveAstronomy(day);
+        ActivityTodayAstronomicalBinding shown = openAstronomy();
+        await(() -> shown.loadingErrorLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Update failed", shown.errorTextTv.getText().toString());
+        assertEquals(View.GONE, shown.loadingPb.getVisibility());
+        day.set(LocalDate.now());
+        shown.refreshBtn.performClick();
+        await(() -> shown.astTitle.getText().length() > 0);
+        assertEquals(LocalDate.now().toString(), shown.astDate.getText().toString());
+        assertEquals(View.GONE, shown.loadingErrorLayout.getVisibility());
+        assertEquals(2, asked.size());
+    }
+
+    /**
+     * Job 27: the picture is kept for its day: one dated an earlier day (the service not yet on
+     * the phone's day) is asked for again on the next visit, today's is shown again unasked.
+     */
+    @Test
+    public void astronomyKeepsOnlyTodaysPicture() throws Exception {
+        AtomicReference<LocalDate> day = new AtomicReference<>(LocalDate.now().minusDays(1));
+        List<String> asked = serveAstronomy(day);
+        for (LocalDate expected : new LocalDate[] {day.get(), LocalDate.now(), LocalDate.now()}) {
+            ActivityTodayAstronomicalBinding shown = openAstronomy();
+            await(() -> shown.astDate.getText().length() > 0);
+            assertEquals(expected.toString(), shown.astDate.getText().toString());
+            day.set(LocalDate.now());
+        }
+        assertEquals(2, asked.size());
     }
 
     /**
