@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.model.CurrentDetailItem;
+import com.fenvaro.weather.base.ApplicationWeatherBase;
 import entity.AirQualityData;
 import entity.DailyForecast;
 import model.AlarmInfo;
@@ -159,15 +160,19 @@ public class WeatherData extends BaseWeatherData {
         });
     }
 
-    /** Gives each fetched hour and day this city's id and an id of its own. */
+    /** Gives each fetched hour and day this city's id, an id of its own and the app's icon for its weather code. */
     private void stamp(List<HourlyForecast> hourlies, List<DailyForecast> dailies) {
+        ApplicationWeatherBase app = ApplicationWeatherBase.getInstance();
         for (HourlyForecast hourly : hourlies) {
             hourly.cityId = location.id;
             hourly.id = location.id + "_" + hourly.time;
+            hourly.iconRes = app.getWeatherIconNameFenvaroStd(hourly.weatherCode);
         }
         for (DailyForecast daily : dailies) {
             daily.cityId = location.id;
             daily.id = location.id + "_" + daily.time;
+            daily.dayIconRes = app.getWeatherIconNameFenvaroStd(daily.dayWeatherCode);
+            daily.nightIconRes = app.getWeatherIconNameFenvaroStd(daily.nightWeatherCode);
         }
     }
 

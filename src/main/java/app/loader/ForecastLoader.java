@@ -10,8 +10,12 @@ public final class ForecastLoader {
         return weatherCode >= 6 && weatherCode <= 10;
     }
 
-    /** A background type (timeline * 20 + weather type) is a night one in timeline 3. */
-    public static boolean isDay(int type) {
-        return type / 20 != 3;
+    /**
+     * A background type (timeline * 20 + weather type) of rain, storm or hail: weather types 4 to 9
+     * and 14 in each band, those PermissionGate.animBackgroundRes gives a rain background.
+     */
+    public static boolean isRain(int type) {
+        int kind = type % 20;
+        return kind >= 4 && kind <= 9 || kind == 14;
     }
 }

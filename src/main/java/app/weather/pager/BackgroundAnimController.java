@@ -112,9 +112,8 @@ public final class BackgroundAnimController {
                     // still records the new type.
                     IntegerLiveDataHolder.integerLiveData.setValue(bgRes);
                     currentType = type;
-                    // At night, rain particles show only when type % 20 is 4, 5, 6 or 9. Every day
-                    // type reaches the visible branch.
-                    if (!ForecastLoader.isDay(type)) {
+                    // Rain particles show only for rain, storm and hail types.
+                    if (!ForecastLoader.isRain(type)) {
                         int kind = currentType % 20;
                         if (kind != 4 && kind != 5 && kind != 6 && kind != 9) {
                             binding.backgroundRain.setVisibility(View.GONE);

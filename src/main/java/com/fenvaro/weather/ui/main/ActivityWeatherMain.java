@@ -548,7 +548,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
                 e.printStackTrace();
             }
             // Rain particles only for rainy weather codes
-            if (!ForecastLoader.isDay(backgroundHelper.currentType)) {
+            if (!ForecastLoader.isRain(backgroundHelper.currentType)) {
                 // Weather codes come in blocks of 20 (see updateBackground), so this takes the
                 // position within a block. For example, 25 % 20 = 5, which also shows rain.
                 int code = backgroundHelper.currentType % 20;

@@ -56,6 +56,7 @@ import app.holder.UvIndexHolder;
 import app.holder.VisibilityHolder;
 import app.holder.WindHolder;
 import app.holder.WindyHolder;
+import app.tools.WeatherIconLoader;
 import app.util.SettingsPrefs;
 import app.weather.pager.WeatherMainPager;
 import app.weather.ui.UltravioletInfoDialog;
@@ -63,6 +64,7 @@ import app.weather.ui.WindFromDialog;
 import data.WeatherData;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
 import me.DebugFlags;
+import model.HourlyForecast;
 import model.LocationInfo;
 import radar.dialog.WindSpeedLevelDialog;
 import repository.CityRepository;
@@ -189,6 +191,33 @@ public class MainCardsTest {
         idle(1000);
         assertTrue(tapForDialog(views.holderHeaderTop3.viewWindFrom) instanceof WindFromDialog);
         assertTrue(tapForDialog(views.holderHeaderTop3.viewWindSpeed) instanceof WindSpeedLevelDialog);
+    }
+
+    /** Redraws the header in the given theme, as the main screen does after the settings' theme choice. */
+    private void setHeaderTheme(int theme) {
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_theme", theme).apply();
+        page.refreshCard("REFRESH_HEADER_THEME", 0);
+        idle(1000);
+    }
+
+    /** Job 8: the three header themes show the current hour's temperature and description, themes 1 and 2 its weather icon. */
+    @Test
+    public void headerThemesShowTheCurrentHour() {
+        HourlyForecast now = new WeatherPacket(1).getHourlyWeatherNow();
+        int icon = main.getResources().getIdentifier(WeatherIconLoader.getIconName(now.weatherCode), "drawable", main.getPackageName());
+        LayoutMainHolderHeaderBinding views = this.<MainHeaderHolder>card(0).binding;
+        String temperature = views.holderHeaderTop1.mainHeaderTemp.getText().toString();
+        assertEquals(now.description, views.holderHeaderTop1.mainHeaderDesc.getText().toString());
+
+        setHeaderTheme(1);
+        assertEquals(temperature, views.holderHeaderTop2.tvTheme2Temp.getText().toString());
+        assertEquals(now.description, views.holderHeaderTop2.tvTheme2MainDescribe.getText().toString());
+        assertEquals(icon, shadowOf(views.holderHeaderTop2.ivTheme2Icon.getDrawable()).getCreatedFromResId());
+
+        setHeaderTheme(2);
+        assertEquals(temperature, views.holderHeaderTop3.tvTheme3Temp.getText().toString());
+        assertEquals(now.description, views.holderHeaderTop3.tvTheme3MainDescribe.getText().toString());
+        assertEquals(icon, shadowOf(views.holderHeaderTop3.ivTheme3Icon.getDrawable()).getCreatedFromResId());
     }
 
     /** Jobs 9, 10, 14: the daily, AQI and earthquake cards' "more" open their screens. */

@@ -1,11 +1,14 @@
 package com.fenvaro.weather.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -13,10 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvaro.weather.view.widget.view.ViewPagerIndicator;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -27,15 +33,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.holder.MainHeaderHolder;
 import app.holder.SunMoonHolder;
 import app.util.SettingsPrefs;
+import app.weather.pager.WeatherBackgroundView;
 import app.weather.pager.WeatherMainPager;
 import com.fenvaro.weather.base.bean.WeatherPacket;
 import data.WeatherData;
 import entity.DailyForecast;
 import me.DebugFlags;
 import model.LocationInfo;
+import radar.dialog.LoadingDialog;
 import repository.CityRepository;
+import weather.forecast.storm.radar.R;
 import weatherdata.WeatherApi;
 import weatherservice.WeatherService;
 
@@ -118,6 +128,15 @@ public class MainScreenTest {
         assertEquals(String.valueOf(first), saved[6]);
     }
 
+    /** Job 7: a card order saved before the data-source card existed is restored, with that card added at the end. */
+    @Test
+    public void savedCardOrderIsRestored() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putString("setting_view_sort", "0/1/4/6/13/11/7/9/10/8/5/14/17").apply();
+        addCity(1, "Tokyo", 35.68, 139.69);
+        ActivityWeatherMain main = startMain(1);
+        assertEquals(Arrays.asList(0, 1, 4, 6, 13, 11, 7, 9, 10, 8, 5, 14, 17, 19), main.pagerAdapter.getPage(0).adapter.itemTypes);
+    }
+
     /** Job 6: pulling the page down fetches the city's expired weather again and shows it. */
     @Test
     public void pullToRefreshFetchesExpiredWeather() throws Exception {
@@ -134,6 +153,68 @@ public class MainScreenTest {
 
         assertTrue(System.currentTimeMillis() - data.updateTime < 60_000);
         assertTrue(data.dailyForecasts.size() > 0);
+    }
+
+    /** Job 6: with the weather service down, a pull keeps the cached weather on the page and closes the loading dialog. */
+    @Test
+    public void failedRefreshKeepsCachedWeather() throws Exception {
+        addCity(1, "Tokyo", 35.68, 139.69);
+        ActivityWeatherMain main = startMain(1);
+        WeatherMainPager page = main.pagerAdapter.getPage(0);
+        WeatherData data = CityRepository.getWeatherData(1);
+        TextView temperature = ((MainHeaderHolder) page.binding.weatherMainRecycler.findViewHolderForAdapterPosition(0)).binding.holderHeaderTop1.mainHeaderTemp;
+        String shown = temperature.getText().toString();
+        // The weather has expired, a loading dialog is up and the service has gone.
+        data.updateTime = 1;
+        LoadingDialog.showLoading(new WeakReference<>(main));
+        server.stop(0);
+
+        page.binding.weatherMainRefresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(1, data.updateTime);
+        assertEquals(48, data.hourlyForecasts.size());
+        assertEquals(shown, temperature.getText().toString());
+        assertNull(LoadingDialog.instance);
+        assertEquals(RefreshState.None, page.binding.weatherMainRefresh.getState());
+    }
+
+    /** Sets a city's current weather code and today's sunrise and sunset (ms). */
+    private static void setNow(int cityId, int weatherCode, long sunrise, long sunset) {
+        WeatherData data = CityRepository.getWeatherData(cityId);
+        data.hourlyForecasts.get(0).weatherCode = weatherCode;
+        data.dailyForecasts.get(0).sunriseTime = sunrise;
+        data.dailyForecasts.get(0).sunsetTime = sunset;
+    }
+
+    /** Asserts the background image the main screen shows in front and whether rain falls over it. */
+    private static void assertBackground(ActivityWeatherMain main, int image, int rain) {
+        WeatherBackgroundView front = (WeatherBackgroundView) main.viewBinding.divAnimPre.getChildAt(0);
+        assertEquals(1, main.viewBinding.divAnimPre.getChildCount());
+        assertEquals(image, shadowOf(front.binding.backgroundImage.getDrawable()).getCreatedFromResId());
+        assertEquals(rain, main.viewBinding.backgroundRain.getVisibility());
+    }
+
+    /** Job 5: the background follows each city's weather and local day or night; rain falls only on the rainy page. */
+    @Test
+    public void backgroundFollowsEachCitysWeather() throws Exception {
+        addCity(1, "Tokyo", 35.68, 139.69);
+        addCity(2, "Osaka", 34.69, 135.50);
+        idle();
+        long now = System.currentTimeMillis();
+        long hour = 3_600_000L;
+        // Rain before sunrise in Tokyo, sunshine at midday in Osaka.
+        setNow(1, 6, now + 3 * hour, now + 13 * hour);
+        setNow(2, 1, now - 3 * hour, now + 3 * hour);
+        ActivityWeatherMain main = startMain(2);
+        assertBackground(main, R.mipmap.bg_weather10_night_rain, View.VISIBLE);
+
+        ViewPager pager = main.viewBinding.mainContent.mainViewpager;
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth());
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertBackground(main, R.mipmap.bg_weather01_sunny, View.GONE);
     }
 
     /** Issue 8: the sun/moon card puts the sun on its arc by the time of day between sunrise and sunset. */
