@@ -12,11 +12,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherDataSourceBinding;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import com.sun.net.httpserver.HttpServer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -136,6 +139,41 @@ public class DataSourceScreensTest {
         screen.viewBinding.btnConfirm.performClick();
         assertEquals(4, CityRepository.getDataSource());
         assertTrue(screen.isFinishing());
+    }
+
+    /** Runs the queued fetches, then the main looper that takes their results. */
+    private static void runFetches(List<Runnable> fetches) {
+        while (!fetches.isEmpty()) fetches.remove(0).run();
+        idle();
+    }
+
+    /**
+     * Job 40: with the service failing (the answer arriving after the pages are up, as on a
+     * phone), the now tab shows the retry text; tapping it asks again and shows the weather.
+     */
+    @Test
+    public void compareScreenRetriesAFailedSource() {
+        server.createContext("/weather", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        List<Runnable> fetches = new ArrayList<>();
+        DebugFlags.executor = fetches::add;
+        CityRepository.setDataSource(2);
+        WeatherData tokyo = addTokyo();
+        ModelLiveDataHolder.modelLiveData.setValue(tokyo);
+        ActivityDatasourceSwitch screen = Robolectric.buildActivity(ActivityDatasourceSwitch.class).setup().get();
+        runFetches(fetches);
+
+        TextView weatherBit = ((DatasourceSimpleDetailFragment) screen.fragments.get(0)).binding.wbDescTv;
+        assertTrue(weatherBit.isShown());
+        assertEquals(screen.getString(R.string.co_news_load_failed) + ", " + screen.getString(R.string.fenvaro_try_again), weatherBit.getText().toString());
+        server.removeContext("/weather");
+        weatherBit.performClick();
+        assertEquals(screen.getString(R.string.loading), weatherBit.getText().toString());
+        runFetches(fetches);
+        assertEquals(tokyo.getSourceForecasts().get(3).getHourlyForecast().description, weatherBit.getText().toString());
+        assertEquals(2, screen.newDataSource);
     }
 
     /** Job 41: the settings window's data-source list applies the pick only on OK, and closes with 274. */

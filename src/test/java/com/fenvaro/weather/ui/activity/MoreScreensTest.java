@@ -50,6 +50,9 @@ import app.model.CurrentDetailItem;
 import app.util.AppExecutors;
 import app.util.SettingsPrefs;
 import app.util.TemperatureFormatter;
+import app.item.HourlyWeather;
+import app.weather.pager.WeatherMainPager;
+import app.weather.ui.SunriseSunsetDialog;
 import app.weather.ui.WindFromDialog;
 import data.WeatherData;
 import me.DebugFlags;
@@ -342,5 +345,24 @@ public class MoreScreensTest {
         dialog(trend, UltravioletInfoDialog.TAG).requireView().findViewsWithText(bands,
                 trend.getString(R.string.uv_level_extreme), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, bands.size());
+    }
+
+    /** Job 38: the main screen's hourly strip: a sunset point opens the sun and moon times of its day. */
+    @Test
+    public void sunsetPointOpensItsDaysSunAndMoon() throws Exception {
+        ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
+        await(() -> main.pagerAdapter.getCount() > 0 && main.pagerAdapter.getPage(0).adapter.headerHolder != null
+                && main.pagerAdapter.getPage(0).adapter.headerHolder.hourlyAdapter.getItemCount() > 0);
+        WeatherMainPager page = main.pagerAdapter.getPage(0);
+        RecyclerView strip = page.adapter.headerHolder.binding.hourlyRv;
+        int position = 0;
+        while (((HourlyWeather) page.adapter.headerHolder.hourlyAdapter.hourlyItems.get(position)).type != 2) position++;
+        strip.scrollToPosition(position);
+        idle();
+        strip.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+        SunriseSunsetDialog shown = (SunriseSunsetDialog) dialog(main, SunriseSunsetDialog.TAG);
+        // Set only once the dialog found the day the point names and filled its times.
+        assertTrue(shown.binding.sunMoonView.animateSun);
     }
 }
