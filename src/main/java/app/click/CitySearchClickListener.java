@@ -124,8 +124,8 @@ public final class CitySearchClickListener implements View.OnClickListener {
             }
         }
         MainHeaderHolder holder = (MainHeaderHolder) this.target;
-        // Opens the daily page with the holder's dayIndex as the extra.
-        ActivityNavigator.startWithExtra(holder.itemView.getContext(), ActivityWeatherDaily.class, holder.nextDayKey);
+        // Opens the daily page on the day-after-tomorrow row's day.
+        ActivityNavigator.startWithExtra(holder.itemView.getContext(), ActivityWeatherDaily.class, holder.nextNextDayKey);
     }
 
 }

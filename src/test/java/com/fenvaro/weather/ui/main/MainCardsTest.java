@@ -161,7 +161,7 @@ public class MainCardsTest {
         return intent.getComponent().getClassName();
     }
 
-    /** Job 8: header taps open the current weather, the AQI screen, the next day and the alerts. */
+    /** Job 8: header taps open the current weather, the AQI screen, the next two days and the alerts. */
     @Test
     public void headerOpensCurrentAqiNextDayAndAlerts() {
         MainHeaderHolder header = card(0);
@@ -172,6 +172,7 @@ public class MainCardsTest {
         Intent day = tap(views.viewDailyNext);
         assertEquals(ActivityWeatherDaily.class.getName(), screen(day));
         assertEquals(new WeatherPacket(1).getDailyWeatherEntities().get(1).id, day.getStringExtra("dailyId"));
+        assertEquals(new WeatherPacket(1).getDailyWeatherEntities().get(2).id, tap(views.viewDailyNextNext).getStringExtra("dailyId"));
         assertEquals(ActivityWeatherAlarm.class.getName(), screen(tap(views.mainHeaderAlert.holderTopDivMessage)));
     }
 
