@@ -20,6 +20,7 @@ import fragment.WidgetFragment;
 import model.HourlyForecast;
 import repository.CityRepository;
 import themedata.ThemeInfo;
+import weather.forecast.storm.radar.R;
 
 /**
  * The app's home-screen widget: shows the current city's name, temperature and weather, and
@@ -101,9 +102,9 @@ public class ThemeWidgetProvider extends AppWidgetProvider {
                 text += "  " + TemperatureFormatter.formatTemperature(current.temperature) + "  " + current.description;
             }
         }
-        RemoteViews views = new RemoteViews(context.getPackageName(), android.R.layout.simple_list_item_1);
-        views.setTextViewText(android.R.id.text1, text);
-        views.setOnClickPendingIntent(android.R.id.text1, PendingIntent.getActivities(context, widgetId,
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.theme_widget);
+        views.setTextViewText(R.id.theme_widget_text, text);
+        views.setOnClickPendingIntent(R.id.theme_widget_text, PendingIntent.getActivities(context, widgetId,
                 ApplicationWeatherBase.getInstance().remoteCallback.getCityIntents(cityId),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         appWidgetManager.updateAppWidget(widgetId, views);

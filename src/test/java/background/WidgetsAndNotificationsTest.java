@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -56,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.xmlpull.v1.XmlPullParser;
 
 import app.theme.widget.WidgetThemeFragment;
 import app.util.SettingsPrefs;
@@ -136,7 +138,7 @@ public class WidgetsAndNotificationsTest {
      * with the city.
      */
     @Test
-    public void widgetShowsTheCurrentCityAndOpensTheApp() {
+    public void widgetShowsTheCurrentCityAndOpensTheApp() throws Exception {
         List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(
                 new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), PackageManager.GET_META_DATA);
         assertEquals(1, receivers.size());
@@ -145,19 +147,23 @@ public class WidgetsAndNotificationsTest {
         assertEquals(R.xml.theme_widget_info, receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = new ComponentName(receiver.packageName, receiver.name);
+        // The layout a home screen shows first is the one the provider info names.
+        XmlResourceParser xml = app.getResources().getXml(R.xml.theme_widget_info);
+        while (xml.next() != XmlPullParser.START_TAG) { }
+        info.initialLayout = xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         widgets.addInstalledProvider(info);
 
         WeatherData tokyo = addTokyo();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("current_city_id", 1).apply();
-        int widgetId = widgets.createWidget(ThemeWidgetProvider.class, android.R.layout.simple_list_item_1);
-        TextView text = widgets.getViewFor(widgetId).findViewById(android.R.id.text1);
+        int widgetId = widgets.createWidget(ThemeWidgetProvider.class, info.initialLayout);
+        TextView text = widgets.getViewFor(widgetId).findViewById(R.id.theme_widget_text);
         assertEquals("Tokyo", text.getText().toString());
 
         // The update's success redraws the widgets through WidgetRefresher's broadcast.
         tokyo.update(8);
         idle();
-        text = widgets.getViewFor(widgetId).findViewById(android.R.id.text1);
+        text = widgets.getViewFor(widgetId).findViewById(R.id.theme_widget_text);
         assertEquals("Tokyo  " + temperature(tokyo) + "  " + tokyo.hourlyForecasts.get(0).description, text.getText().toString());
 
         text.performClick();
