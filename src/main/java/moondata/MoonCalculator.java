@@ -3,6 +3,8 @@ package moondata;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseController;
+
 import weather.forecast.storm.radar.R;
 
 /**
@@ -14,6 +16,17 @@ public final class MoonCalculator {
     private static final long DAY = 86400000L;
     private static final double SYNODIC_MONTH_DAYS = 29.530588853;
     private static final long REFERENCE_NEW_MOON = 947182440000L;
+    /** Whether a missing zone means the moon screen's city zone (its own calculator) instead of the device zone. */
+    private final boolean moonScreenZone;
+
+    public MoonCalculator() {
+        this(false);
+    }
+
+    /** A calculator that, when moonScreenZone, reads a missing zone as the moon screen's city zone. */
+    MoonCalculator(boolean moonScreenZone) {
+        this.moonScreenZone = moonScreenZone;
+    }
 
     /** Midnight of the day holding time in zone (the device zone when null). */
     public static long startOfDay(long time, TimeZone zone) {
@@ -28,7 +41,7 @@ public final class MoonCalculator {
 
     /** Moon age in days, 1 to 30, taken at noon of the day holding time in zone. */
     public int getMoonAge(long time, TimeZone zone) {
-        long noon = startOfDay(time, zone) + DAY / 2;
+        long noon = startOfDay(time, zone == null && moonScreenZone ? MoonPhaseController.zone() : zone) + DAY / 2;
         double age = ((noon - REFERENCE_NEW_MOON) / (double) DAY) % SYNODIC_MONTH_DAYS;
         if (age < 0) {
             age += SYNODIC_MONTH_DAYS;

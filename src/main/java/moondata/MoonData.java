@@ -3,6 +3,8 @@ package moondata;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseController;
+
 import moonitems.MoonInfoItem;
 
 /**
@@ -16,14 +18,14 @@ public final class MoonData {
     public int moonAge;
     public int moonPhase;
     public final List<MoonInfoItem> infoItems = new ArrayList<>();
-    public final MoonCalculator moonCalculator = new MoonCalculator();
+    public final MoonCalculator moonCalculator = new MoonCalculator(true);
 
     public void addInfo(String title, String value) {
         infoItems.add(new MoonInfoItem(title, value));
     }
 
-    /** Midnight of the day holding time, in the device zone. */
+    /** Midnight of the day holding time, in the zone of the city the moon screen shows. */
     public long startOfDay(long time) {
-        return MoonCalculator.startOfDay(time, null);
+        return MoonCalculator.startOfDay(time, MoonPhaseController.zone());
     }
 }

@@ -114,13 +114,26 @@ public class DetailScreensTest {
         }
     }
 
-    /** Job 24: the moon screen works out the phase for the city's time: 2024-01-25 17:54 UTC is full moon. */
+    /**
+     * Job 24: the moon screen works out the phase for the city's time: 2024-01-25 17:54 UTC is full
+     * moon; next full moon, on a phone in another zone, lands on a day it labels full moon.
+     */
     @Test
     public void moonPhaseShowsThePhaseOfTheGivenTime() throws Exception {
-        MoonPhaseActivity moon = start(MoonPhaseActivity.class, MoonPhaseActivity.getActionIntent(
-                RuntimeEnvironment.getApplication(), 35.68, 139.69, 1706205240000L, TimeZone.getTimeZone("Asia/Tokyo")));
-        assertEquals("Full moon", moon.binding.tvMoonPhase.getText().toString());
-        assertTrue(texts(moon).toString(), texts(moon).contains("2024-01-26 Friday"));
+        TimeZone phone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Honolulu"));
+        try {
+            MoonPhaseActivity moon = start(MoonPhaseActivity.class, MoonPhaseActivity.getActionIntent(
+                    RuntimeEnvironment.getApplication(), 35.68, 139.69, 1706205240000L, TimeZone.getTimeZone("Asia/Tokyo")));
+            assertEquals("Full moon", moon.binding.tvMoonPhase.getText().toString());
+            assertTrue(texts(moon).toString(), texts(moon).contains("2024-01-26 Friday"));
+            moon.binding.ivNextFullMoon.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertFalse(texts(moon).toString(), texts(moon).contains("2024-01-26 Friday"));
+            assertEquals(texts(moon).toString(), "Full moon", moon.binding.tvMoonPhase.getText().toString());
+        } finally {
+            TimeZone.setDefault(phone);
+        }
     }
 
     /** The list of the popup window shown last (the moon calendar's month and year pickers). */
