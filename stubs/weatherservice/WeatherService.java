@@ -339,6 +339,7 @@ public final class WeatherService {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("source", source);
         body.put("time", nowMs);
+        body.put("timeZone", placeZone(lat, lon));
         body.put("hourly", hourly);
         body.put("daily", daily);
         body.put("alerts", alerts);
@@ -384,6 +385,30 @@ public final class WeatherService {
             found.add(m);
         }
         return found;
+    }
+
+    /**
+     * The place's own zone, as a real service names it: the zone of the city in cities.csv nearest
+     * to lat, lon on the globe (the largest cosine of the angle between them); null, left out of
+     * the answer, when that file cannot be read.
+     */
+    private static String placeZone(double lat, double lon) {
+        String zone = null;
+        double nearest = -2;
+        try {
+            for (String[] c : cities()) {
+                double cLat = Math.toRadians(Double.parseDouble(c[4]));
+                double cos = Math.sin(Math.toRadians(lat)) * Math.sin(cLat) + Math.cos(Math.toRadians(lat)) * Math.cos(cLat)
+                        * Math.cos(Math.toRadians(Double.parseDouble(c[5]) - lon));
+                if (cos > nearest) {
+                    nearest = cos;
+                    zone = c[6];
+                }
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return zone;
     }
 
     /** A 3 x 3 grid of stations over bounds "lat1,lng1,lat2,lng2". */

@@ -19,8 +19,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.util.SettingsPrefs;
 import data.WeatherData;
+import me.DebugFlags;
 import model.LocationInfo;
 import weatherdata.LocationItem;
+import weatherdata.WeatherApi;
 
 /**
  * The saved cities (at most 10) in their order, one WeatherData each, kept in the app's
@@ -107,6 +109,26 @@ public final class CityRepository {
          */
         public static AddCallback select(LocationItem item, boolean isLocation, LocationCache.Callback callback) {
             AddCallback pending = new AddCallback(item);
+            if (item.timeZone == null) {
+                // A place not found through the search (the map's centre, the device's location)
+                // comes without a zone: the weather service's answer for its coordinates names it,
+                // off the main thread, before the city is saved. The phone's zone stands in only
+                // when that request fails.
+                DebugFlags.executor.execute(() -> {
+                    try {
+                        item.timeZone = WeatherApi.timeZone(item.latitude, item.longitude);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    new Handler(Looper.getMainLooper()).post(() -> add(item, isLocation, callback, pending));
+                });
+            } else {
+                add(item, isLocation, callback, pending);
+            }
+            return pending;
+        }
+
+        private static void add(LocationItem item, boolean isLocation, LocationCache.Callback callback, AddCallback pending) {
             LocationInfo location = new LocationInfo();
             int id = 0;
             for (WeatherData weatherData : getAll()) id = Math.max(id, weatherData.location.id);
@@ -128,7 +150,6 @@ public final class CityRepository {
                     callback.onSucceed(item, weatherData);
                 }
             });
-            return pending;
         }
     }
 

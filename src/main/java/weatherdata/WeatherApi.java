@@ -32,7 +32,8 @@ import weather.forecast.storm.radar.R;
  * <ul>
  * <li>GET {base}weather?source=N&amp;lat=..&amp;lon=..&amp;tz=Area/City: a {@link WeatherResponse}
  * for data source N (1-4): hourly[0] is the current hour, then 48 hours and 10 days, alerts,
- * earthquakes, life indices and air quality;</li>
+ * earthquakes, life indices and air quality, and timeZone, the place's own zone whatever tz the
+ * values were asked in (timeZone(lat, lon) asks without source and tz);</li>
  * <li>GET {base}search?q=text: a list of {@link LocationItem}, empty when nothing matches;</li>
  * <li>GET {base}aqi?bounds=lat1,lng1,lat2,lng2: the AQI stations in that area
  * ({@link m3.CityAqiData}, see f0.AqiApiService).</li>
@@ -55,6 +56,8 @@ public final class WeatherApi {
         public ArrayList<AlarmInfo> earthquakes;
         public ArrayList<CurrentDetailItem> indices;
         public AirQualityData aqi;
+        /** The zone id of the place at lat, lon (not the tz asked for). */
+        public String timeZone;
     }
 
     private WeatherApi() {
@@ -88,6 +91,15 @@ public final class WeatherApi {
                 .addQueryParameter("tz", location.timeZone.getID())
                 .build();
         return GSON.fromJson(get(url), WeatherResponse.class);
+    }
+
+    /** The zone id the weather answer names for a place whose zone is not known yet (map centre, device location). */
+    public static String timeZone(double latitude, double longitude) throws IOException {
+        HttpUrl url = HttpUrl.get(baseUrl()).newBuilder().addPathSegment("weather")
+                .addQueryParameter("lat", String.valueOf(latitude))
+                .addQueryParameter("lon", String.valueOf(longitude))
+                .build();
+        return GSON.fromJson(get(url), WeatherResponse.class).timeZone;
     }
 
     public static ArrayList<LocationItem> search(String query) throws IOException {

@@ -42,6 +42,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -82,6 +84,7 @@ public class MapScreensTest {
     private static final LatLng OSAKA = new LatLng(34.69, 135.50);
     private HttpServer server;
     private Application app;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -97,6 +100,7 @@ public class MapScreensTest {
     public void tearDown() {
         server.stop(0);
         System.clearProperty(WeatherApi.SETTING);
+        TimeZone.setDefault(zone);
     }
 
     private static void idle(long millis) {
@@ -151,12 +155,14 @@ public class MapScreensTest {
     /**
      * Job 45: the manage screen's map icon opens the picker. Its map never becomes ready here, so
      * a stand-in map is handed to it; camera moves are debounced into one reverse geocode of the
-     * centre, "search here" saves that place and the manage screen lists it on the result.
+     * centre, "search here" saves that place in its own zone (the phone is in New York) and the
+     * manage screen lists it on the result.
      */
     @Test
     @Config(shadows = OsakaGeocoder.class)
     public void mapPickerAddsTheCityAtTheCentre() throws Exception {
         OsakaGeocoder.calls = 0;
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         ActivityWeatherManage manage = Robolectric.buildActivity(ActivityWeatherManage.class).setup().get();
         manage.viewBinding.ivSelectCityFromMap.performClick();
         ShadowActivity.IntentForResult request = shadowOf(manage).getNextStartedActivityForResult();
@@ -191,7 +197,10 @@ public class MapScreensTest {
         assertEquals("Osaka Prefecture", saved.location.region);
         assertEquals("JP", saved.location.countryCode);
         assertEquals(OSAKA.latitude, saved.location.latitude, 1e-9);
+        assertEquals("Asia/Tokyo", saved.location.timeZone.getID());
         assertFalse(saved.hourlyForecasts.isEmpty());
+        // Its days start at Osaka's midnight.
+        assertEquals(0, Instant.ofEpochMilli(saved.dailyForecasts.get(0).time).atZone(ZoneId.of("Asia/Tokyo")).getHour());
         assertEquals(17, shadowOf(picker).getResultCode());
         assertTrue(picker.isFinishing());
 
