@@ -6,6 +6,8 @@
  * loopback, computing every value from the requested place, time and source (no canned answers),
  * and finds cities in cities.csv beside this file. Nothing in the app references it; runs and tests
  * start it and point the setting weather_service_url at it.
+ * Under /jma/ it also serves the JMA press list and earthquake feed (settings jma_press_list_url
+ * and jma_eqvol_url), built from the Japanese cities' alerts and earthquakes.
  */
 package weatherservice;
 
@@ -64,6 +66,7 @@ public final class WeatherService {
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", WeatherService::handle);
+        server.createContext("/jma/", WeatherService::handleJma);
         server.start();
         return server;
     }
@@ -519,6 +522,71 @@ public final class WeatherService {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("sols", sols);
         return body;
+    }
+
+    // ---- the JMA feeds the report and volcano screens read (jma.ui's data managers) ----
+
+    /** GET /jma/press_list.js and GET /jma/eqvol.xml. */
+    private static void handleJma(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        long now = System.currentTimeMillis();
+        String body = path.equals("/jma/press_list.js") ? pressList(now) : path.equals("/jma/eqvol.xml") ? eqvolFeed(now) : null;
+        if (body == null) {
+            send(exchange, 404, "{\"error\":\"not found\"}");
+            return;
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (path.endsWith(".xml") ? "application/atom+xml" : "application/javascript") + "; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The press list: a line "array[num++] = [region, link, year - 2018, month, day, title]" for
+     * each alert each source gives a Japanese city, dated by the alert's start in the city's zone
+     * and linked site-relative.
+     */
+    public static String pressList(long nowMs) throws IOException {
+        StringBuilder js = new StringBuilder("var array = new Array();\nvar num = 0;\n");
+        for (String[] c : cities()) {
+            if (!c[3].equals("JP")) continue;
+            ZoneId zone = ZoneId.of(c[6]);
+            for (int source = 1; source <= 4; source++) {
+                for (Object o : (List<?>) weather(Double.parseDouble(c[4]), Double.parseDouble(c[5]), zone, source, nowMs).get("alerts")) {
+                    Map<?, ?> a = (Map<?, ?>) o;
+                    ZonedDateTime day = Instant.ofEpochMilli((Long) a.get("startTime")).atZone(zone);
+                    String link = String.format(Locale.US, "/jma/press/%ty%<tm/%<td/", day)
+                            + (c[0] + "-" + a.get("title") + "-" + source).toLowerCase(Locale.ROOT).replace(' ', '-') + ".html";
+                    String title = a.get("title") + " for " + c[0] + ": " + a.get("summary") + " (" + a.get("source") + ")";
+                    js.append("array[num++] = ").append(GSON.toJson(List.of(c[1], link, String.valueOf(day.getYear() - 2018),
+                            String.valueOf(day.getMonthValue()), String.valueOf(day.getDayOfMonth()), title))).append('\n');
+                }
+            }
+        }
+        return js.toString();
+    }
+
+    /**
+     * The earthquake and volcano feed (Atom): an earthquake report, code VXSE53 in its link, for
+     * the earthquake computed near each Japanese city, updated at the current hour.
+     */
+    public static String eqvolFeed(long nowMs) throws IOException {
+        ZonedDateTime hour = Instant.ofEpochMilli(nowMs).atZone(ZoneOffset.UTC).truncatedTo(ChronoUnit.HOURS);
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<feed xmlns=\"http://www.w3.org/2005/Atom\">\n"
+                + "<title>eqvol</title>\n<updated>" + hour.toInstant() + "</updated>\n");
+        for (String[] c : cities()) {
+            if (!c[3].equals("JP")) continue;
+            Map<?, ?> quake = (Map<?, ?>) ((List<?>) weather(Double.parseDouble(c[4]), Double.parseDouble(c[5]), ZoneId.of(c[6]), 1, nowMs).get("earthquakes")).get(0);
+            String link = String.format(Locale.US, "https://www.data.jma.go.jp/developer/xml/data/%tY%<tm%<td%<tH%<tM%<tS_VXSE53_%s.xml",
+                    hour, c[0].toLowerCase(Locale.ROOT).replace(' ', '-'));
+            // The screen reads the link's second attribute, so href follows type.
+            xml.append("<entry>\n<title>").append(quake.get("title")).append(" near ").append(c[0]).append("</title>\n<id>").append(link)
+                    .append("</id>\n<updated>").append(hour.toInstant()).append("</updated>\n<link type=\"application/xml\" href=\"").append(link)
+                    .append("\"/>\n<content type=\"text\">").append(quake.get("summary")).append("</content>\n</entry>\n");
+        }
+        return xml.append("</feed>\n").toString();
     }
 
     private static List<String[]> cities() throws IOException {

@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -19,8 +21,8 @@ import androidx.lifecycle.LifecycleOwner;
  * Base of the map and report page views: a FrameLayout hosting a WebView under the subclass's own
  * widgets. Subclasses set up the WebView's clients, clean the page up once it has loaded
  * (adjustPageElements) and restyle their buttons on fullscreen changes; this class loads pages,
- * runs page scripts, moves the view into the activity's content area for fullscreen and releases
- * the WebView when its lifecycle owner is destroyed.
+ * runs page scripts, moves the view into the activity's content area for fullscreen (where Back
+ * goes to the view) and releases the WebView when its lifecycle owner is destroyed.
  */
 @SuppressLint("SetJavaScriptEnabled")
 public abstract class BaseRadarMapView extends FrameLayout {
@@ -30,6 +32,15 @@ public abstract class BaseRadarMapView extends FrameLayout {
     private ViewGroup originalParent;
     private int originalIndex;
     private ViewGroup.LayoutParams originalParams;
+    /** Enabled while fullscreen: Back goes to handleBackPressed first, else leaves fullscreen. */
+    private final OnBackPressedCallback backCallback = new OnBackPressedCallback(false) {
+        @Override
+        public void handleOnBackPressed() {
+            if (!handleBackPressed()) {
+                exitFullscreen();
+            }
+        }
+    };
 
     public BaseRadarMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,6 +61,9 @@ public abstract class BaseRadarMapView extends FrameLayout {
                     release();
                 }
             });
+            if (context instanceof OnBackPressedDispatcherOwner) {
+                ((OnBackPressedDispatcherOwner) context).getOnBackPressedDispatcher().addCallback((LifecycleOwner) context, backCallback);
+            }
         }
     }
 
@@ -155,6 +169,7 @@ public abstract class BaseRadarMapView extends FrameLayout {
         originalParent.removeView(this);
         content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         fullscreen = true;
+        backCallback.setEnabled(true);
         onEnterFullscreen();
     }
 
@@ -166,6 +181,7 @@ public abstract class BaseRadarMapView extends FrameLayout {
         ((ViewGroup) getParent()).removeView(this);
         originalParent.addView(this, originalIndex, originalParams);
         fullscreen = false;
+        backCallback.setEnabled(false);
         onExitFullscreen();
     }
 

@@ -2,6 +2,8 @@ package jma;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,21 +11,29 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.ui.activity.ActivityJmaMaps;
 import com.fenvaro.weather.ui.activity.ActivityJmaReport;
 import com.fenvaro.weather.ui.activity.ActivityJmaVolcano;
+import com.fenvaro.weather.ui.main.ActivityWeatherMain;
+import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import ee.BaseRadarMapView;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
@@ -36,17 +46,26 @@ import source.JmaReportItem;
 import source.VolcanoEarthquakeEntry;
 import state.live.ModelLiveDataHolder;
 import weather.forecast.storm.radar.R;
+import weatherdata.WeatherApi;
+import weatherservice.WeatherService;
 import zd.AppSettings;
 
 /**
- * The JMA screens for a Japanese city: the bosai map around the city, and the report and
- * volcano lists (loaded less than two hours ago, so nothing is fetched) opening an entry's page.
+ * The JMA screens for a Japanese city: the bosai map around the city (and the main screen's map
+ * full screen), and the report and volcano lists fetched from the stand-in service opening an
+ * entry's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JmaScreensTest {
+    private HttpServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = WeatherService.start(0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        System.setProperty(WeatherApi.SETTING, base);
+        System.setProperty("jma_press_list_url", base + "jma/press_list.js");
+        System.setProperty("jma_eqvol_url", base + "jma/eqvol.xml");
         DebugFlags.executor = Runnable::run;
         LocationInfo tokyo = new LocationInfo();
         tokyo.id = 1;
@@ -63,6 +82,14 @@ public class JmaScreensTest {
         AppSettings.isFastClick();
     }
 
+    @After
+    public void tearDown() {
+        server.stop(0);
+        System.clearProperty(WeatherApi.SETTING);
+        System.clearProperty("jma_press_list_url");
+        System.clearProperty("jma_eqvol_url");
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -70,6 +97,15 @@ public class JmaScreensTest {
     private static String shownUrl(Activity activity) {
         BaseRadarMapView page = activity.findViewById(R.id.base_jma_div_details);
         return page.getCurrentUrl();
+    }
+
+    /** The first entry of a list once its screen has fetched it (off the main thread). */
+    private static <T> T fetchedFirst(MutableLiveData<ArrayList<T>> list) throws InterruptedException {
+        for (int i = 0; i < 100 && list.getValue().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return list.getValue().get(0);
     }
 
     /** Clicks the first list entry and returns its title. */
@@ -113,40 +149,55 @@ public class JmaScreensTest {
         assertEquals(warnings, shown.getCurrentUrl());
     }
 
-    /** Job 58. */
+    /** Job 58: the press list fetched from the stand-in: its Japanese cities' alerts, dated today in Japan. */
     @Test
-    public void reportListOpensTheReportPage() {
-        JmaReportItem item = new JmaReportItem();
-        item.title = "Heavy rain outlook";
-        item.date = "2024/05/01";
-        item.url = "https://www.jma.go.jp/jma/press/2405/01a/rain.html";
-        ArrayList<JmaReportItem> items = new ArrayList<>();
-        items.add(item);
-        JmaReportDataManager.instance.lastUpdateMillis = System.currentTimeMillis();
-        JmaReportDataManager.instance.reportLiveData.setValue(items);
+    public void reportListOpensTheReportPage() throws Exception {
         Activity report = Robolectric.buildActivity(ActivityJmaReport.class).setup().get();
+        JmaReportItem item = fetchedFirst(JmaReportDataManager.instance.reportLiveData);
         idle();
-        assertFalse(JmaReportDataManager.instance.updating);
-        assertEquals("1.Heavy rain outlook", openFirstEntry(report));
+        ZonedDateTime today = ZonedDateTime.now(ZoneId.of("Asia/Tokyo"));
+        assertEquals(today.getYear() + "年 " + today.getMonthValue() + "月 " + today.getDayOfMonth() + "日", item.date);
+        assertTrue(item.title, item.title.contains(" for Tokyo: "));
+        // The stand-in's links are site-relative; the parser puts the JMA host before them.
+        assertTrue(item.url, item.url.startsWith("https://www.jma.go.jp/jma/press/"));
+        assertEquals("1." + item.title, openFirstEntry(report));
         assertEquals(item.url, shownUrl(report));
     }
 
-    /** Job 59. */
+    /** Job 59: the feed fetched from the stand-in: an earthquake report near each Japanese city. */
     @Test
-    public void volcanoListOpensTheEntryPage() {
-        VolcanoEarthquakeEntry entry = new VolcanoEarthquakeEntry();
-        entry.title = "Volcanic warning";
-        entry.content = "Sakurajima";
-        entry.link = "https://www.data.jma.go.jp/developer/xml/data/entry.xml";
-        entry.updated = "2024-05-01T10:00:00Z";
-        ArrayList<VolcanoEarthquakeEntry> entries = new ArrayList<>();
-        entries.add(entry);
-        JmaVolcanoEarthquakeDataManager.instance.lastUpdateMillis = System.currentTimeMillis();
-        JmaVolcanoEarthquakeDataManager.instance.reportLiveData.setValue(entries);
+    public void volcanoListOpensTheEntryPage() throws Exception {
         Activity volcano = Robolectric.buildActivity(ActivityJmaVolcano.class).setup().get();
+        VolcanoEarthquakeEntry entry = fetchedFirst(JmaVolcanoEarthquakeDataManager.instance.reportLiveData);
         idle();
-        assertFalse(JmaVolcanoEarthquakeDataManager.instance.updating);
-        assertEquals("1.Volcanic warning", openFirstEntry(volcano));
+        assertTrue(entry.title, entry.title.endsWith(" earthquake near Tokyo"));
+        // VXSE53 in the link makes it an earthquake report.
+        assertEquals(3, entry.level);
+        assertEquals("1." + entry.title, openFirstEntry(volcano));
         assertEquals(entry.link, shownUrl(volcano));
+    }
+
+    /** Job 57: drawer -> JMA maps puts the main screen's map full screen; Back closes the layer picker, then leaves full screen. */
+    @Test
+    public void backOnTheFullscreenMainMap() {
+        ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
+        idle();
+        main.getViewBinding().activityRoot.openDrawer(GravityCompat.START, false);
+        main.alertHelper.drawerListener.onDrawerSlide(main.getViewBinding().mainNav.getRoot(), 1f);
+        idle();
+        main.getViewBinding().mainNav.navJmaMap.performClick();
+        idle();
+        _JmaMapWebView map = main.findViewById(R.id.base_jma_jma_map_web_view);
+        assertTrue(map.isFullscreen());
+        map.binding.baseJmaWebBtnType.performClick();
+
+        main.onBackPressed();
+        assertEquals(View.GONE, map.binding.baseJmaWebDivSettings.getVisibility());
+        assertTrue(map.isFullscreen());
+        main.onBackPressed();
+        idle();
+        assertFalse(map.isFullscreen());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(main.isFinishing());
     }
 }

@@ -56,6 +56,8 @@ public class StartApp {
     public void startService() throws Exception {
         server = WeatherService.start(0);
         System.setProperty(WeatherApi.SETTING, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        System.setProperty("jma_press_list_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/jma/press_list.js");
+        System.setProperty("jma_eqvol_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/jma/eqvol.xml");
         // The phone's background threads, run in order so each screen shows its answer.
         DebugFlags.executor = Runnable::run;
         // A new install: nothing of an earlier run in this process.

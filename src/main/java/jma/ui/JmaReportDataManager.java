@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonParser;
+import app.util.SettingsPrefs;
 import source.AsyncLoader;
 import source.JmaReportItem;
 
@@ -16,6 +17,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Date;
+
+import weather.forecast.storm.radar.R;
 
 /**
  * Process-wide holder of the report list. It loads at most once every two hours and schedules a
@@ -64,7 +67,8 @@ public final class JmaReportDataManager {
         if (now < lastUpdateMillis || now > lastUpdateMillis + 2 * 3600 * 1000) {
             updating = true;
             Log.d("h", "_JmaReportDataManager.update: true");
-            dataLoader.load("https://www.jma.go.jp/jma/press_list.js", loadCallback);
+            // The string resource jma_press_list_url; the system property of that name replaces it.
+            dataLoader.load(System.getProperty("jma_press_list_url", SettingsPrefs.app.getString(R.string.jma_press_list_url)), loadCallback);
         }
     }
 

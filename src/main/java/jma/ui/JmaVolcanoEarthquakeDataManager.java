@@ -8,6 +8,7 @@ import android.util.Xml;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.util.SettingsPrefs;
 import source.AsyncLoader;
 import source.VolcanoEarthquakeEntry;
 
@@ -18,6 +19,8 @@ import java.util.Date;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+
+import weather.forecast.storm.radar.R;
 
 /**
  * Uses the same load, throttle and retry scheme as the report manager, but reads an XML feed.
@@ -57,7 +60,8 @@ public final class JmaVolcanoEarthquakeDataManager {
         if (now < lastUpdateMillis || now > lastUpdateMillis + 2 * 3600 * 1000) {
             updating = true;
             Log.d("l", "_JmaVolcanoEarthquakeDataManager.update: true");
-            dataLoader.load("https://www.data.jma.go.jp/developer/xml/feed/eqvol.xml", loadCallback);
+            // The string resource jma_eqvol_url; the system property of that name replaces it.
+            dataLoader.load(System.getProperty("jma_eqvol_url", SettingsPrefs.app.getString(R.string.jma_eqvol_url)), loadCallback);
         }
     }
 

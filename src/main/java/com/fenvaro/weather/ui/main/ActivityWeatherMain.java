@@ -401,6 +401,11 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
 
     @Override
     public void onBackPressed() {
+        // A view that takes Back (the fullscreen JMA map, see ee.BaseRadarMapView) gets it first.
+        if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+            getOnBackPressedDispatcher().onBackPressed();
+            return;
+        }
         DrawerLayout drawerLayout = viewBinding.activityRoot;
         boolean drawerOpen = drawerLayout.isDrawerOpen(Gravity.START);
         if (drawerOpen) {
