@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import adcallbacks.BannerCallback
 import callback.BaseTask
-import com.fenvaro.promotion.ads.helper.AdsHelper
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -42,7 +41,7 @@ abstract class BannerAdLoader : AdLoader() {
                 // Without ads the callback gets a null task, and nothing is created, registered or
                 // requested.
                 if (!application.hasAds()) {
-                    (callback as AdsHelper.BannerLoadListener).onAdLoaded(null)
+                    callback?.onAdLoaded(null)
                     return
                 }
             }
