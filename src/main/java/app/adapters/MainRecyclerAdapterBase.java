@@ -101,7 +101,7 @@ public abstract class MainRecyclerAdapterBase<T extends RecyclerView.ViewHolder>
         for (int viewType : viewTypes) {
             Integer num = (Integer) this.typePositions.get(viewType);
             if (num != null) {
-                if (num.intValue() == 6) {
+                if (viewType == 6) {
                     notifyRadarRefresh();
                 }
                 notifyItemChanged(num.intValue(), payload);
@@ -140,7 +140,7 @@ public abstract class MainRecyclerAdapterBase<T extends RecyclerView.ViewHolder>
             Integer num = (Integer) this.typePositions.get(viewType);
             if (num != null) {
                 notifyItemChanged(num.intValue());
-                if (num.intValue() == 6) {
+                if (viewType == 6) {
                     notifyRadarRefresh();
                 }
             }
