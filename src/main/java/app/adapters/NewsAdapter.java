@@ -136,17 +136,18 @@ public final class NewsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int position) {
-        // Each position is its own view type, so a holder is reused only at the same position.
-        // This keeps isAd correct for that holder's whole life.
-        return position;
+        // Each position and kind (ad or news) is its own view type, so a holder is reused only at
+        // the same position and kind. Ad slots get a negative type. This keeps isAd correct for
+        // that holder's whole life.
+        return this.items.get(position) == null ? -position - 1 : position;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(R.layout.layout_main_holder_news_item, parent, false);
-        // The holder is fixed as an ad or a news row at creation, based on whether the item at
-        // this position is null.
-        return new NewsViewHolder(view, this.items.get(viewType) == null);
+        // The holder is fixed as an ad or a news row at creation, based on whether the view type
+        // is negative, which marks a null item.
+        return new NewsViewHolder(view, viewType < 0);
     }
 
 
