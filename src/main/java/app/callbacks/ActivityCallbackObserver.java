@@ -47,6 +47,7 @@ public final class ActivityCallbackObserver implements Observer, ActivitySwitchD
                     }
                 } else if (num.intValue() == 3) {
                     ((ActivityMsnNewsBaseBinding) activityMsnNewsBase.viewBinding).refreshLayout.finishLoadMore(false);
+                    activityMsnNewsBase.isLoading = false;
                     return;
                 } else {
                     return;
