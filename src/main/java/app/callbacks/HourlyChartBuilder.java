@@ -90,7 +90,7 @@ public final class HourlyChartBuilder implements Runnable {
             lows.add(lowTemp);
         }
 
-        float f = SettingsPrefs.getFontScale() == -1.0F ? 1.0F : SettingsPrefs.getFontScale() * 1.2F;
+        float f = SettingsPrefs.getFontScale() == -1.0F ? 1.0F : SettingsPrefs.getFontScale();
         int chartCellWidth = (int) DensityUtils.dpToPx(70);
         int chartHeight = (int) DensityUtils.dpToPx(100);
         f = f * 1.2f;
