@@ -24,6 +24,7 @@ import data.WeatherData;
 public final class LiveDataObserver implements Observer {
 	public final int kind;
 	public final BaseActivity activity;
+	private WeatherData listenedData;
 
 	@Override
 	public final void onChanged(Object obj) {
@@ -43,13 +44,17 @@ public final class LiveDataObserver implements Observer {
                         int c = weatherData2.getExpiredMask(16);
                         // Data still has to be loaded: wait for the update and show progress
                         if (c != 0) {
-                            // The listener is created and registered only once per activity. Later
-                            // emissions reuse it, so repeated updates don't add duplicate
+                            // The listener is created and registered only once per data object. Later
+                            // emissions for the same data reuse it, so repeated updates don't add duplicate
                             // listeners.
-                            if (activityWeatherHealthBase.updateListener == null) {
+                            if (activityWeatherHealthBase.updateListener == null || listenedData != weatherData2) {
+                                if (activityWeatherHealthBase.updateListener != null) {
+                                    activityWeatherHealthBase.updateListener.healthData.removeListener(activityWeatherHealthBase.updateListener);
+                                }
                                 ActivityWeatherHealthBase.UpdateListener updateListener = activityWeatherHealthBase.new UpdateListener(weatherData2);
                                 activityWeatherHealthBase.updateListener = updateListener;
                                 weatherData2.addListener(updateListener);
+                                listenedData = weatherData2;
                             }
                             weatherData2.update(c);
                             ((ActivityWeatherHealthBaseBinding) activityWeatherHealthBase.viewBinding).progressBar.setVisibility(0);
