@@ -262,7 +262,7 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                             // A missing amount counts as 0 and, unlike wind speed, does enter the
                             // min/max.
                             CurrentDetailItem precipitation = dailyForecast2.getDetail(25);
-                            int amount;
+                            float amount;
                             if (precipitation == null) {
                                 amount = 0;
                             } else {
@@ -274,16 +274,15 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                                 } else if (unit == 2) {
                                     value *= 0.0393701;
                                 }
-                                // Truncated toward zero after unit scaling, so amounts below 1 in
-                                // the chosen unit plot as 0: 12.7 with unit 2 gives about 0.50 and
-                                // becomes 0.
-                                amount = (int) (float) value;
+                                // Kept as a float after unit scaling, so amounts below 1 in the
+                                // chosen unit still plot: 12.7 with unit 2 gives about 0.50.
+                                amount = (float) value;
                             }
                             if (activityWeatherTrendBase.precipitationMin > amount) {
-                                activityWeatherTrendBase.precipitationMin = amount;
+                                activityWeatherTrendBase.precipitationMin = (int) amount;
                             }
                             if (activityWeatherTrendBase.precipitationMax < amount) {
-                                activityWeatherTrendBase.precipitationMax = amount;
+                                activityWeatherTrendBase.precipitationMax = (int) amount;
                             }
                             // precipitationChances holds the converted amount, and
                             // precipitationAmounts below holds the truncated
