@@ -57,6 +57,12 @@ public class BaseAqiMainFragment extends Fragment {
             // again.
             if (BaseAqiMainFragment.this.cityId == cityId)
                 return;
+            // Without a view the holders do not exist yet, so only the city is kept.
+            if (getView() == null) {
+                BaseAqiMainFragment.this.cityId = cityId;
+                if (getArguments() != null) getArguments().putInt("CITY_ID", cityId);
+                return;
+            }
             loadCity(cityId);
         }
 
