@@ -70,6 +70,10 @@ public final class HourlyAdapter extends RecyclerView.Adapter {
         HourlyViewHolder _this = (HourlyViewHolder) holder;
         HourlyWeather item = (HourlyWeather) hourlyItems.get(position);
 
+        RecyclerView.LayoutParams baseMargin = (RecyclerView.LayoutParams) _this.binding.itemRoot.getLayoutParams();
+        baseMargin.setMargins(0, 0, (int) DensityUtils.dpToPx(10), 0);
+        _this.binding.itemRoot.setLayoutParams(baseMargin);
+
         if (item.type == 1) { // 日出点
             // INVISIBLE rather than GONE keeps the row height equal to forecast rows.
             _this.binding.rainProbView.setVisibility(View.INVISIBLE);
@@ -86,7 +90,7 @@ public final class HourlyAdapter extends RecyclerView.Adapter {
 
             _this.itemView.setOnClickListener(new SunClickListener(_this, item));
         } else { // 小时预报点
-            // A row with a null forecast is not rebound at all.
+            // A row with a null forecast is cleared instead of filled.
             HourlyForecast hourlyForecast = item.hourlyForecast;
             if (hourlyForecast != null) {
                 _this.binding.tempTv.setVisibility(View.VISIBLE);
@@ -145,6 +149,12 @@ public final class HourlyAdapter extends RecyclerView.Adapter {
                 _this.binding.itemRoot.setLayoutParams(margin);
 
                 _this.itemView.setOnClickListener(new HourlyClickListener(_this, hourlyForecast));
+            } else {
+                _this.binding.timeTv.setText("");
+                _this.binding.tempTv.setText("");
+                _this.binding.iconView.setImageDrawable(null);
+                _this.binding.rainProbView.setVisibility(View.INVISIBLE);
+                _this.itemView.setOnClickListener(null);
             }
         }
     }
