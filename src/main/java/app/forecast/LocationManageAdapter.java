@@ -110,6 +110,7 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
                     // There is no tag in daily mode or when the hourly list was empty; then the
                     // first cached hourly entry is used. An empty list leaves the text as it is.
                     WeatherData weatherData = items.get(position);
+                    if (weatherData == null) return;
                     List<HourlyForecast> hourlyForecasts = ForecastLoader.toHourlyForecasts(weatherData.getHourlyForecasts());
                     if (!ListUtils.isEmpty(hourlyForecasts)) {
                         HourlyForecast hourlyForecast = hourlyForecasts.get(0);
@@ -245,6 +246,7 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
                     // With no cached data, the row shows "--" and the unknown-weather icon.
                     binding.itemWeatherTemp.setText("--");
                     binding.itemWeatherIcon.setImageResource(R.drawable.ic_weather_code_00_unknown);
+                    binding.itemWeatherIcon.setTag(null);
                 }
             } else {
                 List<HourlyForecast> hourlyForecasts = ForecastLoader.toHourlyForecasts(weatherData.getHourlyForecasts());
@@ -311,7 +313,6 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
                         case 48:
                         case 49:
                         case 54:
-                        case 67:
                             res = R.mipmap.bg_city_weather09_rain;
                             break;
                         case 10:
@@ -340,6 +341,7 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
                         case 64:
                         case 65:
                         case 66:
+                        case 67:
                         case 68:
                         case 69:
                         case 74:
@@ -358,6 +360,7 @@ public final class LocationManageAdapter extends AlertRecyclerBase {
                     binding.itemManageRoot.setBackgroundResource(res);
                 } else {
                     binding.itemWeatherTemp.setText("--");
+                    binding.itemWeatherTemp.setTag(null);
                     binding.itemWeatherIcon.setImageResource(R.drawable.ic_weather_code_00_unknown);
                 }
             }
