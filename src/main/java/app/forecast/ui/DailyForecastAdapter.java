@@ -2,6 +2,8 @@ package app.forecast.ui;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -123,8 +125,12 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
         super.onViewRecycled(holder);
         if (holder instanceof HourlyItemViewHolder) {
             // Each recycled hourly row posts one task to the scheduled executor.
-            // The task inflates a spare row into the shared cache onCreateViewHolder takes from.
-            AppExecutors.getInstance().scheduledExecutor.execute(() -> DailyHourlyFragment.recycledViews.add(inflater.inflate(R.layout.base_layout_daliy_hourly_detail_item_2, null, false)));
+            // The task inflates a spare row and adds it, on the main thread, to the shared cache
+            // onCreateViewHolder takes from.
+            AppExecutors.getInstance().scheduledExecutor.execute(() -> {
+                View spare = inflater.inflate(R.layout.base_layout_daliy_hourly_detail_item_2, null, false);
+                new Handler(Looper.getMainLooper()).post(() -> DailyHourlyFragment.recycledViews.add(spare));
+            });
         }
     }
 
