@@ -32,9 +32,9 @@ public final class AqiHolder extends weather.holder.AqiHolder<BaseLayoutMainHold
         binding.titleView.viewMore.setVisibility(View.VISIBLE);
         binding.titleView.ivMore.getLayoutParams().height = (int) DensityUtils.dpToPx(20f);
         binding.holderAqi.setBackgroundColor(itemView.getResources().getColor(R.color.background_color_holder));
-        // Runs after the 180° rotation above, so an expanded card ends at 0°. A collapsed card
-        // keeps whatever rotation it already had.
-        if (expanded) {
+        // An expanded card keeps the 180° rotation above. A collapsed card
+        // is reset to 0°.
+        if (!expanded) {
             binding.titleView.ivMore.setRotation(0f);
         }
         binding.titleView.viewMore.setOnClickListener(new TrendClickListener(this, 5));
