@@ -23,6 +23,7 @@ public class DailyForecast {
     public String dayLongDesc;
     public String nightLongDesc;
     public String headline;
+    public String summary;
     public double dayPrecipProb;
     public double nightPrecipProb;
     public long sunriseTime;

@@ -119,8 +119,8 @@ public final class MainHeaderHolder extends BaseDailyHolder<LayoutMainHolderHead
             if (!TextUtils.isEmpty(bean.headline)) {
                 binding.headlineTv.setText(bean.headline);
                 binding.headlineTv.setVisibility(View.VISIBLE);
-            } else if (!TextUtils.isEmpty(bean.headline)) {
-                binding.headlineTv.setText(bean.headline);
+            } else if (!TextUtils.isEmpty(bean.summary)) {
+                binding.headlineTv.setText(bean.summary);
                 binding.headlineTv.setVisibility(View.VISIBLE);
             } else {
                 binding.headlineTv.setText("");
