@@ -301,9 +301,12 @@ public final class MainHeaderHolder2 {
                 if (curr != null) {
                     String currentTemp = TemperatureFormatter.formatTemperature(curr.temperature);
                     binding.holderHeaderTop3.tvTheme3Temp.setText(currentTemp);
+                    binding.holderHeaderTop3.tvTheme3Temp.setVisibility(View.VISIBLE);
 
                     String mDescription = curr.description;
                     binding.holderHeaderTop3.tvTheme3MainDescribe.setText(mDescription);
+                    binding.holderHeaderTop3.tvTheme3MainDescribe.setVisibility(View.VISIBLE);
+                    binding.holderHeaderTop3.ivTheme3Icon.setVisibility(View.VISIBLE);
 
                     if (ThemeUtils.isDarkTheme(contextRef.get())) {
                         WeatherIconLoader.loadIcon(binding.holderHeaderTop3.ivTheme3Icon, WeatherIconLoader.getIconName(curr.weatherCode));
@@ -348,10 +351,11 @@ public final class MainHeaderHolder2 {
                     binding.holderHeaderTop3.viewWindFrom.setOnClickListener(new AlertLinkClickListener(this, curr));
                     binding.holderHeaderTop3.viewWindSpeed.setOnClickListener(new SwitchedClickListener(this, 6));
                 } else {
-                    // INVISIBLE keeps the header's height. The date and sun chart below are still
-                    // filled. The root is made visible again at the start of the next theme 3
-                    // update.
-                    binding.holderHeaderTop3.rootThemeThree.setVisibility(View.INVISIBLE);
+                    // Without a current hour its values are hidden but keep their space. The date
+                    // and sun chart below are still filled and shown.
+                    binding.holderHeaderTop3.tvTheme3Temp.setVisibility(View.INVISIBLE);
+                    binding.holderHeaderTop3.tvTheme3MainDescribe.setVisibility(View.INVISIBLE);
+                    binding.holderHeaderTop3.ivTheme3Icon.setVisibility(View.INVISIBLE);
                 }
                 DailyForecast today = weatherPacket.getDailyWeatherToday();
                 if (today != null) {
