@@ -60,7 +60,8 @@ public final class MsnRadarClient extends RadarClient {
         evaluateJavascript("javascript:(function(){" +
                 "document.getElementsByClassName('content-DS-EntryPoint1-1')[0].style.marginTop ='0px';" +
                 "document.getElementsByClassName('weatherCarouselFixedContainer-DS-EntryPoint1-1')[0].style.visibility ='hidden';" +
-
+                "})();");
+        evaluateJavascript("javascript:(function(){" +
                 "document.getElementsByClassName('content-E1_1')[0].style.marginTop ='0px';" +
                 "document.getElementsByClassName('weatherCarouselFixedContainer-E1_1')[0].style.visibility ='hidden';" +
                 "})();");
@@ -434,7 +435,7 @@ public final class MsnRadarClient extends RadarClient {
                     // https://www.msn.com/es-ve/el-tiempo/mapas
                     lng = "https://www.msn.com/es-ve/el-tiempo/mapas/?type=" + lat + "&loc=";
                     break;
-                case "VI": // USA Virgin Islands
+                case "VN": // Vietnam
                     // https://www.msn.com/vi-vn/weather/maps
                     lng = "https://www.msn.com/vi-vn/weather/maps/?type=" + lat + "&loc=";
                     break;
@@ -469,7 +470,7 @@ public final class MsnRadarClient extends RadarClient {
 
         // The base64 of the location JSON follows "&loc=". shouldOverrideUrl relies on that marker
         // to let these loads through.
-        return lng + Base64.encodeToString(jsonSettings.getBytes(), Base64.DEFAULT);
+        return lng + Base64.encodeToString(jsonSettings.getBytes(), Base64.NO_WRAP);
     }
 
     /**
