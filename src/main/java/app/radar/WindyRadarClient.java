@@ -48,7 +48,7 @@ public final class WindyRadarClient extends RadarClient {
                 "})();");
 
         evaluateJavascript("javascript:(function(){" +
-                "document.getElementsByClassName('plugins-bottom').style.display ='none';" +
+                "document.getElementsByClassName('plugins-bottom')[0].style.display ='none';" +
                 "})();");
 
         // This returns early once the menu container has display none, which is set only after
