@@ -48,9 +48,9 @@ public final class ChartBuildTask implements Runnable {
         }
         // 未设置字体缩放时使用默认值 1.0
         float fontScale =
-                SettingsPrefs.getFontScale() == -1.0f ? 1.0f : SettingsPrefs.getFontScale() * 1.2f;
-        // -1 means unset and gives 1.0. A set scale is multiplied by 1.2 here and again in the
-        // call, so a scale of 1.0 becomes 1.44, while unset passes 1.2.
+                SettingsPrefs.getFontScale() == -1.0f ? 1.0f : SettingsPrefs.getFontScale();
+        // -1 means unset and gives 1.0. The scale is multiplied by 1.2 once in the call,
+        // so a scale of 1.0 and unset both pass 1.2.
         chartData.setValues(maxTemps, minTemps, (int) DensityUtils.dpToPx(70.0f),
                 (int) DensityUtils.dpToPx(100.0f), fontScale * 1.2f);
         // Both formats use the city's time zone, so labels follow that city's local dates.
