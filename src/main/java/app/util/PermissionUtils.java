@@ -103,8 +103,8 @@ public abstract class PermissionUtils {
                             intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                             activity.startActivity(intent);
                             openedSettings = true;
-                            // finishOnDismiss is not cleared here. With "finish" set, the
-                            // resulting dismissal still shows the toast and finishes the activity
+                            // finishOnDismiss is not cleared here. With openedSettings set, the
+                            // resulting dismissal neither shows the toast nor finishes the activity
                             // after settings opens.
                             dismiss();
                         }
@@ -116,7 +116,7 @@ public abstract class PermissionUtils {
         @Override
         public final void onDismiss(DialogInterface dialog) {
             super.onDismiss(dialog);
-            if (finishOnDismiss) {
+            if (finishOnDismiss && !openedSettings) {
                 Toast.makeText(getActivity(), R.string.co_location_permission, Toast.LENGTH_SHORT).show();
                 getActivity().finish();
             }
