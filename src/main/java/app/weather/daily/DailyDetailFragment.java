@@ -155,7 +155,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
             if (CityRepository.getDataSource() == 3) {
                 String temp = TemperatureFormatter.formatTemperature(dailyWeather.maxTemp) + "/" + TemperatureFormatter.formatTemperature(dailyWeather.minTemp);
                 viewBinding.layoutHeader.tvDailyTemp.setText(temp);
-                viewBinding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_DIP, DensityUtils.dpToPx(9));
+                viewBinding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9);
             } else {
                 viewBinding.layoutHeader.tvDailyTemp.setText(TemperatureFormatter.formatTemperature(dailyWeather.maxTemp));
             }
