@@ -111,8 +111,8 @@ public class DailyHourlyFragment extends BaseFragment<FragmentWeatherDailyItem2B
                 adapter.timeFormat = DailyHourlyFragment.this.timeFormat;
                 adapter.items.clear();
                 adapter.items.addAll(hourlyItems);
-                adapter.notifyItemRangeChanged(0, adapter.getItemCount());
-                adapter.loaded = true;
+                adapter.notifyDataSetChanged();
+                adapter.loaded = !hourlyItems.isEmpty();
             }
         }
     };
@@ -174,8 +174,8 @@ public class DailyHourlyFragment extends BaseFragment<FragmentWeatherDailyItem2B
                 handler.post(refreshTask);
             }
         });
-        // Also posted right away. Whichever run happens first sets loaded, and the adapter keeps
-        // the items copied in that run.
+        // Also posted right away. Only a run that finds built items sets loaded, and the adapter
+        // keeps the items copied in that run.
         handler.post(refreshTask);
     }
 
