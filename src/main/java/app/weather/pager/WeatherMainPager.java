@@ -235,6 +235,7 @@ public final class WeatherMainPager {
                 b[n] = Integer.parseInt(num[n]);
             }
             ForecastAdapter.sortOrder = b;
+            sortOrder = b;
         }
 
         // Stops a second finger from sending events to another child during a drag or refresh.
@@ -363,8 +364,7 @@ public final class WeatherMainPager {
         // Null weather is ignored.
         if (weather == null) return;
         int cityId = weather.location.id;
-        WeatherPacket packet = new WeatherPacket();
-        packet.setCityId(cityId);
+        WeatherPacket packet = createPacket(cityId);
         if (adapter != null && !binding.weatherMainRecycler.isComputingLayout()) {
             adapter.setPacket(packet);
         }
@@ -480,10 +480,13 @@ public final class WeatherMainPager {
                 refreshLayout.autoRefresh(200);
             }
 
-            // One listener per pager. Later binds only retarget its weather.
+            // One listener per pager. Later binds move it to the new weather.
             if (updateListener == null) {
                 int position = activityRef.get().currentPosition;
                 updateListener = new WeatherUpdateListener();
+                weather.addListener(updateListener);
+            } else if (updateListener.weather != weather) {
+                if (updateListener.weather != null) updateListener.weather.removeListener(updateListener);
                 weather.addListener(updateListener);
             }
             updateListener.weather = weather;
