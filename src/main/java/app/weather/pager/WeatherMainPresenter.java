@@ -219,7 +219,9 @@ public final class WeatherMainPresenter {
                     } else {
                         binding.mainNav.promotionPlayIconLayoutAppInfo.setCompoundDrawables(null, null, dra, null);
                     }
-                    binding.mainNav.promotionPlayIconDrawerLayout.setVisibility(View.VISIBLE);
+                    if (AppSession.appInfoList != null && !AppSession.appInfoList.isEmpty()) {
+                        binding.mainNav.promotionPlayIconDrawerLayout.setVisibility(View.VISIBLE);
+                    }
                     binding.mainNav.promotionPlayIconDrawerLayout.setOnClickListener(new ViewActionListener(WeatherMainPresenter.this, 6));
                     if (AppSession.getNewCount() > 0) {
                         binding.mainNav.tvBadge.setText(String.valueOf(AppSession.getNewCount()));
@@ -326,6 +328,7 @@ public final class WeatherMainPresenter {
                 break;
             case 3:
                 binding.mainNav.navHeader.ivLocationCityIcon.setBackground(null);
+                binding.mainNav.navHeader.ivLocationCityIcon.setImageDrawable(null);
                 break;
         }
         // Filled header padding is 16 dp on the sides, 8 dp on top and 10 dp at the bottom, with
