@@ -16,6 +16,7 @@ public final class WeatherPageChangeListener implements ViewPager.OnPageChangeLi
 
     public final ActivityWeatherMain activity;
     public int settledPosition;
+    private int settledNextPosition;
     public int currentPosition;
     public int nextPosition;
     public float positionOffset;
@@ -71,9 +72,9 @@ public final class WeatherPageChangeListener implements ViewPager.OnPageChangeLi
 
             this.positionOffset = positionOffset;
             Log.i("coo-viewpager", "curposition = " + position + ",nextPosition =" + this.nextPosition);
-            // Rebuild the two layers only once per new current page. Skip this while the offset is
+            // Rebuild the two layers only once per new pair of current and next page. Skip this while the offset is
             // about 0 and the pager is still at rest.
-            if (this.settledPosition != this.currentPosition && this.positionOffset > 0.001f) {
+            if ((this.settledPosition != this.currentPosition || this.settledNextPosition != this.nextPosition) && this.positionOffset > 0.001f) {
                 WeatherMainPager curPager = this.activity.pagerAdapter.getPage(this.currentPosition);
                 int curType = curPager != null ? curPager.getWeatherKey() : -1;
                 WeatherMainPager nextPager = this.activity.pagerAdapter.getPage(this.nextPosition);
@@ -95,8 +96,9 @@ public final class WeatherPageChangeListener implements ViewPager.OnPageChangeLi
                     v.setAnimAlpha(alpha2 * 2);
                 }
 
-                // Later callbacks for the same page skip the rebuild.
+                // Later callbacks for the same pair of pages skip the rebuild.
                 this.settledPosition = this.currentPosition;
+                this.settledNextPosition = this.nextPosition;
             }
 
             if (this.positionOffset > 0.001f) {
