@@ -21,6 +21,7 @@ public final class SkyView extends RelativeLayout implements WeatherView {
     public Context context;
     public final boolean daytime;
     public boolean showMeteors = false;
+    private boolean starsRunning = false;
 
     @Override
     public final void start() {
@@ -29,17 +30,21 @@ public final class SkyView extends RelativeLayout implements WeatherView {
             Animation animation = AnimationUtils.loadAnimation(this.context, R.anim.main_sun);
             this.sunImage.startAnimation(animation);
         }
-        if (showMeteors) {
+        if (showMeteors && starField != null) {
             // The timer restarts itself when it finishes. Calling surfaceCreated() starts another
-            // star draw thread.
+            // star draw thread, so it is only called while none is running.
             meteorTimer.start();
-            starField.surfaceCreated(starField.getHolder());
+            if (!starsRunning) {
+                starField.surfaceCreated(starField.getHolder());
+                starsRunning = true;
+            }
         } else {
             meteorTimer.cancel();
 
-            if (showMeteors && starField != null) {
+            if (starsRunning) {
                 starField.surfaceDestroyed(starField.getHolder());
                 removeView(starField);
+                starsRunning = false;
             }
         }
     }
@@ -80,6 +85,7 @@ public final class SkyView extends RelativeLayout implements WeatherView {
         if (starField != null) {
             starField.surfaceDestroyed(starField.getHolder());
             removeView(starField);
+            starsRunning = false;
         }
     }
 
