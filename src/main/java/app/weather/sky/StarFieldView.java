@@ -24,6 +24,7 @@ public final class StarFieldView extends SurfaceView implements SurfaceHolder.Ca
     public final Paint paint;
     public final Random random;
     public final ArrayList stars = new ArrayList();
+    private volatile DrawThread drawThread = null;
 
     public StarFieldView(Context context) {
         super(context, null, 0);
@@ -44,6 +45,7 @@ public final class StarFieldView extends SurfaceView implements SurfaceHolder.Ca
         // Every call starts a new DrawThread. SkyView also calls this directly.
         this.running = true;
         DrawThread drawThread = new DrawThread(holder);
+        this.drawThread = drawThread;
         drawThread.start();
     }
 
@@ -95,9 +97,9 @@ public final class StarFieldView extends SurfaceView implements SurfaceHolder.Ca
 
         @Override
         public final void run() {
-            // Exceptions are logged and the loop continues. It ends only when running is cleared
-            // or lockCanvas returns null.
-            while (StarFieldView.this.running) {
+            // Exceptions are logged and the loop continues. It ends when running is cleared,
+            // a newer DrawThread takes over, or lockCanvas returns null.
+            while (StarFieldView.this.running && StarFieldView.this.drawThread == this) {
                 try {
                     synchronized (holder) {
                         int index;
@@ -157,6 +159,7 @@ public final class StarFieldView extends SurfaceView implements SurfaceHolder.Ca
                                     scaled.recycle();
                                 }
                                 StarFieldView.this.stars.remove(star);
+                                continue;
                             }
                             ++index;
                         }
