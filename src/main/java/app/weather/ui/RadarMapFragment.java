@@ -142,6 +142,7 @@ public class RadarMapFragment extends DialogFragment {
             }
             webView.fullScreen = false;
             webView.invalidate();
+            webView.setOnPageFinishedListeners(null);
         }
         super.onDismiss(dialog);
     }
