@@ -127,6 +127,7 @@ public final class LabelLayout extends RelativeLayout {
         setLayoutParams(params);
         TextView textView = this.textView;
         if (textView != null) {
+            this.text = String.valueOf(f);
             textView.setText(String.valueOf(f));
         }
     }
@@ -175,6 +176,7 @@ public final class LabelLayout extends RelativeLayout {
         setLayoutParams(params);
         TextView textView = this.textView;
         if (textView != null) {
+            this.text = str;
             textView.setText(str);
         }
         AppCompatImageView appCompatImageView = this.imageView;
