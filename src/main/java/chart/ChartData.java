@@ -31,6 +31,8 @@ public class ChartData {
      */
     public void setValues(List highs, List lows, int cellWidth, int chartHeight, float scale) {
         count = highs.size();
+        maxY = 0;
+        minY = Integer.MAX_VALUE;
         values = new float[2][count];
         upperPoints = new ArrayList<>();
         lowerPoints = new ArrayList<>();
