@@ -59,6 +59,8 @@ public final class LocationAddressResolver implements Runnable {
                 mapView.dispatchGeocodeResult();
             } catch (IOException e) {
                 e.printStackTrace();
+                mapView.geocodeResult = null;
+                mapView.dispatchGeocodeResult();
             }
         }
     }
