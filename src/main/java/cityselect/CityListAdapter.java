@@ -59,8 +59,9 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         text.setTextSize(textSize);
         row.getChildAt(1).setBackgroundColor(dividerColor);
         row.setOnClickListener(v -> {
-            if (itemClickListener != null) {
-                itemClickListener.onItemClick(holder.getAdapterPosition());
+            int adapterPosition = holder.getAdapterPosition();
+            if (itemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                itemClickListener.onItemClick(adapterPosition);
             }
         });
     }
