@@ -93,10 +93,15 @@ public class AqiDashHolder extends FrameLayout {
         list.add(new AqiItem("NO2", (int) airQualityData.no2, 3));
         list.add(new AqiItem("O3", (int) airQualityData.o3, 4));
         list.add(new AqiItem("CO", (int) airQualityData.co, 5));
+        int oldCount = adapter.items.size();
         adapter.items.clear();
         adapter.items.addAll(list);
         // After the clear and addAll, the adapter always holds exactly these six items.
-        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+        if (oldCount != adapter.getItemCount()) {
+            adapter.notifyDataSetChanged();
+        } else {
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+        }
     }
 
     @Override
