@@ -118,6 +118,7 @@ public class AqiDetailHolder extends FrameLayout {
 
     public void setCityId(int id) {
         this.cityId = id;
+        this.airQuality = null;
         updateViews();
     }
 
@@ -176,7 +177,7 @@ public class AqiDetailHolder extends FrameLayout {
 
     /**
      * Loads from the repository only while nothing is cached. Afterwards the cached value stays
-     * until updateViews replaces it. Returns -1 when there is no data.
+     * until updateViews replaces it or setCityId clears it. Returns -1 when there is no data.
      */
     public int getUiAqiValue() {
         if (airQuality == null) {
