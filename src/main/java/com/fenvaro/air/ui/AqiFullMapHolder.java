@@ -95,6 +95,7 @@ public class AqiFullMapHolder extends FrameLayout implements GoogleMap.InfoWindo
     public double lastLat, lastLng;
     public String boundsQuery;
     public CityAqiData mapResponse;
+    private Call<CityAqiData> latestAqiCall;
 
     public View markerInfoView;
     public AlertDialog settingsDialog;
@@ -292,12 +293,14 @@ public class AqiFullMapHolder extends FrameLayout implements GoogleMap.InfoWindo
         if (mapService == null) {
             mapService = new AqiApiService();
         }
-        mapService.getAqiData(bounds).enqueue(new Callback<CityAqiData>() {
+        final Call<CityAqiData> request = mapService.getAqiData(bounds);
+        latestAqiCall = request;
+        request.enqueue(new Callback<CityAqiData>() {
             @Override
             public void onResponse(Call<CityAqiData> call, Response<CityAqiData> response) {
                 // Only a successful response changes state. Failures are ignored and the previous
                 // mapResponse is kept.
-                if (response.isSuccessful()) {
+                if (request == latestAqiCall && response.isSuccessful()) {
                     setData(response.body());
                 }
             }
