@@ -49,7 +49,7 @@ public class GradualAqiArcView extends View {
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
         oval.set(cx - size / 2, cy - size / 2, cx + size / 2, cy + size / 2);
-        SweepGradient gradient = new SweepGradient(cx, cy, COLORS, null);
+        SweepGradient gradient = new SweepGradient(cx, cy, COLORS, new float[]{0f, 0.15f, 0.3f, 0.45f, 0.6f, 0.75f});
         android.graphics.Matrix m = new android.graphics.Matrix();
         m.setRotate(135, cx, cy);
         gradient.setLocalMatrix(m);
