@@ -1,5 +1,6 @@
 package com.fenvaro.jpweatherinfo.bean;
 
+import java.util.Calendar;
 import java.util.TimeZone;
 
 /**
@@ -23,6 +24,13 @@ public final class CityInfo {
         cityInfo.mLongitude = longitude;
         cityInfo.localTime = time;
         cityInfo.mTimeZone = timeZone;
+        Calendar calendar = Calendar.getInstance(timeZone);
+        calendar.setTimeInMillis(time);
+        cityInfo.D_YEAR = calendar.get(Calendar.YEAR);
+        cityInfo.D_MONTH = calendar.get(Calendar.MONTH) + 1;
+        cityInfo.D_DAY = calendar.get(Calendar.DAY_OF_MONTH);
+        cityInfo.D_HOUR = calendar.get(Calendar.HOUR_OF_DAY);
+        cityInfo.D_MIN = calendar.get(Calendar.MINUTE);
         return cityInfo;
     }
 }
