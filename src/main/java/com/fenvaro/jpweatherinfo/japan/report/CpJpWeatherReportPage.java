@@ -37,6 +37,9 @@ public class CpJpWeatherReportPage extends ConstraintLayout {
                 animation.setInterpolator(new AccelerateInterpolator());
                 binding.divWeblayoutRoot.startAnimation(animation);
                 backPressedCallback.setEnabled(false);
+            } else {
+                backPressedCallback.setEnabled(false);
+                activity.getOnBackPressedDispatcher().onBackPressed();
             }
         }
     };
