@@ -37,6 +37,10 @@ public class CpJpVolcanoEarthQuakeInfoPage extends ConstraintLayout {
                 animation.setInterpolator(new AccelerateInterpolator());
                 binding.divDetailRoot.startAnimation(animation);
                 backPressedCallback.setEnabled(false);
+            } else {
+                setEnabled(false);
+                activity.getOnBackPressedDispatcher().onBackPressed();
+                setEnabled(true);
             }
         }
     };
