@@ -83,9 +83,9 @@ public class StarsTwinkledView extends View {
         for (StarParticle starParticle : (ArrayList<StarParticle>) this.stars) {
             this.paint.setStrokeWidth((float)starParticle.strokeWidth);
             if (starParticle.x < 0.0F) {
-                // A star whose x fell below 0 on the last frame reappears 0 to 19px past the right
+                // A star whose x fell below 0 on the last frame reappears 0 to 10px past the right
                 // edge.
-                starParticle.x = this.getWidth() + random.nextInt(20);
+                starParticle.x = this.getWidth() + random.nextInt(11);
             }
 
             // Stars drift left; once past the far edge they restart near the left side
