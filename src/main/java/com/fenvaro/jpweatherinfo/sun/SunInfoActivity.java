@@ -175,7 +175,7 @@ public class SunInfoActivity extends AppCompatActivity {
             if (orgTimes.getNoon() != null) {
                 orgTimes.getNoon().toInstant().toEpochMilli();
             }
-            sunsetTime = orgTimes.getSet() == null ? 20 : orgTimes.getSet().toInstant().toEpochMilli();
+            sunsetTime = orgTimes.getSet() == null ? 0 : orgTimes.getSet().toInstant().toEpochMilli();
         }
 
         // Each twilight query reuses the same builder. A missing time becomes -1, which getTime
@@ -327,9 +327,9 @@ public class SunInfoActivity extends AppCompatActivity {
         includeLayout.tvSunsetTime.setText(getTime(sunsetTime));
         // Each line pairs two computed instants. A 0 or -1 on either side shows as "--".
         includeLayout.tvCivilTime.setText(getString(weather.forecast.storm.radar.R.string.co_sun_moon_Onshore) + ": " + getTime(civilStart) + " - " + getTime(sunriseTime) + "\n"
-                + getString(weather.forecast.storm.radar.R.string.co_sun_moon_Maritime) + ": " + getTime(nightStart) + " - " + getTime(civilStart));
+                + getString(weather.forecast.storm.radar.R.string.co_sun_moon_Maritime) + ": " + getTime(nauticalStart) + " - " + getTime(civilStart));
         includeLayout.tvTwilightTime.setText(getString(weather.forecast.storm.radar.R.string.co_sun_moon_Onshore) + ": " + getTime(sunsetTime) + " - " + getTime(civilEnd) + "\n"
-                + getString(weather.forecast.storm.radar.R.string.co_sun_moon_Maritime) + ": " + getTime(civilEnd) + " - " + getTime(astronomicalEnd));
+                + getString(weather.forecast.storm.radar.R.string.co_sun_moon_Maritime) + ": " + getTime(civilEnd) + " - " + getTime(nauticalEnd));
         includeLayout.tvGoldTime.setText(getTime(sunriseTime) + " - " + getTime(goldenMorningStart) + "\n" + getTime(goldenMorningEnd) + " - " +
                 getTime(sunsetTime));
         includeLayout.tvBlueTime.setText(getTime(nightStart) + " - " + getTime(blueMorningStart) + "\n" + getTime(blueMorningEnd) + " - "
