@@ -450,14 +450,14 @@ public abstract class ApplicationWeatherBase
 
     /**
      * Above Android 13, a receiver registered from a context must be given an explicit export
-     * flag. There every receiver is registered as RECEIVER_EXPORTED, while older versions use the
+     * flag. There every receiver is registered as RECEIVER_NOT_EXPORTED, while older versions use the
      * plain overload.
      */
     @Override
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk > Build.VERSION_CODES.TIRAMISU) {
-            return super.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+            return super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             return super.registerReceiver(receiver, filter);
         }
