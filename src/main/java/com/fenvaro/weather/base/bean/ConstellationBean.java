@@ -175,7 +175,7 @@ public class ConstellationBean {
         else if (type == ConstellationBean.CAPRICORN) return R.string.co_horoscope_sign_Capricornus;
         else if (type == ConstellationBean.AQUARIUS) return R.string.co_horoscope_sign_Aquarius;
         else if (type == ConstellationBean.PISCES) return R.string.co_horoscope_sign_Pisces;
-        return R.string.co_horoscope_sign_Taurus;
+        return R.string.co_horoscope_sign_Aries;
     }
 
     public String getBirthMonth() {
