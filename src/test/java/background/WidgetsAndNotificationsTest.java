@@ -21,7 +21,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.XmlResourceParser;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -260,12 +259,12 @@ public class WidgetsAndNotificationsTest {
     }
 
     /**
-     * Job 49: with notifications blocked, the notification switch is stored off and opens the
-     * settings of the ongoing notification's channel; back with them allowed, the switch turns on
-     * and the notification is posted.
+     * Job 49: with notifications blocked, the notification switch is stored off and asks for the
+     * notification permission; back with them allowed, the switch turns on and the notification
+     * is posted.
      */
     @Test
-    public void blockedNotificationsOpenTheChannelSettingsAndTheSwitchFollowsTheGrant() {
+    public void blockedNotificationsAskForThePermissionAndTheSwitchFollowsTheGrant() {
         WeatherData tokyo = addTokyo();
         tokyo.update(8);
         SettingsPrefs.setNotifyCityId(1);
@@ -275,9 +274,7 @@ public class WidgetsAndNotificationsTest {
         ActivityWeatherSettings settings = controller.get();
         settings.viewBinding.notificationView.performClick();
         assertFalse(SettingsPrefs.isNotifySwitchOn());
-        Intent channel = shadowOf(settings).getNextStartedActivity();
-        assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, channel.getAction());
-        assertEquals(WeatherNotifier.channelId(app), channel.getStringExtra(Settings.EXTRA_CHANNEL_ID));
+        assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(settings).getLastRequestedPermission().requestedPermissions[0]);
 
         notifications.setNotificationsEnabled(true);
         controller.pause().resume();

@@ -418,9 +418,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         // Stored before any early return so the permission callback sees the caller's intent.
         this.notificationPending = pending;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
-        // When notifications are disabled, only a pending request opens the channel settings. The
+        // When notifications are enabled, only a pending request opens the channel settings. The
         // channel id is the package name plus code, e.g. code 3 gives "<package>3".
-        if (!NotificationHelper.isNotificationEnabled(this)) {
+        if (NotificationHelper.isNotificationEnabled(this)) {
             boolean canOpenSettings = NotificationHelper.canOpenChannelSettings(this, code);
             if (canOpenSettings && pending) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
