@@ -150,6 +150,9 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) viewBinding.jpCitiesButton.getLayoutParams();
             params.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
             params.rightToRight = ConstraintLayout.LayoutParams.UNSET;
+            params.startToStart = ConstraintLayout.LayoutParams.UNSET;
+            params.endToEnd = ConstraintLayout.LayoutParams.UNSET;
+            params.topToBottom = ConstraintLayout.LayoutParams.UNSET;
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             params.leftToRight = R.id.btn_back;
@@ -302,7 +305,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         } else {
             dialog.show();
         }
-        // Runs timeoutTask after 4000 ms on the main thread's looper.
+        // After 4000 ms on the main thread's looper, back may cancel the loading dialog.
         new Handler().postDelayed(LoadingDialogSetup.INSTANCE, 4000L);
         LoadingDialog.instance.setMessage(getString(R.string.Wech_updatingData));
     }
