@@ -217,7 +217,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
     }
 
     /**
-     * Clears the loading flag, re-reads the sign and fills the header from the bean matching both
+     * Clears the loading flag, reads the sign if none is chosen and fills the header from the bean matching both
      * the sign and today's date. If no bean matches, the header is left as it was.
      */
     public final void showConstellationContent() {
@@ -225,11 +225,11 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         if (todayDate == null) {
             todayDate = ActivityConstellationBase.this.getTodayDateString();
         }
-        if (getIntent() != null) {
+        if (getIntent() != null && currentConstellationType == -1) {
             currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE, PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getInt("constellation_type", new Random().nextInt(12)));
         }
         for (ConstellationBean constellationBean : constellationBeanList) {
-            if (currentConstellationType == constellationBean.getType() && todayDate.equals(constellationBean.getDate())) {
+            if (constellationBean != null && currentConstellationType == constellationBean.getType() && todayDate.equals(constellationBean.getDate())) {
                 binding.itemConstellationNameTv.setText(getString(ConstellationBean.getSignName(constellationBean.getType())));
                 binding.itemConstellationDateTv.setText(constellationBean.getBirthMonth());
                 binding.itemConstellationIcon.setImageResource(ConstellationBean.getIconRes(currentConstellationType));
