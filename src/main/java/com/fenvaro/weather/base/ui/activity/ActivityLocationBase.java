@@ -53,7 +53,7 @@ public abstract class ActivityLocationBase<T extends ActivityLocationBaseBinding
      */
     public final void actionStart(int action) {
         requestLocation();
-        Intent intent = new Intent(this, ActivityWeatherMain.class);
+        Intent intent = new Intent(this, getMainClass());
         intent.putExtra(ACTION_NEXT, action);
         startActivity(intent);
         overridePendingTransition(0, 0);
