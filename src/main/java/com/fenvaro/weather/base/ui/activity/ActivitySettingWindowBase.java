@@ -603,13 +603,13 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case UNIT_RAIN: {
                 titleView.setText( getString( R.string.Accu_Rain));
                 items = getResources().getStringArray( R.array.rain_entries);
-                selectedRadioId = SettingsPrefs.getRainfallUnit();
+                selectedRadioId = PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getInt("setting_rain_unit", 0);
                 break;
             }
             case UNIT_SNOW: {
                 titleView.setText( getString( R.string.Accu_Snow));
                 items = getResources().getStringArray( R.array.snow_entries);
-                selectedRadioId = SettingsPrefs.getRainfallUnit();
+                selectedRadioId = PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).getInt("setting_snow_unit", 0);
                 break;
             }
 
