@@ -123,7 +123,8 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
     }
 
     /**
-     * Stores the offset and sets alphaFactor = max(0.85 - |offset| / totalScrollRange, 0). For
+     * Stores the offset and sets alphaFactor = max(0.85 - |offset| / totalScrollRange, 0), or 1 when
+     * fully expanded. For
      * example, with a range of 200, an offset of -50 gives 0.6 and -200 gives 0.
      */
     public final AppBarOffsetListener appBarListener = new AppBarOffsetListener() {
@@ -132,6 +133,7 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
             ActivityWeatherDailyBase.this.verticalOffset = verticalOffset;
             alphaFactor = Math.max(0.85f - Math.abs(verticalOffset) / (appBarLayout.getTotalScrollRange() * 1.0f), 0);
             if (state == State.EXPANDED) {
+                alphaFactor = 1;
                 // Every visible item must contain daily_item_curve_temp, or findViewById returns
                 // null and setAlpha throws.
                 for (int i = 0; i < viewBinding.dailyRv.getChildCount(); i++) {
