@@ -138,6 +138,7 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
             if (state == State.EXPANDED) {
                 expanded = true;
                 isCollapsed = false;
+                fadeAlpha = 1;
                 for (int i = 0; i < viewBinding.hourlyRv.getChildCount(); i++) {
                     viewBinding.hourlyRv.getChildAt(i).findViewById(R.id.item_curve_temp).setAlpha(1);
                     viewBinding.hourlyRv.getChildAt(i).findViewById(R.id.item_tv_date).setTranslationY(0);
