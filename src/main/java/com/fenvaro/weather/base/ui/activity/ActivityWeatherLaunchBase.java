@@ -75,6 +75,7 @@ public abstract class ActivityWeatherLaunchBase extends AbstractLaunchActivity {
             intent.setComponent(cn);
             intent.setAction(Intent.ACTION_MAIN);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            startActivity(intent);
             overridePendingTransition(0, 0);
             forceFinish();
             return;
@@ -171,6 +172,7 @@ public abstract class ActivityWeatherLaunchBase extends AbstractLaunchActivity {
                 intent.setComponent(cn);
                 intent.setAction(Intent.ACTION_MAIN);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
             }
             AnalyticsTracker.track();
