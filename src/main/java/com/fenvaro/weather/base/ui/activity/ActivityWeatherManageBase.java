@@ -423,6 +423,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                 synchronized (ReminderRegistry.observers) { for (ReminderRegistry.Observer observer : ReminderRegistry.observers) observer.onChanged(); }
                 ThemeWidgetProvider.refreshWidgets();
                 CityChangeNotifier.notifyCitiesChanged();
+                setResult(MANAGER_CHANGE_RESULT_CODE);
                 // Removals are accepted again once the row animation has had time to finish.
                 handler.postDelayed(() -> isRemoving = false, 500);
             }
