@@ -448,7 +448,8 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                     String[] parts = dailyPushTime.split(":");
                     int hour = Integer.parseInt(parts[0]);
                     Integer.parseInt(parts[1]);
-                    amPmTime = hour < 12 ? dailyPushTime + " AM" : (hour - 12) + ":" + parts[1] + " PM";
+                    amPmTime = hour == 0 ? "12:" + parts[1] + " AM"
+                            : hour < 12 ? dailyPushTime + " AM" : (hour == 12 ? 12 : hour - 12) + ":" + parts[1] + " PM";
                 }
                 viewBinding.pushDailyContent.setText(amPmTime);
             }
