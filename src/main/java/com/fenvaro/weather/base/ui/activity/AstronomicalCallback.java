@@ -26,8 +26,16 @@ public final class AstronomicalCallback implements okhttp3.Callback {
 
     @Override // okhttp3.Callback
     public final void onFailure(Call call, IOException iOException) {
-        // A transport failure is only logged, and the loading and error views stay as they were.
+        // A transport failure is logged and shows the "updating failed" message in place of the progress bar.
         iOException.printStackTrace();
+        this.activity.runOnUiThread(() -> {
+            ((ActivityTodayAstronomicalBinding) this.activity.viewBinding).errorTextTv
+                    .setText(this.activity.getString(R.string.updating_failed));
+            ((ActivityTodayAstronomicalBinding) this.activity.viewBinding).loadingErrorLayout
+                    .setVisibility(View.VISIBLE);
+            ((ActivityTodayAstronomicalBinding) this.activity.viewBinding).loadingPb
+                    .setVisibility(View.GONE);
+        });
     }
 
     @Override // okhttp3.Callback
