@@ -144,10 +144,10 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
             final String failedString = getString(R.string.co_news_load_failed) + ", " + getString(R.string.fenvaro_try_again);
             SparseArray<SourceForecast> sparseArray = weatherData.getSourceForecasts();
             SourceForecast sf = sparseArray.get(2);
-            if (sf != null) {
+            if (sf != null && sf.getHourlyForecast() != null) {
                 HourlyForecast hf = sf.getHourlyForecast();
-                // Returning here also skips the sources after this one, so they keep their earlier
-                // text and flags.
+                // A missing hourly forecast is already sent to the failure branch, so this return
+                // is not reached.
                 if (hf == null) return;
                 viewBinding.wwoCard.setVisibility(View.VISIBLE);
                 viewBinding.wwoTempTv.setText(TemperatureFormatter.formatTemperature(hf.temperature));
@@ -174,7 +174,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
             }
 
             sf = sparseArray.get(3);
-            if (sf != null) {
+            if (sf != null && sf.getHourlyForecast() != null) {
                 HourlyForecast hf = sf.getHourlyForecast();
                 if (hf == null) return;
                 viewBinding.wbCard.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
             }
 
             sf = sparseArray.get(4);
-            if (sf != null) {
+            if (sf != null && sf.getHourlyForecast() != null) {
                 HourlyForecast hf = sf.getHourlyForecast();
                 if (hf == null) return;
                 viewBinding.owCard.setVisibility(View.VISIBLE);
