@@ -1,6 +1,7 @@
 package com.fenvaro.weather.base.ui.datasource;
 
 import android.annotation.SuppressLint;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -148,7 +149,13 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         /*TabLayout*/
         viewBinding.tabLayout.setupWithViewPager(viewBinding.layoutDatasourcePager, false);
         // The city shown on the main screen; its source forecasts are fetched if expired.
-        ModelLiveDataHolder.modelLiveData.observe(this, data -> { weatherData = data; actionRequestData(); });
+        ModelLiveDataHolder.modelLiveData.observe(this, data -> {
+            if (weatherData != null && updateListener != null) {
+                weatherData.removeListener(updateListener);
+            }
+            weatherData = data;
+            actionRequestData();
+        });
         if (rtl) {
             viewBinding.titleView.btnBack.setRotation(180);
         }
@@ -261,6 +268,14 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.put(position, fragment);
+            return fragment;
         }
 
         @Override
