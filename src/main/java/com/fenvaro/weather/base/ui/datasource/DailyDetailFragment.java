@@ -255,14 +255,14 @@ public class DailyDetailFragment extends Fragment {
         activity.isFailedWB = false;
         binding.wbDescTv.setVisibility(View.GONE);
         ArrayList<DailyForecast> dailies = sourceForecast.getDailies(activity.limitDailies);
-        activity.setDailiesData(4, wbAdapter, dailies);
+        activity.setDailiesData(3, wbAdapter, dailies);
     }
 
     public final void showOwDailies(SourceForecast sourceForecast) {
         activity.isFailedOW = false;
         binding.owDescTv.setVisibility(View.GONE);
         ArrayList<DailyForecast> dailies = sourceForecast.getDailies(activity.limitDailies);
-        activity.setDailiesData(3, owAdapter, dailies);
+        activity.setDailiesData(4, owAdapter, dailies);
     }
 
     /**
