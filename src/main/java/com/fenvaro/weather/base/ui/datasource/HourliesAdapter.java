@@ -58,6 +58,8 @@ public final class HourliesAdapter extends RecyclerView.Adapter {
             hourliesHolder.binding.curveView.bounds = curveInfo.bounds;
             hourliesHolder.binding.curveView.postInvalidate();
             hourliesHolder.binding.curveView.setCurveSteps(6);
+            hourliesHolder.binding.curveView.setVisibility(View.VISIBLE);
+            hourliesHolder.binding.tempTv.setVisibility(View.GONE);
         } else {
             hourliesHolder.binding.curveView.setVisibility(View.GONE);
             hourliesHolder.binding.tempTv.setText(TemperatureFormatter.formatTemperature(hourly.temperature));
