@@ -14,11 +14,22 @@ import city.location.ui.CityLocationFragment;
  * A dialog showing the city location map (CityLocationFragment).
  */
 public class CityLocationDialog extends DialogFragment {
+    private static final String KEY_CONTAINER_ID = "city_location_container_id";
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout layout = new FrameLayout(inflater.getContext());
-        layout.setId(View.generateViewId());
+        int id = savedInstanceState != null ? savedInstanceState.getInt(KEY_CONTAINER_ID, View.NO_ID) : View.NO_ID;
+        layout.setId(id != View.NO_ID ? id : View.generateViewId());
         return layout;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (getView() != null) {
+            outState.putInt(KEY_CONTAINER_ID, getView().getId());
+        }
     }
 
     @Override
