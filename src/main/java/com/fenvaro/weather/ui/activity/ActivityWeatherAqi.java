@@ -40,9 +40,9 @@ public class ActivityWeatherAqi extends BaseActivity<ActivityWeatherAqiBaseBindi
 
     @Override
     public final void initViews() {
-        // The fragment gets the current city from SettingsPrefs, with IS_DARK_THEME and
-        // IS_FULL_HOLDER both false, through its arguments.
-        int selectingCityId = SettingsPrefs.getCurrentCityId();
+        // The fragment gets the city from the "city_id" extra, or else the current city from
+        // SettingsPrefs, with IS_DARK_THEME and IS_FULL_HOLDER both false, through its arguments.
+        int selectingCityId = getIntent().getIntExtra("city_id", SettingsPrefs.getCurrentCityId());
         Fragment targetFragment = new AqiBaseFragment();
 
         Bundle bundle = new Bundle();
