@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.fenvaro.weather.base.databinding.ActivityLocationBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityLocationBase;
+import com.fenvaro.weather.ui.main.ActivityWeatherMain;
 
 import promotion.config.StatisticsInitializer;
 import weather.forecast.storm.radar.R;
@@ -16,8 +17,8 @@ public class ActivityWeatherLocation extends ActivityLocationBase<ActivityLocati
 
     @Override
     public final Class<? extends Activity> getMainClass() {
-        // Returns this activity's own runtime class, not ActivityWeatherMain.
-        return getClass();
+        // Returns the main weather activity, ActivityWeatherMain.
+        return ActivityWeatherMain.class;
     }
 
     @Override
