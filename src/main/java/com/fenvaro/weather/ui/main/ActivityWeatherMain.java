@@ -483,7 +483,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             try {
                 int childCount = backgroundHelper.binding.divAnimPre.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    ((WeatherBackgroundView) backgroundHelper.binding.divAnimPre.getChildAt(0)).hide();
+                    ((WeatherBackgroundView) backgroundHelper.binding.divAnimPre.getChildAt(i)).hide();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -526,7 +526,10 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
     public final void onPause() {
         super.onPause();
         viewBinding.activityRoot.closeDrawers();
-        if (firstSettingDialog != null) firstSettingDialog.dismissAllowingStateLoss();
+        if (firstSettingDialog != null) {
+            if (firstSettingDialog.isAdded()) firstSettingShown = false;
+            firstSettingDialog.dismissAllowingStateLoss();
+        }
     }
 
     @Override
@@ -547,7 +550,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             try {
                 int childCount = backgroundHelper.binding.divAnimPre.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    ((WeatherBackgroundView) backgroundHelper.binding.divAnimPre.getChildAt(0)).show();
+                    ((WeatherBackgroundView) backgroundHelper.binding.divAnimPre.getChildAt(i)).show();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -583,7 +586,7 @@ public class ActivityWeatherMain extends BaseActivity<ActivityWeatherMainBinding
             try {
                 int childCount = backgroundHelper.binding.divAnimPre.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    List<WeatherView> effects = ((WeatherBackgroundView) backgroundHelper.binding.divAnimPre.getChildAt(0)).animations;
+                    List<WeatherView> effects = ((WeatherBackgroundView) backgroundHelper.binding.divAnimPre.getChildAt(i)).animations;
                     if (effects != null) {
                         for (WeatherView effect : effects) {
                             effect.onPause();
