@@ -64,11 +64,12 @@ public class CatalogView extends View {
         if((int)bottomY == (int)topY){
             if(topText != null){
                 canvas.drawText(topText + " ",getWidth() / 2f, bottomY, paint);
-                if(!topText.equals(bottomText)){
+                if(bottomText != null && !topText.equals(bottomText)){
                     canvas.drawText(bottomText + " ",getWidth() / 2f, getHeight()-DensityUtils.dpToPx(14f), paint);
                 }
             }
         }else {
+            float bottomY = this.bottomY, topY = this.topY;
             //fixme  避免文本产生粘连
             if(bottomY - topY < 4){//文本太近下文本向下移动
                 bottomY = getHeight()-DensityUtils.dpToPx(14f);
