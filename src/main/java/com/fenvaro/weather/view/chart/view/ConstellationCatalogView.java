@@ -49,12 +49,12 @@ public class ConstellationCatalogView extends View {
         // The top text is skipped when it equals the bottom text, so an equal pair is drawn only
         // once.
         if (topText != null && !topText.equals(bottomText)) {
-            canvas.drawText(topText + " ", getWidth() / 2f, 0, paint);
+            canvas.drawText(topText + " ", getWidth() / 2f, -paint.ascent(), paint);
         }
 
-        // Both labels share baseline y 0, so when they differ they overlap.
+        // The bottom label sits on the bottom edge, below the top label.
         if (bottomText != null){
-            canvas.drawText(bottomText + " ", getWidth() / 2f, 0, paint);
+            canvas.drawText(bottomText + " ", getWidth() / 2f, getHeight() - paint.descent(), paint);
         }
 
     }
