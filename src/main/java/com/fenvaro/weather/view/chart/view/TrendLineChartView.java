@@ -117,9 +117,19 @@ public class TrendLineChartView extends BaseChartView {
         });
         final Runnable endAction = chartAnimation.endAction;
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 progress = 1f;
+                if (cancelled) {
+                    return;
+                }
                 computeEntryRects();
                 if (endAction != null) {
                     endAction.run();
