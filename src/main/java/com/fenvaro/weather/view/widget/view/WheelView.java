@@ -38,6 +38,7 @@ public class WheelView extends View {
 
     public void setItems(List<String> items) {
         this.items = new ArrayList<>(items);
+        selectedIndex = Math.max(0, Math.min(selectedIndex, this.items.size() - 1));
         invalidate();
     }
 
