@@ -187,6 +187,16 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Drops a pending single fix so it no longer references this activity or its map.
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
+    }
+
     public static final int ZERO = 0;
 
     // 静态内部类，不持有外部 Activity 引用
