@@ -2,6 +2,7 @@ package fenvaro.lib.weather.ui_helper.activity;
 
 import zd.AppSettings;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -31,7 +32,7 @@ public class PlatinumPromoteActivity extends AppCompatActivity {
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         // A missing or empty package name closes the page before any window or layout setup.
-        packageName = bundle.getString("platinumPkgName");
+        packageName = bundle == null ? null : bundle.getString("platinumPkgName");
         if (TextUtils.isEmpty(packageName)) {
             finish();
             return;
@@ -89,7 +90,11 @@ public class PlatinumPromoteActivity extends AppCompatActivity {
                         .getLaunchIntentForPackage("com.android.vending") != null) {
                     intent.setPackage("com.android.vending");
                 }
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    return;
+                }
                 // The promo page closes once the store has been opened.
                 finish();
             }
