@@ -2,6 +2,7 @@ package fenvaro.lib.weather.ui_helper.scene_helper.jma;
 
 import ac.AppLogger;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -141,7 +142,11 @@ public class _JmaMapWebView extends BaseRadarMapView {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    getContext().startActivity(intent);
+                    try {
+                        getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        AppLogger.d("shouldOverrideUrlLoading: no app handles ", url, TAG);
+                    }
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
