@@ -377,8 +377,11 @@ public class _GoWeatherMapView extends ConstraintLayout {
         removeCallbacks(pageFailTask);
         removeCallbacks(pageSucceedTask);
 
+        removeView(webView);
         webView.destroy();
         webView = null;
+        loadState = IDLE_STATE;
+        updateLoadingState();
     }
 
     /**
