@@ -231,7 +231,8 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
                 executeJavascript("javascript:(function(){ document.getElementById('onetrust-accept-btn-handler').click();})();"); // 同意隐私
                 executeJavascript("javascript:(function(){ document.getElementsByClassName('timelineMain-DS-EntryPoint1-1')[0].style.display='none';})();"); // 时间轴
                 executeJavascript("javascript:(function(){ document.getElementsByClassName('buttonsContainer-DS-EntryPoint1-1')[0].style.visibility='hidden';})();"); // 保存，分享等
-                executeJavascript("javascript:(function(){ document.getElementsByClassName('content-DS-EntryPoint1-1')[0].style.marginTop ='0px';document.getElementsByClassName('weatherCarouselFixedContainer-DS-EntryPoint1-1')[0].style.visibility ='hidden';document.getElementsByClassName('content-E1_1')[0].style.marginTop ='0px';document.getElementsByClassName('weatherCarouselFixedContainer-E1_1')[0].style.visibility ='hidden';})();");
+                executeJavascript("javascript:(function(){ document.getElementsByClassName('content-DS-EntryPoint1-1')[0].style.marginTop ='0px';document.getElementsByClassName('weatherCarouselFixedContainer-DS-EntryPoint1-1')[0].style.visibility ='hidden';})();");
+                executeJavascript("javascript:(function(){ document.getElementsByClassName('content-E1_1')[0].style.marginTop ='0px';document.getElementsByClassName('weatherCarouselFixedContainer-E1_1')[0].style.visibility ='hidden';})();");
                 executeJavascript("javascript:(function(){ var el = document.getElementsByClassName('timelineContent-DS-EntryPoint1-2');var count = el.length;if(count==1){var children = el[0].getElementsByTagName('div');var childCount = children.length;for(let i = 2;i < childCount;i++){if(children[i].className == 'timelineNowItem-DS-EntryPoint1-2'){children[i].style.display = 'none';}}}})();"); // 隐藏预报时间
 
                 // 根据当前图层对应的单位设置，切换网页中的温度单位按钮
@@ -386,7 +387,7 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
         longitude = String.format(Locale.US, "%.5f", weatherData.location.longitude);
         // The JSON takes longitude as "x" and latitude as "y". Both strings already carry five
         // decimals.
-        encodedLocation = Base64.encodeToString(("{\"x\":\"" + longitude + "\",\"y\":\"" + latitude + "\"}").getBytes(), Base64.DEFAULT);
+        encodedLocation = Base64.encodeToString(("{\"x\":\"" + longitude + "\",\"y\":\"" + latitude + "\"}").getBytes(), Base64.NO_WRAP);
 
         loadMapUrl();
     }
@@ -395,9 +396,8 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
      * 根据语言翻译地址中的图层名，如 wind -> viento
      */
     public final String getLocalizedLayerName(String language, String origin) {
-        // Only "wind" has translations. An English request returns the type unchanged, e.g. ("en",
-        // "temperature") gives "temperature". Any other pairing falls back to "wind", e.g. ("fr",
-        // "temperature") gives "wind". language must not be null.
+        // Only "wind" has translations. Any other pairing returns the type unchanged, e.g. ("fr",
+        // "temperature") gives "temperature". language must not be null.
         if (language.equals("en")) return origin;
         switch (language + "-" + origin) {
             // wind
@@ -423,7 +423,7 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
             case "id-wind":
                 return "angin";
         }
-        return "wind";
+        return origin;
     }
 
     /**
@@ -465,7 +465,7 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
                 break;
             case "MX":
                 // https://www.msn.com/es-mx/el-tiempo/mapas
-                s = "https://www.msn.com/es-mx/el-tiempo/mapas/" + getLocalizedLayerName("en", type) + "/in-undefined?loc=";
+                s = "https://www.msn.com/es-mx/el-tiempo/mapas/" + getLocalizedLayerName("es", type) + "/in-undefined?loc=";
                 break;
             case "NZ":
                 // https://www.msn.com/en-nz/weather/maps
@@ -596,7 +596,7 @@ public class _MsnRadarMapWebView extends BaseRadarMapView {
                 // https://www.msn.com/cs-cz/pocasi/mapy
                 s = "https://www.msn.com/cs-cz/pocasi/mapy/" + getLocalizedLayerName("cs", type) + "/in-undefined?loc=";
                 break;
-            case "VI":
+            case "VN":
                 // https://www.msn.com/vi-vn/weather/maps
                 s = "https://www.msn.com/vi-vn/weather/maps/" + getLocalizedLayerName("vi", type) + "/in-undefined?loc=";
                 break;
