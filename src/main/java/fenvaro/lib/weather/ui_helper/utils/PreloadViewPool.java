@@ -27,11 +27,16 @@ public abstract class PreloadViewPool<T> {
             }
         }
         synchronized (pool) {
-            if (pool.isEmpty()) {
+            boolean interrupted = false;
+            while (pool.isEmpty()) {
                 try {
                     pool.wait();
                 } catch (InterruptedException e) {
+                    interrupted = true;
                 }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
             T t = pool.remove(pool.size() - 1);
             // Taking the last view queues one more in the background, so the next obtain is less
