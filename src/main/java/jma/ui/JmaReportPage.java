@@ -267,9 +267,9 @@ public final class JmaReportPage extends WeatherCardBase {
 
     @Override
     public void detach() {
-        // Ending the slide jumps it to its final state and runs the end handler, so visibility is
-        // settled before leaving.
-        slideAnimator.animator.end();
+        // Ending a running slide jumps it to its final state and runs the end handler, so
+        // visibility is settled before leaving.
+        if (slideAnimator.animator.isStarted()) slideAnimator.animator.end();
         backCallback.remove();
     }
 }
