@@ -101,7 +101,7 @@ public final class JmaVolcanoEarthquakeDataManager {
                                     entry.content = parser.nextText();
                                 } else if ("id".equals(name)) {
                                     String id = parser.nextText();
-                                    if (null != id && id.equals(".xml")) {
+                                    if (null != id && id.endsWith(".xml")) {
                                         entry.link = id;
                                     }
                                 } else if ("link".equals(name)) {
