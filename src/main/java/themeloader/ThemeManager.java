@@ -86,6 +86,8 @@ public final class ThemeManager {
                     saved = true;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    saved = false;
+                    file.delete();
                 }
             }
             synchronized (downloadQueue) {
