@@ -26,7 +26,7 @@ public final class RadarHolder2<T extends BaseLayoutHolderMainRadarBinding> exte
     public static final int DEFAULT_STATE;
 
     public String radarUrl;
-    public int locationId;
+    public int locationId = -1;
 
     public GoWeatherWebView webView;
     public boolean pageLoaded;
