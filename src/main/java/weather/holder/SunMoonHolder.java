@@ -55,12 +55,11 @@ public abstract class SunMoonHolder<T extends BaseLayoutMainHolderSmBinding> ext
         binding.holderSunMoon.setVisibility(View.VISIBLE);
         DailyForecast model = this.weatherPacket.getDailyWeatherToday();
         if (model != null) {
-            // The title uses the city's time zone. The icon index below is computed with null
-            // instead.
+            // The title uses the city's time zone. The icon index below uses the same zone.
             int moonPhase = MoonCalculator.getPhaseName(new MoonCalculator().getMoonPhase(model.time, data.location.timeZone));
             binding.moonPhaseTitle.setText(moonPhase);
 
-            int moonPhaseIndex = new MoonCalculator().getMoonPhase(model.time, null);
+            int moonPhaseIndex = new MoonCalculator().getMoonPhase(model.time, data.location.timeZone);
             int moonRes;
             // Index 5 and any value not listed fall through to the full-moon icon.
             switch (moonPhaseIndex) {
