@@ -21,7 +21,7 @@ public final class UvAnimatorListener implements ValueAnimator.AnimatorUpdateLis
         float offset = (Float) animation.getAnimatedValue();
         UvLevelLineView levelLineView = ((BaseLayoutMainHolderUvIndexBinding) holder.binding).levelLineView;
         // Bubble colour follows the band the offset currently falls into
-        float step = levelLineView.lineLength * 6.5F / 12.0F;
+        float step = levelLineView.lineLength / 12.0F;
         if (offset >= 0.0F && offset <= step * 2.0F) {
             levelLineView.setBubbleColor(0);
         } else if (offset > 2.0F * step && offset <= step * 5.0F) {
