@@ -88,11 +88,8 @@ public abstract class WindHolder<T extends BaseLayoutMainHolderWindBinding> exte
                     binding.holderWindGustTitleTv.setText(itemView.getResources().getString(R.string.co_wind_chill_temp));
                     CurrentDetailItem d_feelItem = h.getDetail(40);
                     if (d_feelItem != null) {
-                        // Detail 40 is shown as a temperature, and the same number also feeds the
-                        // wind-force level.
-                        double speedValue = Double.parseDouble(d_feelItem.value);
-                        String force = TemperatureFormatter.getWindForceText(itemView.getContext(), TemperatureFormatter.getWindLevel(speedValue));
-                        String gust = TemperatureFormatter.formatTemperature(Double.parseDouble(d_feelItem.value)) + " / " + force;
+                        // Detail 40 is shown as a temperature.
+                        String gust = TemperatureFormatter.formatTemperature(Double.parseDouble(d_feelItem.value));
                         binding.holderWindGustValueTv.setText(gust);
                     }
                 }
