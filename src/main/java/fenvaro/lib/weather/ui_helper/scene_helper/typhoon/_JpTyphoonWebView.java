@@ -2,6 +2,7 @@ package fenvaro.lib.weather.ui_helper.scene_helper.typhoon;
 
 import ac.AppLogger;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -71,7 +72,11 @@ public class _JpTyphoonWebView extends BaseRadarMapView {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    getContext().startActivity(intent);
+                    try {
+                        getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        AppLogger.d("shouldOverrideUrlLoading: no app handles ", url, "_JpTyphoonWebView");
+                    }
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
