@@ -86,10 +86,9 @@ public class DatasourceSimpleDetailFragment extends Fragment {
     }
 
     /**
-     * Fills each card from its source entry. A missing entry sets that source's failure flag and
-     * shows the underlined error text. An entry with no hourly forecast changes nothing, so the
-     * loading text stays and the flag is untouched. An exception stops the whole pass and is only
-     * printed, so cards after the failing one keep their previous state.
+     * Fills each card from its source entry. A missing entry, or one with no hourly forecast, sets
+     * that source's failure flag and shows the underlined error text. An exception stops the whole
+     * pass and is only printed, so cards after the failing one keep their previous state.
      */
     public final void bindWeatherCards() {
         if (binding == null) {
@@ -100,7 +99,7 @@ public class DatasourceSimpleDetailFragment extends Fragment {
             String error = getString(R.string.co_news_load_failed) + ", " + getString(R.string.fenvaro_try_again);
             SparseArray<SourceForecast> sourceForecastArray = activity.weatherData.getSourceForecasts();
             SourceForecast sourceForecastWWO = sourceForecastArray.get(2);
-            if (sourceForecastWWO != null) {
+            if (sourceForecastWWO != null && sourceForecastWWO.getHourlyForecast() != null) {
                 HourlyForecast hourlyForecastWWO = sourceForecastWWO.getHourlyForecast();
                 if (hourlyForecastWWO != null) {
                     binding.wwoCard.setVisibility(View.VISIBLE);
@@ -151,7 +150,7 @@ public class DatasourceSimpleDetailFragment extends Fragment {
             }
 
             SourceForecast sourceForecastWB = sourceForecastArray.get(3);
-            if (sourceForecastWB != null) {
+            if (sourceForecastWB != null && sourceForecastWB.getHourlyForecast() != null) {
                 HourlyForecast hourlyForecastWB = sourceForecastWB.getHourlyForecast();
                 if (hourlyForecastWB != null) {
                     binding.wbCard.setVisibility(View.VISIBLE);
@@ -191,7 +190,7 @@ public class DatasourceSimpleDetailFragment extends Fragment {
             }
 
             SourceForecast sourceForecastOW = sourceForecastArray.get(4);
-            if (sourceForecastOW != null) {
+            if (sourceForecastOW != null && sourceForecastOW.getHourlyForecast() != null) {
                 HourlyForecast hourlyForecastOW = sourceForecastOW.getHourlyForecast();
                 if (hourlyForecastOW != null) {
                     binding.owCard.setVisibility(View.VISIBLE);
