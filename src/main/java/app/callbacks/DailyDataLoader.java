@@ -53,15 +53,14 @@ public final class DailyDataLoader implements Runnable {
         }
 
         float fontScale = 1.0f;
-        // -1 means no font scale is set, so the scale stays 1.0; otherwise it is 1.2 times the
-        // setting.
+        // -1 means no font scale is set, so the scale stays 1.0; otherwise it is the setting.
         if (SettingsPrefs.getFontScale() != -1.0f) {
-            fontScale = 1.2f * SettingsPrefs.getFontScale();
+            fontScale = SettingsPrefs.getFontScale();
         }
         float padding = DensityUtils.dpToPx(70.0f);
         float circleRadius = DensityUtils.dpToPx(100.0f);
-        // The scale is multiplied by 1.2 again: no setting gives 1.2, and a setting of 1.0 gives
-        // 1.44. Pixel sizes are truncated to int.
+        // The scale is multiplied by 1.2 once: no setting and a setting of 1.0 both give 1.2.
+        // Pixel sizes are truncated to int.
         chartView.setValues(highTemps, lowTemps, (int) padding, (int) circleRadius, fontScale * 1.2f);
 
         // Chart values are ready here; binding is handed to the UI thread.
