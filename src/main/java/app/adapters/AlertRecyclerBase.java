@@ -66,14 +66,13 @@ public abstract class AlertRecyclerBase extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * A null list is ignored and leaves items unchanged, while an empty list clears them. Changes
-     * are reported as a range change over the new count, not as inserts or removals.
+     * A null list is ignored and leaves items unchanged, while an empty list clears them.
      */
     public final void setItems(List<WeatherData> list) {
         if (list != null) {
             this.items.clear();
             this.items.addAll(list);
-            notifyItemRangeChanged(0, getItemCount());
+            notifyDataSetChanged();
         }
     }
 
