@@ -575,6 +575,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                         feelLikeTooltip.setLayoutParams(params);
                         TextView valueView = feelLikeTooltip.textView;
                         if (valueView != null) {
+                            feelLikeTooltip.text = temp;
                             valueView.setText(temp);
                         }
                         feelLikeTooltip.imageView.setImageResource(resId);
