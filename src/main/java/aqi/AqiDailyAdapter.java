@@ -82,7 +82,7 @@ public final class AqiDailyAdapter extends RecyclerView.Adapter<AqiDailyAdapter.
         holder.dayView.setText(dayFormat.format(item.time));
         holder.itemView.setAlpha(position == selectedIndex ? 1f : 0.5f);
         holder.itemView.setOnClickListener(v -> {
-            if (onDayClick != null) {
+            if (onDayClick != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 onDayClick.onDayClick(holder.getBindingAdapterPosition());
             }
         });
