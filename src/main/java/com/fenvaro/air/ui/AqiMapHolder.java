@@ -120,6 +120,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
         }
     };
     public AqiApiService aqiApiService;
+    private Call<CityAqiData> latestAqiCall;
     public AlertDialog settingDialog;
     public SwitchCompat tipsSwitch;
     /**
@@ -354,10 +355,12 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
             if (this.aqiApiService == null) {
                 this.aqiApiService = new AqiApiService();
             }
-            this.aqiApiService.getAqiData(str).enqueue(new Callback<CityAqiData>() {
+            final Call<CityAqiData> request = this.aqiApiService.getAqiData(str);
+            this.latestAqiCall = request;
+            request.enqueue(new Callback<CityAqiData>() {
                 @Override
                 public final void onResponse(Call<CityAqiData> call, Response<CityAqiData> response) {
-                    if (response.isSuccessful()) {
+                    if (request == AqiMapHolder.this.latestAqiCall && response.isSuccessful()) {
                         CityAqiData data = response.body();
                         if (data != null) {
                             AqiMapHolder.this.aqiData = data;
