@@ -409,7 +409,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (Build.VERSION.SDK_INT > 33) {
             // Only API 34 and above use the three-argument overload with a flags value. Older
             // versions keep the two-argument call.
-            return super.registerReceiver(receiver, filter, 2);
+            return super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         }
         return super.registerReceiver(receiver, filter);
     }

@@ -135,9 +135,9 @@ public abstract class ActivityWeatherLaunchBase extends AbstractLaunchActivity {
     @Override
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         // From API 34, a receiver registered without an export flag throws, so these are
-        // registered as exported.
+        // registered as not exported.
         if (Build.VERSION.SDK_INT > 33) {
-            return super.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+            return super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             return super.registerReceiver(receiver, filter);
         }
