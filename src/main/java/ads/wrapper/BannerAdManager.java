@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import com.fenvaro.promotion.ads.helper.AdsHelper;
 
 import adcallbacks.BannerCallback;
 
@@ -26,12 +25,11 @@ public abstract class BannerAdManager implements BannerAdController {
     @Override
     public final void showBanner(Context context, int extraKey, int tag, ViewGroup viewGroup, String adScenario, int extraType, int gravity, int size, BannerCallback callback) {
         BannerAd bannerAd = this.bannerAds.get(extraKey, (BannerAd) null);
-        // An unknown key goes to onAdError, which requires the callback to be an
-        // AdsHelper.BannerLoadListener or the cast throws.
+        // An unknown key goes to the callback's onAdError, if there is a callback.
         if (bannerAd != null) {
             bannerAd.show(context, tag, viewGroup, adScenario, extraType, gravity, size, callback);
-        } else {
-            ((AdsHelper.BannerLoadListener) callback).onAdError("Banner " + extraKey + " not exit");
+        } else if (callback != null) {
+            callback.onAdError("Banner " + extraKey + " not exit");
         }
     }
 
