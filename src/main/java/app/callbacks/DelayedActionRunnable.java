@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.fenvaro.weather.base.databinding.ActivityMsnNewsBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainRadarBinding;
@@ -7,16 +9,12 @@ import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 import com.fenvaro.weather.view.mars.MarsView;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.weather.pager.PagerRefreshListener;
-import com.scwang.smart.refresh.layout.listener.OnMultiListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import weather.holder.RadarHolder2;
 
 /**
- * Mode selects which target type is cast and run. Mode 5 and any unlisted mode fall through to the
- * SmartRefreshLayout branch.
+ * Mode selects which target type is cast and run. Any unlisted mode does nothing.
  */
 public final class DelayedActionRunnable implements Runnable {
     public final int mode;
@@ -32,7 +30,7 @@ public final class DelayedActionRunnable implements Runnable {
             case 0:
                 ActivityMsnNewsBase activityMsnNewsBase = (ActivityMsnNewsBase) this.target;
                 int defaultMode = ActivityMsnNewsBase.DEFAULT_MODE;
-                ((ActivityMsnNewsBaseBinding) activityMsnNewsBase.viewBinding).newsPb.setVisibility(8);
+                ((ActivityMsnNewsBaseBinding) activityMsnNewsBase.viewBinding).newsPb.setVisibility(View.GONE);
                 return;
             case 1:
                 ActivityWeatherManageBase activityWeatherManageBase = (ActivityWeatherManageBase) this.target;
@@ -46,8 +44,8 @@ public final class DelayedActionRunnable implements Runnable {
                 // made visible (0 is View.VISIBLE).
                 pageListener.owner.pageLoaded = true;
                 RadarHolder2.hideProgress(pageListener.owner);
-                ((BaseLayoutHolderMainRadarBinding) pageListener.owner.binding).radarPb.setVisibility(8);
-                ((BaseLayoutHolderMainRadarBinding) pageListener.owner.binding).webViewParent.setVisibility(0);
+                ((BaseLayoutHolderMainRadarBinding) pageListener.owner.binding).radarPb.setVisibility(View.GONE);
+                ((BaseLayoutHolderMainRadarBinding) pageListener.owner.binding).webViewParent.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 MarsView.runObservePaneVisible((MarsView) this.target);
