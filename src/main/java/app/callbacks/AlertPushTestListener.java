@@ -21,7 +21,7 @@ public final class AlertPushTestListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Only schedules while the timer flag is set; otherwise the long press does nothing here.
-        if (activity.timerEnabled) {
+        if (activity.testMode) {
             Handler handler = new Handler();
             handler.postDelayed(() -> { WeatherData data = CityRepository.getWeatherData(SettingsPrefs.getNotifyCityId()); if (data != null && !data.getAlarms().isEmpty()) new PushNotifier(activity).notifyAlert(data); }, 5000);
             Toast.makeText(activity, "After 5s show alert push notification or dialog", Toast.LENGTH_LONG).show();

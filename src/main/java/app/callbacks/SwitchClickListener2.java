@@ -37,15 +37,15 @@ public final class SwitchClickListener2 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ActivitySettingWindowBase activitySettingWindowBase = (ActivitySettingWindowBase) this.target;
-                // The counter cycles 1..4 and then resets. The fourth tap enables timerEnabled and
-                // shows the toast. The fifth resets the count to 0 but leaves timerEnabled on.
+                // The counter cycles 1..4 and then resets. The fourth tap enables testMode and
+                // shows the toast. The fifth resets the count to 0 but leaves testMode on.
                 int tapCount = activitySettingWindowBase.selectedIndex + 1;
                 activitySettingWindowBase.selectedIndex = tapCount;
                 if (tapCount > 4) {
                     activitySettingWindowBase.selectedIndex = 0;
                     return;
                 } else if (tapCount == 4) {
-                    activitySettingWindowBase.timerEnabled = true;
+                    activitySettingWindowBase.testMode = true;
                     Toast.makeText(activitySettingWindowBase.getApplicationContext(), "長按標題測試模式已開啟", 0).show();
                     return;
                 } else {

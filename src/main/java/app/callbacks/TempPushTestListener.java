@@ -23,7 +23,7 @@ public final class TempPushTestListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (activity.timerEnabled) {
+        if (activity.testMode) {
             Handler handler = new Handler();
             // The notify city's temperature push, posted whatever the change.
             handler.postDelayed(() -> {

@@ -69,7 +69,7 @@ public final class MarsClickListener implements View.OnClickListener {
         if (count > 4) {
           activity.selectedIndex = 0;
         } else if (count == 4) {
-          activity.timerEnabled = true;
+          activity.testMode = true;
           Toast.makeText(activity.getApplicationContext(),
               "\u9577\u6309\u6a19\u984c\u6e2c\u8a66\u6a21\u5f0f\u5df2\u958b\u555f", Toast.LENGTH_SHORT).show();
         }

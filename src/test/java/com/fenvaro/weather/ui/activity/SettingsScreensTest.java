@@ -201,7 +201,7 @@ public class SettingsScreensTest {
         ActivitySettingWindow window = window(ActivitySettingWindowBase.PUSH_TEMP);
         window.titleView.performLongClick();
         for (int i = 0; i < 3; i++) window.titleView.performClick();
-        assertFalse(window.timerEnabled);
+        assertFalse(window.testMode);
         window.titleView.performClick();
         assertEquals("長按標題測試模式已開啟", ShadowToast.getTextOfLatestToast());
 

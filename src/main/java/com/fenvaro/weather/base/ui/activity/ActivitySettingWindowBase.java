@@ -122,7 +122,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
     public String selectedMinute;
 
     public boolean skipSelectionChange;
-    public boolean timerEnabled = false;
+    public boolean testMode = false;
     /**
      * Set when the dialog is constructed and updated only by data-source picks.
      */
@@ -449,7 +449,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
         int selectedRadioId = 0;
         String[] items = null;
         radarStyle = SettingsPrefs.getRadarType();
-        timerEnabled = false;
+        testMode = false;
         cancelButton.setVisibility( View.GONE);
         okayButton.setVisibility( View.GONE);
 
