@@ -84,7 +84,7 @@ public final class DailyForecastAdapter2 extends RecyclerView.Adapter {
         // There is no range check here, so position must be within days.
         DailyForecast dailyForecast = (DailyForecast) this.days.get(position);
         if (dailyForecast != null) {
-            dailyViewHolder.binding.itemView.setVisibility(0);
+            dailyViewHolder.binding.itemView.setVisibility(View.VISIBLE);
             // Row 0 is always labelled "today", whatever its timeMillis.
             if (position == 0) {
                 dailyViewHolder.binding.tvWeekDay.setText(R.string.today);
@@ -96,16 +96,16 @@ public final class DailyForecastAdapter2 extends RecyclerView.Adapter {
             if (((int) dailyForecast.dayPrecipProb) < 20 || (!ForecastLoader.isPrecipitation(dailyForecast.dayWeatherCode) && WeatherCodeUtils.toWeatherType(dailyForecast.dayWeatherCode) % 20 != 11)) {
                 // INVISIBLE keeps the space, so rows stay aligned. The cast truncates: 19.9
                 // becomes 19 and is hidden, while 47.6 shows as "47%".
-                dailyViewHolder.binding.precipitationDayProbView.setVisibility(4);
+                dailyViewHolder.binding.precipitationDayProbView.setVisibility(View.INVISIBLE);
             } else {
-                dailyViewHolder.binding.precipitationDayProbView.setVisibility(0);
+                dailyViewHolder.binding.precipitationDayProbView.setVisibility(View.VISIBLE);
                 dailyViewHolder.binding.precipitationDayProbTv.setText(((int) dailyForecast.dayPrecipProb) + "%");
             }
             // Night uses the same rule as day, with its own probability and code.
             if (((int) dailyForecast.nightPrecipProb) < 20 || (!ForecastLoader.isPrecipitation(dailyForecast.nightWeatherCode) && WeatherCodeUtils.toWeatherType(dailyForecast.nightWeatherCode) % 20 != 11)) {
-                dailyViewHolder.binding.precipitationNightProbView.setVisibility(4);
+                dailyViewHolder.binding.precipitationNightProbView.setVisibility(View.INVISIBLE);
             } else {
-                dailyViewHolder.binding.precipitationNightProbView.setVisibility(0);
+                dailyViewHolder.binding.precipitationNightProbView.setVisibility(View.VISIBLE);
                 dailyViewHolder.binding.precipitationNightProbTv.setText(((int) dailyForecast.nightPrecipProb) + "%");
             }
             if (!this.useDataSourceIcons) {

@@ -60,10 +60,10 @@ public final class HourlyDetailAdapter extends RecyclerView.Adapter {
             // stale unit.
             if (TextUtils.isEmpty(itemBean.unit)) {
                 detailWithUnitViewHolder.binding.detailValueUnitTv.setText("");
-                detailWithUnitViewHolder.binding.detailValueUnitTv.setVisibility(8);
+                detailWithUnitViewHolder.binding.detailValueUnitTv.setVisibility(View.GONE);
             } else {
                 detailWithUnitViewHolder.binding.detailValueUnitTv.setText(itemBean.unit);
-                detailWithUnitViewHolder.binding.detailValueUnitTv.setVisibility(0);
+                detailWithUnitViewHolder.binding.detailValueUnitTv.setVisibility(View.VISIBLE);
             }
             // Both branches set the drawable and the padding, so recycled rows never keep the tip
             // icon.

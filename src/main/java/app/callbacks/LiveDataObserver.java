@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.os.Build;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -57,8 +58,8 @@ public final class LiveDataObserver implements Observer {
                                 listenedData = weatherData2;
                             }
                             weatherData2.update(c);
-                            ((ActivityWeatherHealthBaseBinding) activityWeatherHealthBase.viewBinding).progressBar.setVisibility(0);
-                            ((ActivityWeatherHealthBaseBinding) activityWeatherHealthBase.viewBinding).recyclerHealth.setVisibility(8);
+                            ((ActivityWeatherHealthBaseBinding) activityWeatherHealthBase.viewBinding).progressBar.setVisibility(View.VISIBLE);
+                            ((ActivityWeatherHealthBaseBinding) activityWeatherHealthBase.viewBinding).recyclerHealth.setVisibility(View.GONE);
                         } else {
                             activityWeatherHealthBase.showTodayActivities(weatherData2);
                         }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.fenvaro.weather.base.databinding.ActivityMarsNowBinding;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderGoRadarBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
@@ -36,7 +38,7 @@ public final class MultiRunnable implements Runnable{
                 adapter.items.clear();
                 adapter.items.addAll(marsWeaBean.getSols());
                 adapter.notifyDataSetChanged();
-                ((ActivityMarsNowBinding) activityMarsNow.viewBinding).btnDaily.setVisibility(0);
+                ((ActivityMarsNowBinding) activityMarsNow.viewBinding).btnDaily.setVisibility(View.VISIBLE);
                 break;
             default:
                 RadarHolder radarHolder = (RadarHolder) target;

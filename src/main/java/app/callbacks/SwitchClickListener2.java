@@ -78,7 +78,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 return;
             case 5:
                 WeatherMainPresenter weatherMainPresenter = (WeatherMainPresenter) this.target;
-                weatherMainPresenter.binding.mainContent.mainTitle.menuNewPoint.setVisibility(8);
+                weatherMainPresenter.binding.mainContent.mainTitle.menuNewPoint.setVisibility(View.GONE);
                 DrawerLayout drawerLayout = weatherMainPresenter.binding.activityRoot;
                 // 8388611 is Gravity.START.
                 // A layout without a start drawer throws IllegalArgumentException.

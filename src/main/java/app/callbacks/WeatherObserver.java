@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 import android.view.animation.BounceInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -136,7 +137,7 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                         String str3 = activityWeatherTrendBase.getString(R.string.wind_speed) + " (" + TemperatureFormatter.getWindSpeedUnit() + " )";
                         List<DailyForecast> dailyWeatherEntities = activityWeatherTrendBase.forecastItems;
                         ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedScroll.smoothScrollTo(0, 0);
-                        ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedCatalog.setVisibility(8);
+                        ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedCatalog.setVisibility(View.GONE);
                         ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedTitle.setText(str3);
                         ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedChart.reset();
                         // All per-day arrays take the daily count as length. A count of 0 gives an
@@ -299,7 +300,7 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                             activityWeatherTrendBase.precipitationAmounts[i] = chance;
                         }
                         ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationScroll.smoothScrollTo(0, 0);
-                        ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationCatalog.setVisibility(8);
+                        ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationCatalog.setVisibility(View.GONE);
                         ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.reset();
                         if (((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.getData() != null) {
                             ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).precipitationChart.getData().clear();
@@ -394,7 +395,7 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                             }
                         }
                         ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexScroll.smoothScrollTo(0, 0);
-                        ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexCatalog.setVisibility(8);
+                        ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexCatalog.setVisibility(View.GONE);
                         ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.reset();
                         if (((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.getData() != null) {
                             ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.getData().clear();

@@ -52,10 +52,10 @@ public final class AlarmClickListener implements View.OnClickListener {
                 // The assignment flips legendExpanded and tests the new value. False collapses the
                 // legend and true expands it, with a 300 ms arrow turn.
                 if (!(holder.legendExpanded = !holder.legendExpanded)) {
-                    holder.legendLayout.setVisibility(8);
+                    holder.legendLayout.setVisibility(View.GONE);
                     holder.arrowView.animate().rotation(0.0F).setDuration(300L).start();
                 } else {
-                    holder.legendLayout.setVisibility(0);
+                    holder.legendLayout.setVisibility(View.VISIBLE);
                     holder.arrowView.animate().rotation(180.0F).setDuration(300L).start();
                 }
                 return;

@@ -52,8 +52,8 @@ public class AqiBaseFragment extends Fragment {
             if (cityData != null) {
                 aqiBaseFragment.titleView.setText(cityData.name);
             }
-            aqiBaseFragment.citiesBtn.setVisibility(0);
-            aqiBaseFragment.adContainer.setVisibility(8);
+            aqiBaseFragment.citiesBtn.setVisibility(View.VISIBLE);
+            aqiBaseFragment.adContainer.setVisibility(View.GONE);
         }
     };
     /**
@@ -79,14 +79,14 @@ public class AqiBaseFragment extends Fragment {
      */
     public final void updateCitiesVisibility(boolean showCities) {
         if (showCities) {
-            this.citiesBtn.setVisibility(0);
-            this.adContainer.setVisibility(8);
+            this.citiesBtn.setVisibility(View.VISIBLE);
+            this.adContainer.setVisibility(View.GONE);
         } else {
-            this.citiesBtn.setVisibility(8);
+            this.citiesBtn.setVisibility(View.GONE);
             if (this.adView != null) {
-                this.adContainer.setVisibility(0);
+                this.adContainer.setVisibility(View.VISIBLE);
             } else {
-                this.adContainer.setVisibility(8);
+                this.adContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -136,9 +136,9 @@ public class AqiBaseFragment extends Fragment {
             // With more than one city, the cities button shows and the ad container keeps its
             // layout state. Otherwise the ad container shows only if an ad loaded.
             if (AppContextProvider.delegate.getCitiesCount() > 1) {
-                this.citiesBtn.setVisibility(0);
+                this.citiesBtn.setVisibility(View.VISIBLE);
             } else {
-                this.citiesBtn.setVisibility(8);
+                this.citiesBtn.setVisibility(View.GONE);
                 this.adContainer.setVisibility(this.adView != null ? 0 : 8);
             }
             int cityIdArg = this.cityId;

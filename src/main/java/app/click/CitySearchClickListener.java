@@ -73,7 +73,7 @@ public final class CitySearchClickListener implements View.OnClickListener {
             }
             case 1: {
                 ActivityCitiesSearchBase activity = (ActivityCitiesSearchBase) this.target;
-                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).viewSearchResultEmpty.setVisibility(8);
+                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).viewSearchResultEmpty.setVisibility(View.GONE);
                 ((ActivityCitiesSearchBaseBinding) activity.viewBinding).jpCitiesButton.setClickable(false);
                 ((ActivityCitiesSearchBaseBinding) activity.viewBinding).jpCitiesButton.setCompoundDrawables(null, null, null, null);
                 // The flag is set before the layout changes below.
@@ -87,9 +87,9 @@ public final class CitySearchClickListener implements View.OnClickListener {
                 layoutParams.bottomToBottom = R.id.btn_back;
                 layoutParams.endToEnd = 0;
                 ((ActivityCitiesSearchBaseBinding) activity.viewBinding).jpCitiesButton.setLayoutParams(layoutParams);
-                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).searchView.setVisibility(8);
-                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).searchRecycler.setVisibility(8);
-                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).jpCitySelectView.setVisibility(0);
+                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).searchView.setVisibility(View.GONE);
+                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).searchRecycler.setVisibility(View.GONE);
+                ((ActivityCitiesSearchBaseBinding) activity.viewBinding).jpCitySelectView.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {

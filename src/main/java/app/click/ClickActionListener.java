@@ -136,11 +136,11 @@ public final class ClickActionListener implements View.OnClickListener {
                     adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "SWITCH_MODE");
                 }
                 ((ActivityWeatherManageBaseBinding)manageActivity.viewBinding).backBtn.setImageResource(R.drawable.ic_round_close_24);
-                ((ActivityWeatherManageBaseBinding)manageActivity.viewBinding).searchView.setVisibility(8);
-                ((ActivityWeatherManageBaseBinding)manageActivity.viewBinding).editBtn.setVisibility(8);
+                ((ActivityWeatherManageBaseBinding)manageActivity.viewBinding).searchView.setVisibility(View.GONE);
+                ((ActivityWeatherManageBaseBinding)manageActivity.viewBinding).editBtn.setVisibility(View.GONE);
                 ((ActivityWeatherManageBaseBinding)manageActivity.viewBinding).locateBtn.clearAnimation();
-                ((ActivityWeatherManageBaseBinding)manageActivity.viewBinding).locateBtn.setVisibility(8);
-                ((ActivityWeatherManageBaseBinding)manageActivity.viewBinding).viewTempUnit.setVisibility(8);
+                ((ActivityWeatherManageBaseBinding)manageActivity.viewBinding).locateBtn.setVisibility(View.GONE);
+                ((ActivityWeatherManageBaseBinding)manageActivity.viewBinding).viewTempUnit.setVisibility(View.GONE);
                 // In edit mode the back button shows a close icon, and the search, edit, locate
                 // and unit views are gone. The locate button's animation is cleared before it is
                 // hidden.

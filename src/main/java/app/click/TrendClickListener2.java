@@ -47,10 +47,10 @@ public final class TrendClickListener2 implements View.OnClickListener {
                 // legend and turns the arrow to 0°. True shows it and turns the arrow to 180°.
                 // Both animations run for 300 ms.
                 if (!(holder.legendExpanded = !holder.legendExpanded)) {
-                    holder.legendLayout.setVisibility(8);
+                    holder.legendLayout.setVisibility(View.GONE);
                     holder.arrowView.animate().rotation(0.0F).setDuration(300L).start();
                 } else {
-                    holder.legendLayout.setVisibility(0);
+                    holder.legendLayout.setVisibility(View.VISIBLE);
                     holder.arrowView.animate().rotation(180.0F).setDuration(300L).start();
                 }
                 return;

@@ -64,7 +64,7 @@ public class FirstSettingDialog extends DialogFragment implements DialogInterfac
             AnalyticsTracker.logSettingChanged(3);
             AnalyticsTracker.logSettingChanged(4);
             AnalyticsTracker.logSettingChanged(10);
-            ((ActivityWeatherMainBinding) activity.viewBinding).activityRoot.setVisibility(0);
+            ((ActivityWeatherMainBinding) activity.viewBinding).activityRoot.setVisibility(View.VISIBLE);
             activity.selectCity(activity.currentPosition);
             // After OK this reads the value OkClickListener just stored; after back it reads
             // whatever was stored before.

@@ -3,6 +3,7 @@ package app.weather.sky;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
@@ -66,7 +67,7 @@ public final class SkyView extends RelativeLayout implements WeatherView {
 
         @Override
         public final void onFinish() {
-            SkyView.this.starField.setVisibility(0);
+            SkyView.this.starField.setVisibility(View.VISIBLE);
             SkyView.this.starField.invalidate();
 
             SkyView.this.meteorTimer.start();

@@ -1,5 +1,7 @@
 package app.weather.tasks;
 
+import android.view.View;
+
 import com.fenvaro.weather.base.databinding.ActivityJmaVolcanoBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityJmaVolcanoBase;
@@ -35,7 +37,7 @@ public final class ViewUpdateRunnable implements Runnable {
             case 2:
                 ActivityJmaVolcanoBase volcanoActivity = (ActivityJmaVolcanoBase) this.target;
                 int i = ActivityJmaVolcanoBase.UNSET;
-                ((ActivityJmaVolcanoBaseBinding) volcanoActivity.viewBinding).volcanoLayout.setVisibility(0);
+                ((ActivityJmaVolcanoBaseBinding) volcanoActivity.viewBinding).volcanoLayout.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 ((ActivityWeatherTrendBaseBinding)((ActivityWeatherTrendBase.PrecipitationUpdater) this.target).activity.viewBinding).swRain.setEnabled(true);
@@ -50,7 +52,7 @@ public final class ViewUpdateRunnable implements Runnable {
                         // 0) moves nothing.
                         mainPager.binding.datasourceWantChangeLayout.scrollTo(0, 0);
                         mainPager.binding.datasourceWantChangeLayout.scrollBy(0, 0);
-                        mainPager.binding.datasourceWantChangeLayout.setVisibility(0);
+                        mainPager.binding.datasourceWantChangeLayout.setVisibility(View.VISIBLE);
                     }
                     mainPager.pendingLayoutChange = false;
                     break;

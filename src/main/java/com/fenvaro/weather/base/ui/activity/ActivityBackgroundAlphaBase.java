@@ -67,7 +67,7 @@ public abstract class ActivityBackgroundAlphaBase<T extends ActivityBackgroundAl
                 // Persisted only when the drag finishes, as a fraction in the same form it is read
                 // at startup.
                 PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putFloat("setting_background_alpha", (float)progress / 100.0F).apply();
-                ((ActivityBackgroundAlphaBaseBinding)ActivityBackgroundAlphaBase.this.viewBinding).backgroundAlphaValue.setVisibility(0);
+                ((ActivityBackgroundAlphaBaseBinding)ActivityBackgroundAlphaBase.this.viewBinding).backgroundAlphaValue.setVisibility(View.VISIBLE);
 
                 for (IntentHandler handler : AnalyticsTracker.listeners) {
                     Objects.requireNonNull(handler);  // throws NullPointerException if handler is null
