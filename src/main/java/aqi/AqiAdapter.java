@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.prefs.ChartPaints;
 
 import java.util.ArrayList;
 
@@ -42,7 +40,6 @@ public final class AqiAdapter extends RecyclerView.Adapter {
           View itemDash = viewHolder.itemDash;
           int value = item.value;
           int type = item.type;
-          Paint paint = ChartPaints.paint;
           int colorRes;
           // A negative value means there is no reading. It gets bg_circle_air_0 whatever the type
           // is.
@@ -233,7 +230,6 @@ public final class AqiAdapter extends RecyclerView.Adapter {
       this.valueView = (TextView) itemView.findViewById(R.id.item_value);
 
       Context context = itemView.getContext();
-      Paint paint = ChartPaints.paint;
 
       Resources res = context.getResources();
       DisplayMetrics dm = res.getDisplayMetrics();

@@ -56,7 +56,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ActivityCitiesSearchBase activityCitiesSearchBase = (ActivityCitiesSearchBase) this.target;
-                int addNewLocation = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
                 Editable text = ((ActivityCitiesSearchBaseBinding) activityCitiesSearchBase.viewBinding).viewSearchTv.getText();
                 Objects.requireNonNull(text);
                 // The text is trimmed, so a query of only spaces counts as empty and shows the
@@ -78,7 +77,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 BaseActivity baseActivity = (ActivityLocationBase) this.target;
-                String actionNext = ActivityLocationBase.ACTION_NEXT;
                 baseActivity.startLocation(true);
                 break;
             case 3:
@@ -88,12 +86,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 4:
                 ComponentActivity activityWeatherDataSourceBase = (ActivityWeatherDataSourceBase) this.target;
-                int defaultDatasourceIndex = ActivityWeatherDataSourceBase.DEFAULT_DATASOURCE_INDEX;
                 activityWeatherDataSourceBase.onBackPressed();
                 break;
             case 5:
                 ActivityWeatherManageBase activityWeatherManageBase = (ActivityWeatherManageBase) this.target;
-                String sharedViewStart = ActivityWeatherManageBase.SHARED_VIEW_START;
                 Objects.requireNonNull(activityWeatherManageBase);
                 // Stores unit 0 and records the event. The C button is then animated to full
                 // opacity and size, and the F button to 65% opacity and 85% scale, over 200 ms.
@@ -107,12 +103,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 6:
                 ComponentActivity activityWeatherWindyRadarBase = (ActivityWeatherWindyRadarBase) this.target;
-                int defaultRadarType = ActivityWeatherWindyRadarBase.DEFAULT_RADAR_TYPE;
                 activityWeatherWindyRadarBase.onBackPressed();
                 break;
             case 7:
                 RecyclerView.ViewHolder windHolder = (WindHolder) this.target;
-                int defaultState = WindHolder.DEFAULT_STATE;
                 Objects.requireNonNull(windHolder);
                 // Only the holder's Context is passed on, held weakly.
                 WindSpeedLevelDialog.show(new WeakReference(windHolder.itemView.getContext()));
@@ -124,7 +118,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 GoWeatherRadarLayout goWeatherRadarLayout = (GoWeatherRadarLayout) this.target;
-                int defaultType = GoWeatherRadarLayout.DEFAULT_TYPE;
                 goWeatherRadarLayout.setMode(5);
                 goWeatherRadarLayout.refresh();
                 goWeatherRadarLayout.active = false;

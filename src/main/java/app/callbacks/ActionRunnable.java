@@ -31,7 +31,6 @@ public final class ActionRunnable implements Runnable {
         switch (kind) {
             case 0:
                 ActivityIntentStationBase activityIntentStationBase = (ActivityIntentStationBase) target;
-                int defaultFlag1=ActivityIntentStationBase.DEFAULT_FLAG;
                 // Finishes first, then passes the same intent to every registered handler with
                 // true.
                 activityIntentStationBase.finish();
@@ -43,7 +42,6 @@ public final class ActionRunnable implements Runnable {
             case 1:
                 RadarWebListener radarWebListener = (RadarWebListener) target;
                 RadarMapFragment fragment = radarWebListener.fragment;
-                int defaultFlag2=RadarMapFragment.DEFAULT_FLAG;
                 // Throws NullPointerException if the listener's fragment is null, before either
                 // view is shown.
                 Objects.requireNonNull(fragment);

@@ -34,7 +34,6 @@ public final class ActivityCallbackObserver implements Observer, ActivitySwitchD
             case 0:
                 ActivityMsnNewsBase activityMsnNewsBase = (ActivityMsnNewsBase) this.target;
                 Integer num = (Integer) obj;
-                int defaultMode = ActivityMsnNewsBase.DEFAULT_MODE;
                 Objects.requireNonNull(activityMsnNewsBase);
                 // Value 2 acts only while isLoading is set, and clears it so a repeated 2 does
                 // nothing. Values other than 2 and 3 are ignored, and a null value fails on
@@ -56,7 +55,6 @@ public final class ActivityCallbackObserver implements Observer, ActivitySwitchD
             default:
                 ActivityIndexTheme activityIndexTheme = (ActivityIndexTheme) this.target;
                 Integer num2 = (Integer) obj;
-                int applyThemeCode = ActivityIndexTheme.APPLY_THEME_CODE;
                 Objects.requireNonNull(activityIndexTheme);
                 // -1 leaves the window background as it is. Any other value is used as a drawable
                 // resource id.

@@ -36,7 +36,6 @@ public final class ActivityCallbacks implements Observer, OnLoadMoreListener, Ac
             case 0:
                 ActivityConstellationBase activity = (ActivityConstellationBase) target;
                 Boolean b = (Boolean) object;
-                String currentType = ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE;
                 Objects.requireNonNull(activity);
                 // A null or false value triggers no refresh.
                 if (b != null && b) {
@@ -48,7 +47,6 @@ public final class ActivityCallbacks implements Observer, OnLoadMoreListener, Ac
                 // The value is unboxed, so it must be non-null. A value of -1 keeps the current
                 // window background.
                 int backgroundRes = (int) object;
-                int defaultPosition = ActivityWeatherWidget.defaultPosition;
                 Objects.requireNonNull(activity2);
                 if (backgroundRes != -1) {
                     activity2.getWindow().setBackgroundDrawableResource(backgroundRes);

@@ -27,7 +27,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 0:
                 ActivityWeatherTrendBase activityWeatherTrendBase = (ActivityWeatherTrendBase) target;
 
-                int positionFeelLike=ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
                 ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).swRain.setEnabled(false);
 
                 // showsChance flips before the branches, so they load data for the new mode.

@@ -35,7 +35,6 @@ public final class CursorObserver implements Observer {
             case 0:
                 ActivityLocationBase activityLocationBase = (ActivityLocationBase) this.target;
                 Integer num = (Integer) obj;
-                String actionNext=ActivityLocationBase.ACTION_NEXT;
                 Objects.requireNonNull(activityLocationBase);
                 // State codes: 1 locating, 2 updating data, 3 success, 4 failure; any other value
                 // changes nothing.
@@ -83,7 +82,6 @@ public final class CursorObserver implements Observer {
             default:
                 Activity activityWeatherCurrent = (ActivityWeatherCurrent) this.target;
                 Integer num2 = (Integer) obj;
-                int requestCode=ActivityWeatherCurrent.REQUEST_CODE;
                 Objects.requireNonNull(activityWeatherCurrent);
                 // -1 leaves the window background unchanged; other values are used as a drawable
                 // resource id.

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
 import app.util2.ActivityStack;
 
@@ -13,7 +12,6 @@ public final class DeferredActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String tag = ActivityWeatherManageBase.SHARED_VIEW_START;
         ActivityStack.getInstance().finishAll();
     }
 }

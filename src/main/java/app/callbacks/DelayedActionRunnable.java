@@ -29,12 +29,10 @@ public final class DelayedActionRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 ActivityMsnNewsBase activityMsnNewsBase = (ActivityMsnNewsBase) this.target;
-                int defaultMode = ActivityMsnNewsBase.DEFAULT_MODE;
                 ((ActivityMsnNewsBaseBinding) activityMsnNewsBase.viewBinding).newsPb.setVisibility(View.GONE);
                 return;
             case 1:
                 ActivityWeatherManageBase activityWeatherManageBase = (ActivityWeatherManageBase) this.target;
-                String str = ActivityWeatherManageBase.SHARED_VIEW_START;
                 activityWeatherManageBase.refreshUi();
                 ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).locationRecycler.smoothScrollToPosition(activityWeatherManageBase.adapter.getItemCount() - 1);
                 return;

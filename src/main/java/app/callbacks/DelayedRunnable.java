@@ -28,7 +28,6 @@ public final class DelayedRunnable implements Runnable {
         switch (kind) {
             case 0:
                 ActivityConstellationBase activity = (ActivityConstellationBase) target;
-                String currentType = ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE;
                 activity.showConstellationContent();
                 break;
             case 1:

@@ -16,7 +16,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 	@Override
 	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
 		ActivityCitiesSearchBase activityCitiesSearchBase = activity;
-		int i2 = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
 		boolean z = false;
 		// IME actions "search" and "done"
 		if (i == 3 || i == 6) {

@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
 /**
  * Shared stateless listener; a click reads one constant and changes nothing.
@@ -12,7 +11,6 @@ public final class EmptyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String tag = ActivityWeatherManageBase.SHARED_VIEW_START;
 
     }
 }

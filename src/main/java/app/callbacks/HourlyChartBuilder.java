@@ -45,9 +45,7 @@ public final class HourlyChartBuilder implements Runnable {
         List items = this.items;
         SimpleDateFormat timeFormat = this.timeFormat;
         SimpleDateFormat hourFormat = this.hourFormat;
-        int defaultPosition = ActivityWeatherHourlyBase.DEFAULT_POSITION;
         String hourlyId = activity.getIntent().getStringExtra("hourlyId");
-        String[][] temperatureTable = TemperatureFormatter.unitNames;
 
         ChartData chartData = new ChartData();
         ArrayList<Integer> highs = new ArrayList<>();

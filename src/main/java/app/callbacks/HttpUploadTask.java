@@ -27,14 +27,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import ac.ExecutorHolder;
 import h5.BottomInsetListener;
 import kc.EncodingException;
-import net.fenvaro.android.xmlparser.widget.dialog.PromotionDialog;
 import o7.TransportBackend;
 import p7.JsonParser;
 import p7.ResponseInfo;
@@ -61,7 +58,6 @@ public final class HttpUploadTask implements BottomInsetListener, Observer, Cont
             case 1:
                 ActivityWeatherHealthBase activity1 = (ActivityWeatherHealthBase) target;
                 Integer backgroundRes = (Integer) object;
-                int zeroIndex = ActivityWeatherHealthBase.ZERO_INDEX;
                 Objects.requireNonNull(activity1);
                 // A value of -1 means no background change. Kind 2 below applies its value without
                 // this check, so it must always be a real resource id.
@@ -71,13 +67,11 @@ public final class HttpUploadTask implements BottomInsetListener, Observer, Cont
                 break;
             case 2:
                 ActivityWeatherRadarBase activity2 = (ActivityWeatherRadarBase) target;
-                int defaultRadarType = ActivityWeatherRadarBase.DEFAULT_RADAR_TYPE;
                 activity2.getWindow().setBackgroundDrawableResource((Integer) object);
                 break;
             default:
                 ActivityWeatherHourly activity3 = (ActivityWeatherHourly) target;
                 int hourlyBackgroundRes = (Integer) object;
-                int defaultMode = ActivityWeatherHourly.defaultMode;
                 Objects.requireNonNull(activity3);
                 if (hourlyBackgroundRes != -1) {
                     activity3.getWindow().setBackgroundDrawableResource(hourlyBackgroundRes);
@@ -89,7 +83,6 @@ public final class HttpUploadTask implements BottomInsetListener, Observer, Cont
     @Override
     public Object then(Task completionEvent) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) target;
-        final ExecutorService executorService = ExecutorHolder.executor;
 
         // On success the result is copied. A failed event with no exception leaves the source
         // unset.
@@ -104,7 +97,6 @@ public final class HttpUploadTask implements BottomInsetListener, Observer, Cont
     @Override
     public void setBackgroundImage(Bitmap bitmap) {
         AppCompatImageView imageView = (AppCompatImageView) target;
-        String tag = PromotionDialog.DIALOG_TAG;
         // A null bitmap keeps the current image.
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
@@ -114,7 +106,6 @@ public final class HttpUploadTask implements BottomInsetListener, Observer, Cont
     @Override
     public void applyBottomPadding(int bottomPadding) {
         ActivityConstellationBase activity = (ActivityConstellationBase) target;
-        String currentType = ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE;
         ((ActivityConstellationBaseBinding) activity.viewBinding).activityRoot.setPadding(0, 0, 0, bottomPadding);
     }
 

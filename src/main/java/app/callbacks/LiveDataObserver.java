@@ -69,7 +69,6 @@ public final class LiveDataObserver implements Observer {
             case 1:
                 ActivityWeatherRadarBase activityWeatherRadarBase = (ActivityWeatherRadarBase) activity;
                 WeatherData weatherData3 = (WeatherData) obj;
-                int i2 = ActivityWeatherRadarBase.DEFAULT_RADAR_TYPE;
                 // API 23 and lower use the legacy radar binder
                 if (Build.VERSION.SDK_INT <= 23) {
                     // A null emission falls back to the saved city id. If the repository has no
@@ -94,7 +93,6 @@ public final class LiveDataObserver implements Observer {
             default:
                 ActivityWeatherManage activityWeatherManage = (ActivityWeatherManage) activity;
                 Integer num = (Integer) obj;
-                int i3 = ActivityWeatherManage.defaultMode;
                 // num is a drawable resource id. null leaves the window background unchanged.
                 if (num != null) {
                     activityWeatherManage.getWindow().setBackgroundDrawableResource(num.intValue());

@@ -31,7 +31,6 @@ public final class ManageDialogCancelListener implements DialogInterface.OnClick
                 break;
             default:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) target;
-                int feedbackFlag = FeedbackActivity.REQUEST_CODE;
                 feedbackActivity.finish();
                 break;
         }

@@ -34,7 +34,6 @@ public final class ManageDialogListener implements DialogInterface.OnClickListen
                 break;
             default:
                 ReInstallActivity reInstallActivity2 = (ReInstallActivity) target;
-                int requestCode = ReInstallActivity.REQUEST_CODE;
                 Objects.requireNonNull(reInstallActivity2);
                 // The store is launched before the activities finish and the process exits, so the
                 // launch is requested while the app is still running.

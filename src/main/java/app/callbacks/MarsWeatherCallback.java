@@ -35,7 +35,6 @@ public final class MarsWeatherCallback implements Callback {
             try {
                 MarsWeaBean marsReport = gson.fromJson(responseBody.string(), MarsWeaBean.class);
                 ActivityMarsNow activityMarsNow = this.activity;
-                int UNSET=ActivityMarsNow.UNSET;
                 activityMarsNow.showMarsWeather(marsReport);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -19,7 +19,6 @@ import java.util.Objects;
 import promo.DialogHolder;
 import city.location.ui.LocationBaseFragment;
 import location.OpenSettingsListener;
-import net.fenvaro.android.xmlparser.widget.dialog.PromotionDialog;
 import weather.forecast.storm.radar.R;
 
 /**
@@ -40,13 +39,11 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Di
             case 0:
                 Activity activityWeatherWindyRadarBase2 = (ActivityWeatherWindyRadarBase2) target;
                 Integer num = (Integer) obj;
-                int defaultMode=ActivityWeatherWindyRadarBase2.DEFAULT_MODE;
                 activityWeatherWindyRadarBase2.getWindow().setBackgroundDrawableResource(num.intValue());
                 break;
             default:
                 Activity activityWeatherDaily = (ActivityWeatherDaily) target;
                 Integer num2 = (Integer) obj;
-                int requestCode=ActivityWeatherDaily.REQUEST_CODE;
                 Objects.requireNonNull(activityWeatherDaily);
                 // -1 leaves the window background unchanged; other values are used as a drawable
                 // resource id.
@@ -62,7 +59,6 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Di
     public final void onActivityResult(Object obj) {
         LocationBaseFragment locationBaseFragment = (LocationBaseFragment) target;
         Map map = (Map) obj;
-        int initialFlags=LocationBaseFragment.INITIAL_FLAGS;
         Objects.requireNonNull(locationBaseFragment);
         // The map holds each requested permission name with its grant result; a missing entry
         // counts as denied.
@@ -88,7 +84,6 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Di
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) target;
-        String str = PromotionDialog.DIALOG_TAG;
         // A null bitmap leaves the current image in place.
         if (bitmap != null) {
             appCompatImageView.setImageBitmap(bitmap);

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
 
-import com.fenvaro.weather.base.bean.TodayAstronomical;
 import com.fenvaro.weather.base.databinding.ActivityMsnNewsBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
 import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
@@ -15,12 +14,10 @@ import com.fenvaro.weather.ui.activity.ActivityDatasourceSwitch;
 
 import promo.DialogHolder;
 import app.adapters.NewsAdapter;
-import interstitial.InterstitialCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import net.fenvaro.android.xmlparser.activity.PromotionInterstitialActivity;
 
 /**
  * Mode selects the target type only in onChanged. The other callbacks ignore mode and cast the
@@ -38,7 +35,6 @@ public final class MultiCallbackHandler implements Observer, ActivitySwitchDatas
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.target;
-        InterstitialCallback interstitialCallback = PromotionInterstitialActivity.callback;
         // A null bitmap leaves the current image in place.
         if (bitmap != null) {
             appCompatImageView.setImageBitmap(bitmap);
@@ -78,7 +74,6 @@ public final class MultiCallbackHandler implements Observer, ActivitySwitchDatas
             case 1:
                 ActivityTodayAstronomicalBase activityTodayAstronomicalBase = (ActivityTodayAstronomicalBase) this.target;
                 Boolean bool = (Boolean) obj;
-                TodayAstronomical todayAstronomical = ActivityTodayAstronomicalBase.todayAstronomical;
                 Objects.requireNonNull(activityTodayAstronomicalBase);
                 // Null and false are ignored; data loads only on true.
                 if (bool != null && bool.booleanValue()) {
@@ -89,7 +84,6 @@ public final class MultiCallbackHandler implements Observer, ActivitySwitchDatas
             default:
                 ActivityDatasourceSwitch activityDatasourceSwitch = (ActivityDatasourceSwitch) this.target;
                 Integer num = (Integer) obj;
-                int requestCode = ActivityDatasourceSwitch.REQUEST_CODE;
                 Objects.requireNonNull(activityDatasourceSwitch);
                 // -1 keeps the current window background. Anything else is taken as a drawable
                 // resource id.

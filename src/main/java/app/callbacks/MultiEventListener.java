@@ -41,7 +41,6 @@ public final class MultiEventListener implements Observer, TrendHorizontalScroll
                 // The data reaches the activity 500 ms later through ActivityRunnable kind 1,
                 // posted on the root view.
                 WeatherData weatherData = (WeatherData) obj;
-                int unset1=ActivityJmaVolcanoBase.UNSET;
                 ((ActivityJmaVolcanoBaseBinding) activityJmaVolcanoBase.viewBinding).activityRoot.postDelayed(() -> {
                     if (weatherData == null) return;
                     ThemeHolder.volcanoTheme.apply(((ActivityJmaVolcanoBaseBinding) activityJmaVolcanoBase.viewBinding).volcanoLayout, weatherData.location.id);
@@ -51,7 +50,6 @@ public final class MultiEventListener implements Observer, TrendHorizontalScroll
             default:
                 Activity activityJmaVolcano = (ActivityJmaVolcano) target;
                 Integer num = (Integer) obj;
-                int requestCode=ActivityJmaVolcano.REQUEST_CODE;
                 Objects.requireNonNull(activityJmaVolcano);
                 // -1 means keep the current window background; any other value is used as a
                 // drawable resource id.
@@ -69,7 +67,6 @@ public final class MultiEventListener implements Observer, TrendHorizontalScroll
      */
     public final void updateUvIndex(int uvIndex) {
         ActivityWeatherTrendBase activityWeatherTrendBase = (ActivityWeatherTrendBase) target;
-        int positionFeelLike=ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
         if (uvIndex == 1) {
             int currentItemIndex = ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).uvIndexChart.getCurrentItemIndex();
             // A null array or an index past its end leaves the tint as it was.

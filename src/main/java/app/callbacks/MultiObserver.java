@@ -50,7 +50,6 @@ public final class MultiObserver implements Observer, LoadingDialog.CancelCallba
             case 1: {
                 ActivityWeatherEarthquakeBase activity = (ActivityWeatherEarthquakeBase) target;
                 WeatherData weatherData = (WeatherData) object;
-                int defaultEarthquakeId = ActivityWeatherEarthquakeBase.DEFAULT_EARTHQUAKE_ID;
                 ((ActivityWeatherEarthQuakeBaseBinding) activity.viewBinding).activityRoot.postDelayed(() -> {
                     // Fills the earthquake page with the city's entries once the screen has settled.
                     if (weatherData != null) {
@@ -62,7 +61,6 @@ public final class MultiObserver implements Observer, LoadingDialog.CancelCallba
             case 2: {
                 ActivityWeatherManageBase activity = (ActivityWeatherManageBase) target;
                 Integer locationStatus = (Integer) object;
-                String sharedViewStart = ActivityWeatherManageBase.SHARED_VIEW_START;
                 Objects.requireNonNull(activity);
                 // The status is unboxed, so it must be non-null. Status 1 starts the spin only on
                 // buttons that are visible, and statuses 4 and 3 stop both. Other values change
@@ -105,7 +103,6 @@ public final class MultiObserver implements Observer, LoadingDialog.CancelCallba
             default: {
                 ActivityWeatherWindyRadarBase activity = (ActivityWeatherWindyRadarBase) target;
                 WeatherData w = (WeatherData) object;
-                int defaultRadarType = ActivityWeatherWindyRadarBase.DEFAULT_RADAR_TYPE;
                 Objects.requireNonNull(activity);
                 // A null update falls back to the stored data for the current city. If that is
                 // also null, the radar layout is left as it is.

@@ -44,7 +44,6 @@ public final class MultiRunnable implements Runnable{
                 RadarHolder radarHolder = (RadarHolder) target;
                 WeatherData weatherData = (WeatherData) data;
                 // weatherData.locationInfo is dereferenced below, so it must be non-null.
-                int viewType=RadarHolder.VIEW_TYPE;
                 ((BaseLayoutMainHolderGoRadarBinding) radarHolder.binding).goRadarLayout.setLocation(weatherData.location.latitude, weatherData.location.longitude);
         }
     }

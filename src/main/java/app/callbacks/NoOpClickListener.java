@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 
 /**
  * A single shared stateless instance; clicks have no effect.
@@ -11,6 +10,5 @@ public final class NoOpClickListener implements View.OnClickListener {
     public static final NoOpClickListener INSTANCE = new NoOpClickListener();
 
     public final void onClick(View view) {
-        int requestCode = ActivitySettingWindowBase.REQUEST_CODE;
     }
 }

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
-import com.fenvaro.weather.base.ui.datasource.DatasourceHourlyDetailFragment;
 import com.fenvaro.weather.view.widget.view.NestedScrollLayout;
 
 // No-op callback hooks
@@ -17,6 +16,5 @@ public final class NoOpScrollListener implements NestedScrollLayout.Listener, Ac
      */
     @Override
     public final void onFinished() {
-        int index = DatasourceHourlyDetailFragment.DEFAULT_INDEX;
     }
 }

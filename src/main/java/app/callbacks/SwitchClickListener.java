@@ -45,12 +45,10 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ComponentActivity activityWeatherRadarBase = (ActivityWeatherRadarBase) target;
-                int defaultRadarType=ActivityWeatherRadarBase.DEFAULT_RADAR_TYPE;
                 activityWeatherRadarBase.onBackPressed();
                 break;
             case 1:
                 ComponentActivity activityWidgetNotificationBase = (ActivityWidgetNotificationBase) target;
-                int defaultMode=ActivityWidgetNotificationBase.DEFAULT_MODE;
                 activityWidgetNotificationBase.onBackPressed();
                 break;
             // Cases 2 and 3 forward the click, so the wwoLayout listener runs as if that layout
@@ -63,7 +61,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 4:
                 EarthquakeHolder earthquakeHolder = (EarthquakeHolder) target;
-                int viewType=EarthquakeHolder.VIEW_TYPE;
                 // Kind 4 only checks the holder for null; the click has no other effect.
                 Objects.requireNonNull(earthquakeHolder);
                 break;

@@ -67,7 +67,6 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 CityLocationFragment cityLocationFragment = (CityLocationFragment) this.target;
-                int initialMode = CityLocationFragment.INITIAL_MODE;
                 // Fine and coarse location are requested together in one launch.
                 cityLocationFragment.permissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 return;
@@ -86,7 +85,6 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 return;
             case 6:
                 GoWeatherRadarLayout goWeatherRadarLayout = (GoWeatherRadarLayout) this.target;
-                int defaultLevel = GoWeatherRadarLayout.DEFAULT_LEVEL;
                 goWeatherRadarLayout.refresh();
                 // refresh() always runs. The radar is loaded only if it has not been loaded yet.
                 if (!goWeatherRadarLayout.loaded) {

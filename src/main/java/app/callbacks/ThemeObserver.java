@@ -25,7 +25,6 @@ public final class ThemeObserver implements Observer, ActivitySwitchDatasourceDe
             case 1: {
                 ActivityWeatherWindyRadarBase activityWeatherWindyRadarBase = (ActivityWeatherWindyRadarBase) this.host;
                 Integer num = (Integer) receivedData;
-                int radarType = ActivityWeatherWindyRadarBase.DEFAULT_RADAR_TYPE;
                 // Unlike the default branch, every value is applied here, -1 included. A null
                 // value throws when it is unboxed.
                 activityWeatherWindyRadarBase.getWindow().setBackgroundDrawableResource(num.intValue());
@@ -34,7 +33,6 @@ public final class ThemeObserver implements Observer, ActivitySwitchDatasourceDe
             default: {
                 ActivityWeatherAqi activityWeatherAqi = (ActivityWeatherAqi) this.host;
                 Integer num2 = (Integer) receivedData;
-                int requestCode = ActivityWeatherAqi.REQUEST_CODE;
                 Objects.requireNonNull(activityWeatherAqi);
                 // The value -1 leaves the window background unchanged.
                 if (num2.intValue() != -1) {

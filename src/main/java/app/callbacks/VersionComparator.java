@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 
 import java.util.Comparator;
 
@@ -15,7 +14,6 @@ public final class VersionComparator implements Comparator {
     public final int compare(Object a, Object b) {
         String entryA = (String) a;
         String entryB = (String) b;
-        String type = ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE;
 
         // Keep the part before "=="
         String regexA = entryA.split("==")[0];

@@ -24,7 +24,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import net.fenvaro.android.xmlparser.activity.ExitRateActivity;
 
 import anim.ChartAnimation;
 import app.format.AppUtils;
@@ -61,7 +60,6 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
             case 0: {
                 ActivityWeatherHourlyBase activityWeatherHourlyBase = (ActivityWeatherHourlyBase) this.host;
                 WeatherData weatherData = (WeatherData) receivedData;
-                int position = ActivityWeatherHourlyBase.DEFAULT_POSITION;
                 // Throws NullPointerException on a null host before the received data is looked
                 // at.
                 Objects.requireNonNull(activityWeatherHourlyBase);
@@ -106,7 +104,6 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
             case 1: {
                 ActivityWeatherTrendBase activityWeatherTrendBase = (ActivityWeatherTrendBase) this.host;
                 WeatherData weatherData3 = (WeatherData) receivedData;
-                int feelLikePosition = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
                 Objects.requireNonNull(activityWeatherTrendBase);
                 if (weatherData3 != null) {
                     WeatherPacket basePacket2 = new WeatherPacket();
@@ -477,7 +474,6 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                 ActivityWeatherTrend activityWeatherTrend = (ActivityWeatherTrend) this.host;
                 // A null value throws NullPointerException when it is unboxed.
                 Integer num = (Integer) receivedData;
-                int offset = ActivityWeatherTrend.defaultOffset;
                 Objects.requireNonNull(activityWeatherTrend);
                 // The value -1 leaves the window background unchanged.
                 if (num.intValue() != -1) {
@@ -500,7 +496,6 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.host;
-        int exitState = ExitRateActivity.exitState;
         if (bitmap != null) {
             appCompatImageView.setImageBitmap(bitmap);
         }

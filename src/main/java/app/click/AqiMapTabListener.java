@@ -33,7 +33,6 @@ public final class AqiMapTabListener implements TabLayout.OnTabSelectedListener 
         // Falls back to the application context while ForecastLoader.contextRef is null.
         PreferenceStore.writeInt(contextRef == null ? AppContextProvider.appContext : (Context) contextRef.get(), "air_map_style", position);
         AqiMapHolder holder = this.mapHolder;
-        int defaultIndex = AqiMapHolder.DEFAULT_INDEX;
         holder.applyMapStyle();
         holder.showSettingDialogDelayed();
     }

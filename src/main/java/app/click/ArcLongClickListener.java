@@ -13,7 +13,6 @@ public final class ArcLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         AqiArcHolder arcHolder = this.holder;
-        int viewType = AqiArcHolder.VIEW_TYPE;
         arcHolder.refresh();
         // Returning false leaves the long press unconsumed, so the normal click can still follow.
         return false;

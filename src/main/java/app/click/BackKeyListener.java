@@ -14,7 +14,6 @@ public final class BackKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         AqiCitiesFragment aqiCitiesFragment = this.fragment;
-        int baseIndex = AqiCitiesFragment.BASE_INDEX;
         Objects.requireNonNull(aqiCitiesFragment);
         // Acts only on the down event of the back key (action 0, code 4), so each press is handled
         // once.

@@ -2,7 +2,6 @@ package app.click;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -24,7 +23,6 @@ import com.fenvaro.air.ui.AqiDetailHolder;
 import com.fenvaro.air.ui.AqiMapHolder;
 import com.fenvaro.air.ui.AqiSupportMapFragment;
 
-import app.prefs.ChartPaints;
 import com.google.android.gms.common.GoogleApiAvailability;
 import aqievents.CityEventListener;
 import aqievents.CityEventBus;
@@ -114,7 +112,6 @@ public class BaseAqiMainFragment extends Fragment {
             if (contentView != null) {
                 // The view's layout params must be FrameLayout.LayoutParams, or this cast throws.
                 ViewGroup.MarginLayoutParams layoutParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
-                Paint paint = ChartPaints.paint;
                 // 16dp in pixels, 16 if the density is unavailable
                 float margin = 16.0f;
                 // If display metrics cannot be read, 16 is used directly as pixels.
@@ -152,7 +149,6 @@ public class BaseAqiMainFragment extends Fragment {
             View bottomView = this.mapHolder.rootLayout;
             if (bottomView != null) {
                 ViewGroup.MarginLayoutParams layoutParams = (FrameLayout.LayoutParams) bottomView.getLayoutParams();
-                Paint paint = ChartPaints.paint;
                 // 16dp in pixels, 16 if the density is unavailable
                 float margin = 16.0f;
                 try {

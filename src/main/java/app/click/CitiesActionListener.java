@@ -59,7 +59,6 @@ public final class CitiesActionListener implements View.OnClickListener {
                 return;
             case 1:
                 AqiBaseFragment aqiBaseFragment = (AqiBaseFragment) this.actionTarget;
-                int baseIndex = AqiBaseFragment.BASE_INDEX;
                 // Hides the cities button. The ad container shows only if an ad view was loaded.
                 aqiBaseFragment.updateCitiesVisibility(false);
                 // getString needs an attached fragment, so the title changes only while added.
@@ -171,19 +170,16 @@ public final class CitiesActionListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                int initialIndex = WindFromDialog.INITIAL_INDEX;
                 ((WindFromDialog) this.actionTarget).dismiss();
                 return;
             case 6:
                 WindHolder windHolder = (WindHolder) this.actionTarget;
-                int defaultState = WindHolder.DEFAULT_STATE;
                 Objects.requireNonNull(windHolder);
                 // Opens page 1 from the holder's context.
                 ActivityNavigator.startWithTab(windHolder.itemView.getContext(), 1);
                 return;
             default:
                 GoWeatherRadarLayout radarLayout = (GoWeatherRadarLayout) this.actionTarget;
-                int radarMode = GoWeatherRadarLayout.DEFAULT_MODE;
                 // Switches the radar to mode 4 and refreshes its controls, then marks it as no
                 // longer expanded.
                 radarLayout.setMode(4);

@@ -66,7 +66,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 1:
                 AqiBaseFragment aqiBaseFragment = (AqiBaseFragment) this.actionTarget;
-                int baseIndex = AqiBaseFragment.BASE_INDEX;
                 Objects.requireNonNull(aqiBaseFragment);
                 try {
                     int backStackCount = aqiBaseFragment.getChildFragmentManager().getBackStackEntryCount();
@@ -98,7 +97,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Without a listener on the adapter the click does nothing.
                 if (manageListener != null) {
                     BaseActivity baseActivity = ((ActivityWeatherManage.ActivityWeatherManageListener) manageListener).activity;
-                    int defaultMode = ActivityWeatherManage.defaultMode;
                     ((ActivityWeatherManageBaseBinding) baseActivity.viewBinding).searchView.callOnClick();
                     return;
                 }
@@ -113,7 +111,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 4:
                 ActivityCitiesSearchBase searchActivity = (ActivityCitiesSearchBase) this.actionTarget;
-                int addNewLocation = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
                 // Clears the query first, so the reload matches an empty search.
                 if (((ActivityCitiesSearchBaseBinding) searchActivity.viewBinding).viewSearchTv.getText() != null) {
                     ((ActivityCitiesSearchBaseBinding) searchActivity.viewBinding).viewSearchTv.getText().clear();
@@ -122,7 +119,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 5:
                 ActivitySettingWindowBase activitySettingWindowBase = (ActivitySettingWindowBase) this.actionTarget;
-                int requestCode = ActivitySettingWindowBase.REQUEST_CODE;
                 activitySettingWindowBase.onBackPressed();
                 return;
             case 6:
@@ -149,7 +145,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 7:
                 // Scrolls the feel-like chart back to its start.
                 BaseActivity trendActivity = (ActivityWeatherTrendBase) this.actionTarget;
-                int feelLikePosition = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
                 ((ActivityWeatherTrendBaseBinding)trendActivity.viewBinding).feelLikeScroll.smoothScrollTo(0, 0);
                 return;
             case 8:
@@ -169,7 +164,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 10:
                 WindHolder windHolder = (WindHolder) this.actionTarget;
-                int defaultState = WindHolder.DEFAULT_STATE;
                 WeatherPacket weatherPacket = windHolder.weatherPacket;
                 // The dialog needs both a packet and a current-hour forecast; without either, the
                 // click is ignored.
@@ -184,12 +178,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 11:
                 MainHeaderHolder mainHeaderHolder = (MainHeaderHolder) this.actionTarget;
-                int defaultPosition = MainHeaderHolder.DEFAULT_POSITION;
                 ActivityNavigator.start(mainHeaderHolder.itemView.getContext(), ActivityWeatherAlarm.class);
                 return;
             case 12:
                 GoWeatherRadarLayout goWeatherRadarLayout = (GoWeatherRadarLayout) this.actionTarget;
-                int radarMode = GoWeatherRadarLayout.DEFAULT_MODE;
                 Objects.requireNonNull(goWeatherRadarLayout);
                 // The context is read back at once and must be an AppCompatActivity, because the
                 // dialog goes on its support fragment manager.

@@ -79,7 +79,6 @@ public final class DataSourceClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ActivityLocationBase locationActivity = (ActivityLocationBase) this.target;
-                String actionNext = ActivityLocationBase.ACTION_NEXT;
                 ((ActivityLocationBaseBinding) locationActivity.viewBinding).goSearchBtn.setClickable(false);
                 locationActivity.actionStart(3);
                 locationActivity.finish();
@@ -92,7 +91,6 @@ public final class DataSourceClickListener implements View.OnClickListener {
                 break;
             case 3:
                 ActivityWeatherDataSourceBase activity2 = (ActivityWeatherDataSourceBase) this.target;
-                int dataSourceDefaultIndex = ActivityWeatherDataSourceBase.DEFAULT_DATASOURCE_INDEX;
                 Objects.requireNonNull(activity2);
                 // Without a network connection a toast is shown and the screen stays open, with no
                 // source change. If the toast throws, the error is printed and the method still
@@ -144,7 +142,6 @@ public final class DataSourceClickListener implements View.OnClickListener {
                 break;
             case 4:
                 ActivityWeatherManageBase activity3 = (ActivityWeatherManageBase) this.target;
-                String sharedViewStart = ActivityWeatherManageBase.SHARED_VIEW_START;
                 Objects.requireNonNull(activity3);
                 // The unit is saved before the rows are rebound below, so they pick up the new
                 // value.

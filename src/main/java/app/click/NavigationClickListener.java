@@ -65,14 +65,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ComponentActivity sunInfoActivity = (SunInfoActivity) this.target;
-                String keyTime = SunInfoActivity.KEY_TIME;
                 sunInfoActivity.onBackPressed();
                 break;
             case 2:
                 BaseActivity baseActivity = (ActivityLocationBase) this.target;
                 // callOnClick runs goSearchBtn's own click listener, so this path does exactly
                 // what a tap on that button does.
-                String actionNext = ActivityLocationBase.ACTION_NEXT;
                 ((ActivityLocationBaseBinding) baseActivity.viewBinding).goSearchBtn.callOnClick();
                 break;
             case 3:
@@ -100,7 +98,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 6:
                 ActivityWeatherCurrent activity2 = (ActivityWeatherCurrent) this.target;
-                int requestCode = ActivityWeatherCurrent.REQUEST_CODE;
                 Objects.requireNonNull(activity2);
                 ActivityNavigator.start(activity2, ActivityWeatherHealth.class);
                 break;

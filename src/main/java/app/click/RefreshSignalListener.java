@@ -30,7 +30,6 @@ public final class RefreshSignalListener implements SwipeRefreshLayout.OnRefresh
     public final void onChanged(Object ob) {
         ActivityWeatherAlarm activity = (ActivityWeatherAlarm) target;
         Integer newBgId = (Integer) ob;
-        int requestCode = ActivityWeatherAlarm.REQUEST_CODE;
         Objects.requireNonNull(activity);
         // ob must be a non-null Integer because it is unboxed here. -1 leaves the window
         // background alone; any other value is used as a drawable resource id.

@@ -13,7 +13,6 @@ public final class RingLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         AqiArcHolder holder = this.holder;
-        int viewType = AqiArcHolder.VIEW_TYPE;
         holder.refresh();
         // Returning false leaves the long press unconsumed, so the normal click can still follow.
         return false;

@@ -72,12 +72,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ComponentActivity weatherEarthquakeBase = (ActivityWeatherEarthquakeBase) this.target;
-                int earthquakeId = ActivityWeatherEarthquakeBase.DEFAULT_EARTHQUAKE_ID;
                 weatherEarthquakeBase.onBackPressed();
                 break;
             case 3:
                 ComponentActivity windyRadarBase2 = (ActivityWeatherWindyRadarBase2) this.target;
-                int defaultMode = ActivityWeatherWindyRadarBase2.DEFAULT_MODE;
                 windyRadarBase2.onBackPressed();
                 break;
             case 4:

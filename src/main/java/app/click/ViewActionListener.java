@@ -92,7 +92,6 @@ public final class ViewActionListener implements View.OnClickListener {
                 break;
             default:
                 GoWeatherRadarLayout radarLayout = (GoWeatherRadarLayout) target;
-                int state = GoWeatherRadarLayout.DEFAULT_STATE;
                 radarLayout.onUserInteraction();
                 // The zoom runs as JavaScript in the radar WebView, so the loaded page must define
                 // zoom_in.

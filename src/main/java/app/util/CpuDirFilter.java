@@ -9,7 +9,6 @@ public final class CpuDirFilter implements FileFilter {
     // Accepts names of the form "cpu" followed only by digits.
     @Override
     public final boolean accept(File file) {
-        boolean themeFlag = ThemeUtils.enabled;
         String name = file.getName();
         if (name.startsWith("cpu")) {
             // The scan starts after the three-letter prefix. Bare "cpu" passes because the loop

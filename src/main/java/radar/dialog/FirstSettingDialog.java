@@ -53,7 +53,6 @@ public class FirstSettingDialog extends DialogFragment implements DialogInterfac
             // The callback must be an ActivityCallbacks whose target is ActivityWeatherMain; any
             // other type throws ClassCastException.
             ActivityWeatherMain activity = (ActivityWeatherMain) ((ActivityCallbacks) cb).target;
-            int i = ActivityWeatherMain.INITIAL_INDEX;
             activity.clearFullscreenFlags();
             activity.setTheme(R.style.AppTheme);
             activity.setCityNotification(CityRepository.getAll());

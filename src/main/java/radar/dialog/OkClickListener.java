@@ -29,7 +29,6 @@ public final class OkClickListener implements View.OnClickListener {
         CompoundButton windSpeedSwitch = this.windSpeedSwitch;
         CompoundButton timeFormatSwitch = this.timeFormatSwitch;
         CompoundButton notificationSwitch = this.notificationSwitch;
-        int i = FirstSettingDialog.DEFAULT_FLAG;
         // The mapping is inverted: checked stores temperature unit 0 and unchecked stores 1.
         SettingsPrefs.setTemperatureUnit(!temperatureSwitch.isChecked() ? 1 : 0);
         // Checked stores wind unit 2 and unchecked stores 0; value 1 is never written here.

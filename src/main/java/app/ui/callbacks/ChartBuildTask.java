@@ -36,7 +36,6 @@ public final class ChartBuildTask implements Runnable {
         ActivityDatasourceSwitch activity = this.activity;
         ArrayList items = this.items;
         RecyclerView.Adapter adapter = this.adapter;
-        String[][] nameTable = TemperatureFormatter.unitNames;
         ChartData chartData = new ChartData();
         ArrayList maxTemps = new ArrayList();
         ArrayList minTemps = new ArrayList();

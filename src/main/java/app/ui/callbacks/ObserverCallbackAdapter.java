@@ -30,7 +30,6 @@ public final class ObserverCallbackAdapter implements Observer, ChartHolder.Char
     public void onChanged(Object obj) {
         ActivityLocationSearch activityLocationSearch = (ActivityLocationSearch) this.target;
         Integer num = (Integer) obj;
-        int i = ActivityLocationSearch.REQUEST_CODE;
         Objects.requireNonNull(activityLocationSearch);
         // -1 means no background. Any other value is used as a drawable resource id.
         if (num.intValue() != -1) {

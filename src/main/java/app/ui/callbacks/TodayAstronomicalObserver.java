@@ -21,7 +21,6 @@ public final class TodayAstronomicalObserver implements Observer {
         ActivityTodayAstronomical activityTodayAstronomical = this.activity;
         // The value must be a non-null Integer, or intValue throws.
         Integer num = (Integer) obj;
-        int i = ActivityTodayAstronomical.REQUEST_CODE;
         Objects.requireNonNull(activityTodayAstronomical);
         // -1 means no background. Any other value is set as the window's drawable resource id.
         if (num.intValue() != -1) {

@@ -36,7 +36,6 @@ public final class WeatherNotificationObserver implements Observer, y7.b_2.a_2, 
     public void onChanged(Object obj) {
         ActivityWeatherNotification activityWeatherNotification = (ActivityWeatherNotification) this.target;
         Integer num = (Integer) obj;
-        int i = ActivityWeatherNotification.defaultPosition;
         Objects.requireNonNull(activityWeatherNotification);
         // -1 leaves the window background unchanged.
         if (num.intValue() != -1) {

@@ -31,7 +31,6 @@ public final class WeatherSettingsObserver implements Observer, Continuation {
     public void onChanged(Object obj) {
         ActivityWeatherSettings activityWeatherSettings = (ActivityWeatherSettings) this.target;
         Integer num = (Integer) obj;
-        int i = ActivityWeatherSettings.MAIN_THEME;
         Objects.requireNonNull(activityWeatherSettings);
         // -1 leaves the window background unchanged.
         if (num.intValue() != -1) {

@@ -2,7 +2,6 @@ package app.weather.pager;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import com.fenvaro.weather.ui.main.ActivityWeatherMain;
 
 public final class AdsEnabler implements Runnable {
 
@@ -13,7 +12,6 @@ public final class AdsEnabler implements Runnable {
 
     @Override
     public void run() {
-        int initialIndex = ActivityWeatherMain.INITIAL_INDEX;
         // Turns on ads in the application-wide AdsHelper. Nothing in this class turns them off.
         AdsHelper.getInstance(ApplicationWeatherBase.getInstance())
                 .enabled = true;

@@ -53,7 +53,6 @@ public final class PromoteTask implements Runnable {
             case 1:
                 BaseActivity reportActivity = (ActivityJmaReportBase) target;
                 WeatherData weatherData = (WeatherData) this.argument;
-                int unset = ActivityJmaReportBase.UNSET;
                 Objects.requireNonNull(reportActivity);
                 // Null data skips the theming.
                 if (weatherData == null) {
@@ -66,7 +65,6 @@ public final class PromoteTask implements Runnable {
             case 2:
                 BaseActivity mapsActivity = (ActivityJmaMaps) target;
                 WeatherData weatherData2 = (WeatherData) this.argument;
-                int requestCode = ActivityJmaMaps.REQUEST_CODE;
                 Objects.requireNonNull(mapsActivity);
                 // Null data skips the theming.
                 if (weatherData2 == null) {
@@ -79,7 +77,6 @@ public final class PromoteTask implements Runnable {
             case 3:
                 ActivityWeatherMain mainActivity = (ActivityWeatherMain) target;
                 ArrayList arrayList = (ArrayList) this.argument;
-                int initialIndex = ActivityWeatherMain.INITIAL_INDEX;
                 Objects.requireNonNull(mainActivity);
                 // With no cities, marks none as saved, puts the default sunny background on the
                 // window and in the shared live data, then opens the city manager.

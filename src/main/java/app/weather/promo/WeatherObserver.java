@@ -60,14 +60,12 @@ public final class WeatherObserver implements Observer, ConsentInformation.OnCon
             case 1: {
                 BaseActivity reportActivity = (ActivityJmaReportBase) this.target;
                 WeatherData reportData = (WeatherData) value;
-                int unset = ActivityJmaReportBase.UNSET;
                 ((ActivityJmaReportBaseBinding) reportActivity.viewBinding).activityRoot.postDelayed(new PromoteTask(reportActivity, reportData, 1), 500L);
                 return;
             }
             case 2: {
                 BaseActivity radarActivity = (ActivityMsnRadarBase) this.target;
                 WeatherData radarData = (WeatherData) value;
-                int unset = ActivityMsnRadarBase.UNSET;
                 Objects.requireNonNull(radarActivity);
                 // With no data, falls back to the current city's stored data; if that is also
                 // missing, the theme is left unchanged.
@@ -84,7 +82,6 @@ public final class WeatherObserver implements Observer, ConsentInformation.OnCon
             case 3:
                 ActivityWeatherCurrentBase activityWeatherCurrentBase = (ActivityWeatherCurrentBase) this.target;
                 WeatherData weatherData = (WeatherData) value;
-                int span = ActivityWeatherCurrentBase.DEFAULT_SPAN;
                 Objects.requireNonNull(activityWeatherCurrentBase);
                 // Null data leaves the whole screen untouched.
                 if (weatherData != null) {
@@ -208,7 +205,6 @@ public final class WeatherObserver implements Observer, ConsentInformation.OnCon
             default: {
                 Activity mapsActivity = (ActivityJmaMaps) this.target;
                 Integer backgroundRes = (Integer) value;
-                int requestCode = ActivityJmaMaps.REQUEST_CODE;
                 Objects.requireNonNull(mapsActivity);
                 // -1 means keep the current window background; any other value is used as a
                 // drawable resource id.

@@ -25,7 +25,6 @@ public final class FractionUpdateListener implements ValueAnimator.AnimatorUpdat
                 return;
 
             default:
-                int i = SingleSunMoonView.sFlag;
                 SingleSunMoonView singleSunMoonView = (SingleSunMoonView) target;
                 singleSunMoonView.animFraction = valueAnimator.getAnimatedFraction();
                 singleSunMoonView.invalidate();

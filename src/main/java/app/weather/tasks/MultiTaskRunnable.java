@@ -63,7 +63,6 @@ public final class MultiTaskRunnable implements Runnable {
                         highValues.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyEntity.maxTemp)));
                         lowValues.add(Integer.valueOf(TemperatureFormatter.convertTemperature(dailyEntity.minTemp)));
                     }
-                    String[][] unitNames = TemperatureFormatter.unitNames;
                     ChartData chartData = new ChartData();
                     // The 70 dp and 100 dp sizes are truncated to whole pixels, e.g. 70 dp at
                     // density 2.0 gives 140.

@@ -36,7 +36,6 @@ public final class ViewUpdateRunnable implements Runnable {
                 break;
             case 2:
                 ActivityJmaVolcanoBase volcanoActivity = (ActivityJmaVolcanoBase) this.target;
-                int i = ActivityJmaVolcanoBase.UNSET;
                 ((ActivityJmaVolcanoBaseBinding) volcanoActivity.viewBinding).volcanoLayout.setVisibility(View.VISIBLE);
                 break;
             case 3:

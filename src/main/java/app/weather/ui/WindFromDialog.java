@@ -51,7 +51,6 @@ import java.util.TimeZone;
  * or time titles covering the whole list.
  */
 public class WindFromDialog extends DialogFragment {
-    public static final int DEFAULT_FLAG = 0;
     public static final int INITIAL_INDEX;
 
 

@@ -127,8 +127,6 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
      * Emptied whenever the marker type changes.
      */
     public HashSet<Integer> markerIds;
-    /** Default style tab index; AqiMapTabListener reads it. */
-    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final View getInfoContents(Marker marker) {

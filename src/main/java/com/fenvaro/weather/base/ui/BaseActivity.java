@@ -33,7 +33,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBinding;
 
 import app.util.CollectionUtils;
@@ -49,7 +48,6 @@ import r5.ActivityLifecycleTracker;
 import location.LocationUpdater;
 import notification.NotificationHelper;
 import widget.WidgetRefresher;
-import repository.CityRepository;
 import data.WeatherData;
 import adcallbacks.NativeCallback;
 import ads.AdsState;
@@ -506,7 +504,6 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
         } else {
             if (ApplicationWeatherBase.getInstance() != null) {
-                LiveData<Integer> liveData = CityRepository.locationState;
                 LocationUpdater.start();
             }
         }

@@ -39,9 +39,6 @@ import weather.forecast.storm.radar.R;
  */
 public class GoWeatherRadarLayout extends FrameLayout {
     public static final int DEFAULT_STATE = 0;
-    public static final int DEFAULT_MODE = 0;
-    public static final int DEFAULT_TYPE = 0;
-    public static final int DEFAULT_LEVEL = 0;
 
     public final Binding binding;
     public final View contentView;

@@ -21,7 +21,6 @@ import java.util.ArrayList;
  * Entry activity that forwards either to the launcher or to an already running main screen.
  */
 public abstract class ActivityIntentStationBase extends Activity {
-    public static final int DEFAULT_FLAG = 0;
     public abstract Class<? extends Activity> getLauncherClass();
 
     public abstract Class<? extends Activity> getMainClass();

@@ -45,7 +45,6 @@ import app.format.AppUtils;
 import app.prefs.DataPrefs;
 import display.DensityUtils;
 import app.util.SettingsPrefs;
-import app.util.TemperatureFormatter;
 
 import com.fenvaro.weather.base.databinding.ActivitySettingWindowBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -524,7 +523,6 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     this.selectedMinute = "00";
                 }
 
-                String[][] timezone = TemperatureFormatter.unitNames;
                 ArrayList<String> hournp = new ArrayList<>();
                 int maxHour = is24HourFormat ? 24 : 12;
                 for (int i = 0; i < maxHour; i++) {

@@ -27,8 +27,6 @@ public abstract class ActivityWeatherCurrentBase<T extends ActivityWeatherCurren
 
     public RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter;
 
-    /** Columns of the list layout: one. */
-    public static final int DEFAULT_SPAN = 1;
 
     
     @Override

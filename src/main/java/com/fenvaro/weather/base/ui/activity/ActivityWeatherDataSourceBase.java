@@ -15,8 +15,6 @@ import repository.CityRepository;
 import weather.forecast.storm.radar.R;
 
 public abstract class ActivityWeatherDataSourceBase<T extends ActivityWeatherDataSourceBinding> extends BaseActivity<T> {
-    public static final int DEFAULT_DATASOURCE_INDEX = 0;
-
     /**
      * Read once, when the activity is created.
      */

@@ -13,9 +13,6 @@ import theme.ThemeHolder;
 import weather.forecast.storm.radar.R;
 
 public abstract class ActivityWeatherEarthquakeBase<T extends ActivityWeatherEarthQuakeBaseBinding> extends BaseActivity<T> {
-    /** Read by callers only to load this class; the earthquake page has no id of its own. */
-    public static final int DEFAULT_EARTHQUAKE_ID = 0;
-
     @Override
     public final void onDestroy() {
         super.onDestroy();

@@ -378,7 +378,6 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                 PreferenceCache preferenceCache = PreferenceCache.Holder.INSTANCE;
                 androidx.preference.PreferenceManager.getDefaultSharedPreferences(application).edit().remove(warningKey).apply();
                 preferenceCache.values.remove(warningKey);
-                ArrayList<WeatherData> allCities = CityRepository.cities;
                 WeatherData storedCity = CityRepository.getWeatherData(locationModel.location.id);
                 if (storedCity != null) {
                     boolean removed;

@@ -20,7 +20,6 @@ import app.weather.sky.FractionUpdateListener;
  * solid part grows with animator; a tap replays it.
  */
 public class SingleSunMoonView extends View {
-    public static int sFlag;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
     public boolean ready;
