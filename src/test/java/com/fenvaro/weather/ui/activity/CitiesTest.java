@@ -2,6 +2,7 @@ package com.fenvaro.weather.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,6 +196,26 @@ public class CitiesTest {
         assertEquals(List.of("Sapporo", "Tokyo"), savedNames());
     }
 
+    /** The user scrolls the manage list to its end and picks °F: rows of cities with no forecast yet keep "--". */
+    @Test
+    public void manageScreenKeepsDashesForCitiesWithoutForecastAfterScrolling() {
+        addCity(1, "Tokyo", 35.68, 139.69).update(8);
+        for (int id = 2; id <= 10; id++) addCity(id, "City " + id, 20 + id, 120 + id);
+        SettingsPrefs.setTemperatureUnit(0);
+        ActivityWeatherManage screen = Robolectric.buildActivity(ActivityWeatherManage.class).setup().get();
+        idle();
+        // Step by step, so Tokyo's row view is recycled for a city further down.
+        for (int i = 0; i < 20; i++) screen.viewBinding.locationRecycler.scrollBy(0, 60);
+        screen.viewBinding.buttonTempF.performClick();
+        idle();
+        assertNull(row(screen, 0));
+        assertNotNull(row(screen, 9));
+        for (int position = 1; position < 10; position++) {
+            LocationManageAdapter.ItemViewHolder holder = row(screen, position);
+            if (holder != null) assertEquals("--", holder.binding.itemWeatherTemp.getText().toString());
+        }
+    }
+
     /** Job 42: removing the last city shows the empty view and clears the notification city; back then asks for a city and stays. */
     @Test
     public void manageScreenCannotBeLeftWithoutACity() {
@@ -319,6 +340,27 @@ public class CitiesTest {
 
         assertEquals(List.of("札幌"), savedNames());
         assertEquals("JP", CityRepository.getAll().get(0).location.countryCode);
+    }
+
+    /** In the Japanese list a second row tapped before the list has redrawn is ignored; the picker goes on and saves the city. */
+    @Test
+    public void japaneseCityListIgnoresATapBeforeItRedraws() {
+        Locale.setDefault(Locale.JAPAN);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        ActivityLocationSearch screen = Robolectric.buildActivity(ActivityLocationSearch.class).setup().get();
+        idle();
+        screen.viewBinding.jpCitiesButton.performClick();
+        idle();
+        JpCityListSelectView panel = screen.viewBinding.jpCitySelectView;
+        View first = panel.recyclerView.getChildAt(0);
+        View second = panel.recyclerView.getChildAt(1);
+        // The second tap lands before the list has redrawn after the first.
+        first.performClick();
+        second.performClick();
+
+        tapRow(panel, "北海道");
+        tapRow(panel, "札幌");
+        assertEquals(List.of("札幌"), savedNames());
     }
 
     private static void tapRow(JpCityListSelectView panel, String name) {

@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util2.ActivityStack;
 import model.LocationInfo;
 import repository.CityRepository;
 import weather.forecast.storm.radar.R;
@@ -104,6 +105,22 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(ActivityWeatherMain.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** With the main screen already open, starting the launcher (from a widget, say) brings the main screen forward and closes. */
+    @Test
+    public void launchWithTheMainScreenOpenBringsItForward() {
+        ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).get();
+        ActivityStack.getInstance().pushActivity(main);
+        try {
+            ActivityWeatherLaunch launch = Robolectric.buildActivity(ActivityWeatherLaunch.class).create().get();
+            Intent next = shadowOf(launch).getNextStartedActivity();
+            assertEquals(ActivityWeatherMain.class.getName(), next.getComponent().getClassName());
+            assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+            assertTrue(launch.isFinishing());
+        } finally {
+            ActivityStack.getInstance().popActivity(main);
+        }
     }
 
     /**
