@@ -87,13 +87,7 @@ public class MoreScreensTest {
         AppExecutors.instance = new AppExecutors();
         CityRepository.cities.clear();
         CityRepository.LocationCache.cache.clear();
-        LocationInfo location = new LocationInfo();
-        location.id = 1;
-        location.name = "Tokyo";
-        location.latitude = 35.68;
-        location.longitude = 139.69;
-        location.timeZone = TimeZone.getTimeZone("Asia/Tokyo");
-        tokyo = CityRepository.addCity(location);
+        tokyo = addCity(1, "Tokyo", 35.68, 139.69);
         tokyo.update(0xffff);
         idle();
         PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("current_city_id", 1).apply();
@@ -106,6 +100,16 @@ public class MoreScreensTest {
     public void tearDown() {
         server.stop(0);
         System.clearProperty(WeatherApi.SETTING);
+    }
+
+    private static WeatherData addCity(int id, String name, double lat, double lon) {
+        LocationInfo location = new LocationInfo();
+        location.id = id;
+        location.name = name;
+        location.latitude = lat;
+        location.longitude = lon;
+        location.timeZone = TimeZone.getTimeZone("Asia/Tokyo");
+        return CityRepository.addCity(location);
     }
 
     private static void idle() {
@@ -205,6 +209,16 @@ public class MoreScreensTest {
         assertEquals(2, asked.size());
     }
 
+    /** With the service out of reach (nothing listening), the astronomy screen stops loading and shows "Update failed". */
+    @Test
+    public void astronomyShowsTheFailureWhenTheServiceIsUnreachable() throws Exception {
+        System.setProperty(WeatherApi.SETTING, "http://127.0.0.1:1/");
+        ActivityTodayAstronomicalBinding shown = openAstronomy();
+        await(() -> shown.loadingErrorLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Update failed", shown.errorTextTv.getText().toString());
+        assertEquals(View.GONE, shown.loadingPb.getVisibility());
+    }
+
     /**
      * Job 27: the picture is kept for its day: one dated an earlier day (the service not yet on
      * the phone's day) is asked for again on the next visit, today's is shown again unasked.
@@ -297,6 +311,25 @@ public class MoreScreensTest {
             assertTrue(shown.toString(), shown.contains(index.title));
             assertTrue(shown.toString(), shown.contains(index.value));
         }
+    }
+
+    /**
+     * The health screen follows the shown city: opened on a city still loading, then switched to
+     * another one still loading, it shows the second city's indices once they arrive.
+     */
+    @Test
+    public void healthFollowsTheShownCityWhileItLoads() throws Exception {
+        WeatherData osaka = addCity(2, "Osaka", 34.69, 135.5);
+        WeatherData sapporo = addCity(3, "Sapporo", 43.06, 141.35);
+        ModelLiveDataHolder.modelLiveData.setValue(osaka);
+        ActivityWeatherHealth health = start(ActivityWeatherHealth.class, new Intent(RuntimeEnvironment.getApplication(), ActivityWeatherHealth.class));
+        await(() -> health.binding.recyclerHealth.getVisibility() == View.VISIBLE);
+        ModelLiveDataHolder.modelLiveData.setValue(sapporo);
+        await(() -> health.binding.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, health.binding.recyclerHealth.getVisibility());
+        List<String> shown = DetailScreensTest.texts(health);
+        assertTrue(shown.toString(), shown.contains("Health & activities · Sapporo"));
+        assertTrue(shown.toString(), shown.contains(sapporo.getHealthIndices().get(0).title));
     }
 
     private static DialogFragment dialog(FragmentActivity activity, String tag) {

@@ -132,7 +132,10 @@ public class SettingsScreensTest {
         assertEquals("15", again.minuteWheel.getSelectedItem());
     }
 
-    /** Jobs 50 and 51: after the 12/24 h row turns 24 h off, the wheels show 8 PM, OK stores 20:00 and the row reads 8:00 PM. */
+    /**
+     * Jobs 50 and 51: after the 12/24 h row turns 24 h off, the wheels show 8 PM, OK stores 20:00
+     * and the row reads 8:00 PM; a time past noon or midnight reads 12:30 PM or 12:05 AM.
+     */
     @Test
     public void twelveHourClockForTheDailyPush() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
@@ -150,6 +153,12 @@ public class SettingsScreensTest {
         assertEquals("20:00", SettingsPrefs.getDailyPushTime());
         ActivityWeatherSettings back = Robolectric.buildActivity(ActivityWeatherSettings.class).setup().get();
         assertEquals("8:00 PM", back.viewBinding.pushDailyContent.getText().toString());
+        SettingsPrefs.setDailyPushTime("12:30");
+        back = Robolectric.buildActivity(ActivityWeatherSettings.class).setup().get();
+        assertEquals("12:30 PM", back.viewBinding.pushDailyContent.getText().toString());
+        SettingsPrefs.setDailyPushTime("0:05");
+        back = Robolectric.buildActivity(ActivityWeatherSettings.class).setup().get();
+        assertEquals("12:05 AM", back.viewBinding.pushDailyContent.getText().toString());
     }
 
     /**
