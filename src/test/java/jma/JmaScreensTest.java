@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ee.BaseRadarMapView;
@@ -149,7 +151,22 @@ public class JmaScreensTest {
         assertEquals(warnings, shown.getCurrentUrl());
     }
 
-    /** Job 58: the press list fetched from the stand-in: its Japanese cities' alerts, dated today in Japan. */
+    /** Taps a link on the page that no installed app opens: the page keeps it and the app does not close. */
+    private static void tapLinkWithoutApp(BaseRadarMapView page) {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView web = page.getWebView();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nohandler://x"));
+    }
+
+    /** A link on the JMA map that no installed app opens is kept from the map and does not close the app. */
+    @Test
+    public void mapLinkWithoutAppStaysOnTheMap() {
+        Activity maps = Robolectric.buildActivity(ActivityJmaMaps.class).setup().get();
+        idle();
+        tapLinkWithoutApp(maps.findViewById(R.id.base_jma_jma_map_web_view));
+    }
+
+    /** Job 58: the press list fetched from the stand-in: its Japanese cities' alerts, dated today in Japan; a link on the page that no app opens stays there. */
     @Test
     public void reportListOpensTheReportPage() throws Exception {
         Activity report = Robolectric.buildActivity(ActivityJmaReport.class).setup().get();
@@ -162,6 +179,7 @@ public class JmaScreensTest {
         assertTrue(item.url, item.url.startsWith("https://www.jma.go.jp/jma/press/"));
         assertEquals("1." + item.title, openFirstEntry(report));
         assertEquals(item.url, shownUrl(report));
+        tapLinkWithoutApp(report.findViewById(R.id.base_jma_div_details));
     }
 
     /** Job 59: the feed fetched from the stand-in: an earthquake report near each Japanese city. */

@@ -143,9 +143,9 @@ public class RadarScreensTest {
         idle();
         _MsnRadarMapWebView map = radar.findViewById(R.id.base_view_radar_map_MapView);
         String loc = "?loc=eyJ4IjoiMTM5LjY5MTcwIiwieSI6IjM1LjY4OTUwIn0=";
-        assertEquals("https://www.msn.com/en-us/weather/maps/wind/in-undefined" + loc, map.getCurrentUrl().trim());
+        assertEquals("https://www.msn.com/en-us/weather/maps/wind/in-undefined" + loc, map.getCurrentUrl());
         radar.findViewById(R.id.base_radar_map_btn_rain).performClick();
-        assertEquals("https://www.msn.com/en-us/weather/maps/precipitation/in-undefined" + loc, map.getCurrentUrl().trim());
+        assertEquals("https://www.msn.com/en-us/weather/maps/precipitation/in-undefined" + loc, map.getCurrentUrl());
     }
 
     /** Job 22: a layer tab in the settings dialog reaches the radar layout, which shows it. */

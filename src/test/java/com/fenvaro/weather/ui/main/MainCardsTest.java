@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.holder.AqiHolder;
 import app.holder.DailyHolder;
@@ -58,10 +59,12 @@ import app.holder.WindHolder;
 import app.holder.WindyHolder;
 import app.tools.WeatherIconLoader;
 import app.util.SettingsPrefs;
+import app.util.TemperatureFormatter;
 import app.weather.pager.WeatherMainPager;
 import app.weather.ui.UltravioletInfoDialog;
 import app.weather.ui.WindFromDialog;
 import data.WeatherData;
+import entity.DailyForecast;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
 import me.DebugFlags;
 import model.HourlyForecast;
@@ -221,6 +224,20 @@ public class MainCardsTest {
         assertEquals(icon, shadowOf(views.holderHeaderTop3.ivTheme3Icon.getDrawable()).getCreatedFromResId());
     }
 
+    /** The third header theme without a current hour hides only that hour's values; today's max and min still show. */
+    @Test
+    public void headerThemeThreeWithoutCurrentHourStillShowsToday() {
+        CityRepository.getWeatherData(1).hourlyForecasts.clear();
+        LayoutMainHolderHeaderBinding views = this.<MainHeaderHolder>card(0).binding;
+        setHeaderTheme(2);
+        assertEquals(View.VISIBLE, views.holderHeaderTop3.rootThemeThree.getVisibility());
+        assertEquals(View.INVISIBLE, views.holderHeaderTop3.tvTheme3Temp.getVisibility());
+        DailyForecast today = new WeatherPacket(1).getDailyWeatherToday();
+        assertTrue(views.holderHeaderTop3.tvTheme3Temp1.isShown());
+        assertEquals(TemperatureFormatter.formatTemperature(today.maxTemp) + " / " + TemperatureFormatter.formatTemperature(today.minTemp),
+                views.holderHeaderTop3.tvTheme3Temp1.getText().toString());
+    }
+
     /** Jobs 9, 10, 14: the daily, AQI and earthquake cards' "more" open their screens. */
     @Test
     public void moreLinksOpenDailyAqiAndEarthquakes() {
@@ -286,6 +303,16 @@ public class MainCardsTest {
         assertTrue(tapForDialog(wind.binding.holderWindGustValueTv) instanceof WindSpeedLevelDialog);
         UvIndexHolder uv = card(5);
         assertTrue(tapForDialog(uv.binding.tvUltravioletLevelText) instanceof UltravioletInfoDialog);
+    }
+
+    /** At a UV index of 9 the UV card's bubble slides into the very-high band and takes its red, not the low band's green. */
+    @Test
+    public void uvCardBubbleTakesTheBandColourOfAHighIndex() {
+        new WeatherPacket(1).getHourlyWeatherNow().getDetail(32).value = "9";
+        UvIndexHolder uv = card(5);
+        idle(3000);
+        assertEquals("9", uv.binding.holderUvIndexTv.getText().toString());
+        assertEquals(0xFFF44336, (int) ReflectionHelpers.getField(uv.binding.levelLineView, "bubbleColor"));
     }
 
     /** Job 16: the data-source card opens the source picker; after a refresh the prompt opens the comparison. */

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -155,6 +156,20 @@ public class MainTitleAndBackTest {
         assertFalse(dialog.isShowing());
         assertEquals(1, SettingsPrefs.getTemperatureUnit());
         assertFalse(SettingsPrefs.isFirstOpenApp());
+    }
+
+    /** The first-run dialog closed when the user leaves the screen shows again when they come back. */
+    @Test
+    public void firstRunSettingsShowAgainAfterPause() throws Exception {
+        Dialog dialog = firstRunDialog();
+        controller.pause();
+        idle();
+        assertFalse(dialog.isShowing());
+
+        controller.resume();
+        idle();
+        DialogFragment again = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DialogFirstSetting");
+        assertTrue(again != null && again.getDialog().isShowing());
     }
 
     /** Starts the main screen on a first run, as the top activity of the running task, and returns its settings dialog. */
