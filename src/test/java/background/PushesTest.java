@@ -134,7 +134,7 @@ public class PushesTest {
     }
 
     /**
-     * Job 49: with tomorrow's high 9° above today's, the worker's run posts no temperature push
+     * With tomorrow's high 9° above today's, the worker's run posts no temperature push
      * with the range ±10° picked in the settings window, and posts it with ±6°: the city, the
      * change, and a tap that opens the city.
      */
@@ -166,7 +166,7 @@ public class PushesTest {
     }
 
     /**
-     * Job 49: OK in the daily push window sets an exact alarm at the next 20:00; the alarm's
+     * OK in the daily push window sets an exact alarm at the next 20:00; the alarm's
      * broadcast posts the notify city's current weather with a line per day and sets the next
      * alarm, and the window's off button cancels it.
      */

@@ -132,7 +132,7 @@ public class WidgetsAndNotificationsTest {
     }
 
     /**
-     * Job 47: the launcher finds the widget by the manifest; a placed widget shows the current
+     * The launcher finds the widget by the manifest; a placed widget shows the current
      * city, is redrawn with its temperature when the weather updates, and a tap opens the station
      * with the city.
      */
@@ -173,7 +173,7 @@ public class WidgetsAndNotificationsTest {
     }
 
     /**
-     * Job 46: Apply in a listed theme's menu stores it as the widgets' theme, and having seen the
+     * Apply in a listed theme's menu stores it as the widgets' theme, and having seen the
      * widget screen clears the "new" badge on the settings' Widgets row.
      */
     @Test
@@ -205,7 +205,7 @@ public class WidgetsAndNotificationsTest {
     }
 
     /**
-     * Job 49: the app's hourly work is enqueued once WorkManager runs; its run updates the notify
+     * The app's hourly work is enqueued once WorkManager runs; its run updates the notify
      * city, posts the ongoing notification with the temperature and pushes the city's alert.
      * Switching the notification off in the settings removes the ongoing one.
      */
@@ -259,7 +259,7 @@ public class WidgetsAndNotificationsTest {
     }
 
     /**
-     * Job 49: with notifications blocked, the notification switch is stored off and asks for the
+     * With notifications blocked, the notification switch is stored off and asks for the
      * notification permission; back with them allowed, the switch turns on and the notification
      * is posted.
      */
@@ -287,7 +287,7 @@ public class WidgetsAndNotificationsTest {
     }
 
     /**
-     * Job 49: with the alert push set to notification and pop-up, the worker's run posts the alert
+     * With the alert push set to notification and pop-up, the worker's run posts the alert
      * and, only while no screen of the app is shown, the pop-up with the city and the alert; its
      * detail button closes it and opens the city's alerts.
      */

@@ -93,7 +93,7 @@ public class DrawerEntriesTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Jobs 57-59: the JMA entries show for a Japanese city only and open the JMA screens. */
+    /** The JMA entries show for a Japanese city only and open the JMA screens. */
     @Test
     public void jmaEntriesOnlyForJapaneseCities() {
         LayoutWeatherMainNavBinding nav = openDrawer("JP");
@@ -106,7 +106,7 @@ public class DrawerEntriesTest {
         assertEquals(View.GONE, nav.navJmaVolcano.getVisibility());
     }
 
-    /** Job 61. */
+    /** The drawer's share entry sends the store link through the chooser. */
     @Test
     public void shareSendsTheStoreLink() {
         Intent chooser = click(openDrawer("US").navShare);
@@ -117,7 +117,7 @@ public class DrawerEntriesTest {
                 send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Job 62. */
+    /** The drawer's rate entry opens the app's store page. */
     @Test
     public void rateOpensTheStorePage() {
         Intent market = click(openDrawer("US").navRate);
@@ -125,7 +125,7 @@ public class DrawerEntriesTest {
         assertEquals("market://details?id=weather.forecast.storm.radar", market.getDataString());
     }
 
-    /** Job 63: with no promoted apps loaded, the recommend screen shows its empty state. */
+    /** With no promoted apps loaded, the recommend screen shows its empty state. */
     @Test
     public void recommendShowsNoAppsWhenTheListIsEmpty() {
         Intent gift = click(openDrawer("US").actionRecommend);

@@ -121,7 +121,7 @@ public class JmaScreensTest {
         return title;
     }
 
-    /** Job 57. */
+    /** The JMA maps screen opens the JMA map around the city. */
     @Test
     public void mapsShowTheBosaiMapAroundTheCity() {
         Activity maps = Robolectric.buildActivity(ActivityJmaMaps.class).setup().get();
@@ -131,7 +131,7 @@ public class JmaScreensTest {
                 map.getCurrentUrl());
     }
 
-    /** Job 57: a layer picked in the map's layer panel shows the map for it and is the layer of the next visit. */
+    /** A layer picked in the map's layer panel shows the map for it and is the layer of the next visit. */
     @Test
     public void mapLayerPickIsKept() {
         Activity maps = Robolectric.buildActivity(ActivityJmaMaps.class).setup().get();
@@ -166,7 +166,7 @@ public class JmaScreensTest {
         tapLinkWithoutApp(maps.findViewById(R.id.base_jma_jma_map_web_view));
     }
 
-    /** Job 58: the press list fetched from the stand-in: its Japanese cities' alerts, dated today in Japan; a link on the page that no app opens stays there. */
+    /** The press list fetched from the stand-in: its Japanese cities' alerts, dated today in Japan; a link on the page that no app opens stays there. */
     @Test
     public void reportListOpensTheReportPage() throws Exception {
         Activity report = Robolectric.buildActivity(ActivityJmaReport.class).setup().get();
@@ -182,7 +182,7 @@ public class JmaScreensTest {
         tapLinkWithoutApp(report.findViewById(R.id.base_jma_div_details));
     }
 
-    /** Job 59: the feed fetched from the stand-in: an earthquake report near each Japanese city. */
+    /** The feed fetched from the stand-in: an earthquake report near each Japanese city. */
     @Test
     public void volcanoListOpensTheEntryPage() throws Exception {
         Activity volcano = Robolectric.buildActivity(ActivityJmaVolcano.class).setup().get();
@@ -195,7 +195,7 @@ public class JmaScreensTest {
         assertEquals(entry.link, shownUrl(volcano));
     }
 
-    /** Job 57: drawer -> JMA maps puts the main screen's map full screen; Back closes the layer picker, then leaves full screen. */
+    /** Drawer -> JMA maps puts the main screen's map full screen; Back closes the layer picker, then leaves full screen. */
     @Test
     public void backOnTheFullscreenMainMap() {
         ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();

@@ -153,7 +153,7 @@ public class MapScreensTest {
     }
 
     /**
-     * Job 45: the manage screen's map icon opens the picker. Its map never becomes ready here, so
+     * The manage screen's map icon opens the picker. Its map never becomes ready here, so
      * a stand-in map is handed to it; camera moves are debounced into one reverse geocode of the
      * centre, "search here" saves that place in its own zone (the phone is in New York) and the
      * manage screen lists it on the result.
@@ -211,7 +211,7 @@ public class MapScreensTest {
     }
 
     /**
-     * Job 30: with Play Services present, the AQI screen's map card is centred on the city and its
+     * With Play Services present, the AQI screen's map card is centred on the city and its
      * full button opens the full map there; its settings dialog switches the marker source and the
      * minimise button closes it. The map itself never becomes ready under Robolectric.
      */
@@ -251,7 +251,7 @@ public class MapScreensTest {
         assertTrue(full.isFinishing());
     }
 
-    /** Job 30, error path: without Play Services the map card and the full map hide instead of failing. */
+    /** Error path: without Play Services the map card and the full map hide instead of failing. */
     @Test
     public void aqiMapsHideWithoutPlayServices() {
         addTokyo();
@@ -265,7 +265,7 @@ public class MapScreensTest {
         assertFalse(full.isFinishing());
     }
 
-    /** Job 25: the moon screen's menu item "dynamic wallpaper" opens the system picker on the app's declared wallpaper service. */
+    /** The moon screen's menu item "dynamic wallpaper" opens the system picker on the app's declared wallpaper service. */
     @Test
     public void moonMenuOpensTheLiveWallpaperPicker() {
         MoonPhaseActivity moon = Robolectric.buildActivity(MoonPhaseActivity.class, MoonPhaseActivity.getActionIntent(

@@ -45,7 +45,7 @@ import zd.AppSettings;
 @RunWith(RobolectricTestRunner.class)
 public class PromotionAndStatisticsTest {
 
-    /** Job 64. */
+    /** The platinum page's button opens the package's store page. */
     @Test
     public void platinumButtonOpensThePackagesStorePage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlatinumPromoteActivity.class)
@@ -68,7 +68,7 @@ public class PromotionAndStatisticsTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Job 67: stored events with no upload address stay stored and the worker asks for a retry. */
+    /** Stored events with no upload address stay stored and the worker asks for a retry. */
     @Test
     public void statisticsWithoutUploadAddressAreRetried() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -88,7 +88,7 @@ public class PromotionAndStatisticsTest {
     }
 
     /**
-     * Job 67: an upload the server refuses keeps the events for a retry; an accepted one posts
+     * An upload the server refuses keeps the events for a retry; an accepted one posts
      * them with the user made for it, deletes them and stamps the user's upload time.
      */
     @Test

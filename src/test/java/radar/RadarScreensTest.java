@@ -97,7 +97,7 @@ public class RadarScreensTest {
         return view.webView;
     }
 
-    /** Job 20 and issue 6: the radar button goes on past the (absent) interstitial to Windy. */
+    /** The radar button goes on past the (absent) interstitial to Windy. */
     @Test
     public void radarButtonOpensWindyAroundTheCity() {
         ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
@@ -115,7 +115,7 @@ public class RadarScreensTest {
         assertEquals("https://www.windy.com/menu?wind,35.68950,139.69170,11", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** Job 20: the layer picker lists the page's layers; a pick is saved and reloads the page. */
+    /** The layer picker lists the page's layers; a pick is saved and reloads the page. */
     @Test
     public void windyLayerPickerSavesTheLayer() {
         ModelLiveDataHolder.modelLiveData.setValue(CityRepository.getWeatherData(1));
@@ -135,7 +135,7 @@ public class RadarScreensTest {
         assertEquals("rain", ((WindyRadarClient) view.client).getSavedLayer());
         assertEquals(2, view.selectedLayer);
     }
-    /** Job 21: the MSN map opens around the city; the rain button saves that layer and reloads. */
+    /** The MSN map opens around the city; the rain button saves that layer and reloads. */
     @Test
     public void msnRadarShowsTheCityAndSwitchesLayer() {
         ModelLiveDataHolder.modelLiveData.setValue(CityRepository.getWeatherData(1));
@@ -148,7 +148,7 @@ public class RadarScreensTest {
         assertEquals("https://www.msn.com/en-us/weather/maps/precipitation/in-undefined" + loc, map.getCurrentUrl());
     }
 
-    /** Job 22: a layer tab in the settings dialog reaches the radar layout, which shows it. */
+    /** A layer tab in the settings dialog reaches the radar layout, which shows it. */
     @Test
     public void radarSettingsLayerTabSwitchesTheMap() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -189,7 +189,7 @@ public class RadarScreensTest {
     }
 
     /**
-     * Job 22: each unit pick in the radar settings is saved and shown again when the dialog is
+     * Each unit pick in the radar settings is saved and shown again when the dialog is
      * opened anew; the page gets the units it takes (temperature, wind, clock) at once and is
      * reloaded when the dialog closes after a change, not after none.
      */

@@ -140,7 +140,7 @@ public class CitiesTest {
     }
 
     /**
-     * Job 42 and issue 4: on the manage screen a city is marked for the notification, one is
+     * On the manage screen a city is marked for the notification, one is
      * dragged to the top and one removed in edit mode; the order and the removal survive a restart
      * (the repository read again from what it saved). °F shows the row temperature in Fahrenheit.
      */
@@ -216,7 +216,7 @@ public class CitiesTest {
         }
     }
 
-    /** Job 42: removing the last city shows the empty view and clears the notification city; back then asks for a city and stays. */
+    /** Removing the last city shows the empty view and clears the notification city; back then asks for a city and stays. */
     @Test
     public void manageScreenCannotBeLeftWithoutACity() {
         addCity(1, "Tokyo", 35.68, 139.69);
@@ -240,7 +240,7 @@ public class CitiesTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** Job 42: the locate button saves the located city first in the list and says it was found. */
+    /** The locate button saves the located city first in the list and says it was found. */
     @Test
     @Config(shadows = {OsakaLocation.class, OsakaGeocoder.class})
     public void locateButtonAddsTheLocatedCity() throws Exception {
@@ -258,7 +258,7 @@ public class CitiesTest {
         assertEquals(screen.getString(R.string.co_locating_success), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Jobs 42 and 43: at 10 saved cities the search bar is refused; the search screen refuses a place already saved. */
+    /** At 10 saved cities the search bar is refused; the search screen refuses a place already saved. */
     @Test
     public void addingIsRefusedAtTenCitiesAndForASavedPlace() {
         // Tokyo at the coordinates the service answers for it.
@@ -280,7 +280,7 @@ public class CitiesTest {
         assertEquals(manage.getString(R.string.location_limit), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 43: a partial name searched on the service lists its matches; tapping one saves the city, updates it and returns 17. */
+    /** A partial name searched on the service lists its matches; tapping one saves the city, updates it and returns 17. */
     @Test
     public void searchAddsTheTappedCity() {
         ActivityLocationSearch screen = Robolectric.buildActivity(ActivityLocationSearch.class).setup().get();
@@ -300,7 +300,7 @@ public class CitiesTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 43: a name nothing matches, and a service that does not answer, both show the no-results view. */
+    /** A name nothing matches, and a service that does not answer, both show the no-results view. */
     @Test
     public void searchWithoutMatchesShowsTheEmptyView() {
         ActivityLocationSearch screen = Robolectric.buildActivity(ActivityLocationSearch.class).setup().get();
@@ -320,7 +320,7 @@ public class CitiesTest {
         assertEquals(0, screen.cityAdapter.getItemCount());
     }
 
-    /** Job 44: with a Japanese locale the region list leads from area to prefecture to city, and a city tapped is saved. */
+    /** With a Japanese locale the region list leads from area to prefecture to city, and a city tapped is saved. */
     @Test
     public void japaneseCityListAddsTheCity() {
         Locale.setDefault(Locale.JAPAN);

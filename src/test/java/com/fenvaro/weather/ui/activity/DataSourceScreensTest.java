@@ -74,7 +74,7 @@ public class DataSourceScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 39: the radio list shows the stored source; OK with another one saves it and marks every city for reload. */
+    /** The radio list shows the stored source; OK with another one saves it and marks every city for reload. */
     @Test
     public void dataSourceScreenSavesThePickAndReloadsTheCities() {
         CityRepository.setDataSource(3);
@@ -92,7 +92,7 @@ public class DataSourceScreensTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 39: offline, OK only warns and keeps the screen and the source; OK on the stored source closes without a reload. */
+    /** Offline, OK only warns and keeps the screen and the source; OK on the stored source closes without a reload. */
     @Test
     public void dataSourceScreenRefusesOfflineAndIgnoresTheSamePick() {
         CityRepository.setDataSource(2);
@@ -117,7 +117,7 @@ public class DataSourceScreensTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 40: the compare screen fetches the three sources, shows each one's temperature, and Confirm keeps the picked one. */
+    /** The compare screen fetches the three sources, shows each one's temperature, and Confirm keeps the picked one. */
     @Test
     public void compareScreenShowsAllThreeSourcesAndSwitches() {
         CityRepository.setDataSource(2);
@@ -148,7 +148,7 @@ public class DataSourceScreensTest {
     }
 
     /**
-     * Job 40: with the service failing (the answer arriving after the pages are up, as on a
+     * With the service failing (the answer arriving after the pages are up, as on a
      * phone), the now tab shows the retry text; tapping it asks again and shows the weather.
      */
     @Test
@@ -176,7 +176,7 @@ public class DataSourceScreensTest {
         assertEquals(2, screen.newDataSource);
     }
 
-    /** Job 41: the settings window's data-source list applies the pick only on OK, and closes with 274. */
+    /** The settings window's data-source list applies the pick only on OK, and closes with 274. */
     @Test
     public void settingsWindowAppliesTheSourceOnOk() {
         CityRepository.setDataSource(2);

@@ -115,7 +115,7 @@ public class DetailScreensTest {
     }
 
     /**
-     * Job 24: the moon screen works out the phase for the city's time: 2024-01-25 17:54 UTC is full
+     * The moon screen works out the phase for the city's time: 2024-01-25 17:54 UTC is full
      * moon; next full moon, on a phone in another zone, lands on a day it labels full moon.
      */
     @Test
@@ -144,7 +144,7 @@ public class DetailScreensTest {
     }
 
     /**
-     * Job 24: the moon calendar's month picker names the months in the city's zone, so the month
+     * The moon calendar's month picker names the months in the city's zone, so the month
      * picked is the month shown, also on a phone a day ahead of the city (Kiritimati, Pago Pago).
      */
     @Test
@@ -169,7 +169,7 @@ public class DetailScreensTest {
         }
     }
 
-    /** Job 29: the AQI screen shows Tokyo's index with the level its range names in the legend. */
+    /** The AQI screen shows Tokyo's index with the level its range names in the legend. */
     @Test
     public void aqiScreenShowsTheIndexAndItsLevel() throws Exception {
         List<String> shown = texts(start(ActivityWeatherAqi.class, intent(ActivityWeatherAqi.class).putExtra("city_id", 1)));
@@ -184,7 +184,7 @@ public class DetailScreensTest {
     }
 
     /**
-     * Job 29: on a phone a day behind the city (Los Angeles), the daily AQI names the city's days,
+     * On a phone a day behind the city (Los Angeles), the daily AQI names the city's days,
      * today first; no pollutant row is left waiting for data ("--").
      */
     @Test
@@ -207,7 +207,7 @@ public class DetailScreensTest {
         }
     }
 
-    /** Job 31: the alerts screen lists the city's alerts from the weather data. */
+    /** The alerts screen lists the city's alerts from the weather data. */
     @Test
     public void alertsScreenListsTheCitysAlerts() throws Exception {
         List<String> shown = texts(start(ActivityWeatherAlarm.class, intent(ActivityWeatherAlarm.class)));
@@ -217,7 +217,7 @@ public class DetailScreensTest {
         }
     }
 
-    /** Job 34: the daily screen has a tab per day, today first, dated in the city's zone. */
+    /** The daily screen has a tab per day, today first, dated in the city's zone. */
     @Test
     public void dailyScreenShowsTheDaysFromToday() throws Exception {
         List<String> shown = texts(start(ActivityWeatherDaily.class, intent(ActivityWeatherDaily.class)));
@@ -229,7 +229,7 @@ public class DetailScreensTest {
         assertTrue(shown.contains(day.format(new Date(tokyo.dailyForecasts.get(1).time))));
     }
 
-    /** Job 35: the current screen names the city and shows the temperature now (°F by default). */
+    /** The current screen names the city and shows the temperature now (°F by default). */
     @Test
     public void currentScreenShowsTheTemperatureNow() throws Exception {
         List<String> shown = texts(start(ActivityWeatherCurrent.class, intent(ActivityWeatherCurrent.class)));
@@ -244,7 +244,7 @@ public class DetailScreensTest {
         return item == null ? forecast.temperature : Double.parseDouble(item.value);
     }
 
-    /** Job 37: the trend screen draws one point per hour of the forecast on its feels-like chart. */
+    /** The trend screen draws one point per hour of the forecast on its feels-like chart. */
     @Test
     public void trendChartFollowsTheForecast() throws Exception {
         ActivityWeatherTrend trend = start(ActivityWeatherTrend.class, intent(ActivityWeatherTrend.class).putExtra("position", 1));

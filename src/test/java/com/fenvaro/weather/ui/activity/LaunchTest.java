@@ -68,7 +68,7 @@ public class LaunchTest {
         assertFalse(launch.getSharedPreferences("music_share_date", 0).getBoolean("is_splash_show_again", true));
     }
 
-    /** Job 1: the terms' privacy link opens the policy page; Exit closes the app with the terms not accepted. */
+    /** The terms' privacy link opens the policy page; Exit closes the app with the terms not accepted. */
     @Test
     public void privacyLinkOpensThePolicyAndExitLeaves() {
         ActivityWeatherLaunch launch = Robolectric.buildActivity(ActivityWeatherLaunch.class).setup().get();
@@ -124,7 +124,7 @@ public class LaunchTest {
     }
 
     /**
-     * Job 2: Skip opens the main screen to add a city; Allow, refused, offers the app's settings,
+     * Skip opens the main screen to add a city; Allow, refused, offers the app's settings,
      * and with the permission given there it locates (Play services is absent here, so no fix:
      * the main screen opens with ACTION_NEXT 1).
      */

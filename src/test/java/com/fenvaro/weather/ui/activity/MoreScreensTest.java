@@ -152,7 +152,7 @@ public class MoreScreensTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Job 27: the drawer's astronomy entry (English) shows the service's picture of the day. */
+    /** The drawer's astronomy entry (English) shows the service's picture of the day. */
     @Test
     public void astronomyEntryShowsThePictureOfTheDay() throws Exception {
         List<String> pictures = new CopyOnWriteArrayList<>();
@@ -192,7 +192,7 @@ public class MoreScreensTest {
         return start(ActivityTodayAstronomical.class, new Intent(RuntimeEnvironment.getApplication(), ActivityTodayAstronomical.class)).binding;
     }
 
-    /** Job 27: a failing service shows "Update failed"; the refresh button asks again and shows the picture. */
+    /** A failing service shows "Update failed"; the refresh button asks again and shows the picture. */
     @Test
     public void astronomyRefreshesAfterAFailure() throws Exception {
         AtomicReference<LocalDate> day = new AtomicReference<>();
@@ -220,7 +220,7 @@ public class MoreScreensTest {
     }
 
     /**
-     * Job 27: the picture is kept for its day: one dated an earlier day (the service not yet on
+     * The picture is kept for its day: one dated an earlier day (the service not yet on
      * the phone's day) is asked for again on the next visit, today's is shown again unasked.
      */
     @Test
@@ -237,7 +237,7 @@ public class MoreScreensTest {
     }
 
     /**
-     * Job 28: the drawer's Mars entry; once the Mars page reports through its script bridge that
+     * The drawer's Mars entry; once the Mars page reports through its script bridge that
      * the planet shows, the daily button opens the sol list the service sends.
      */
     @Test
@@ -260,7 +260,7 @@ public class MoreScreensTest {
         assertEquals(sols.size(), mars.marsDailyAdapter.getItemCount());
     }
 
-    /** Job 32: the earthquake screen lists the city's earthquakes. */
+    /** The earthquake screen lists the city's earthquakes. */
     @Test
     public void earthquakeScreenListsTheCitysEarthquakes() throws Exception {
         Intent intent = navigate(from -> ActivityNavigator.start(from, ActivityWeatherEarthquake.class));
@@ -274,7 +274,7 @@ public class MoreScreensTest {
     }
 
     /**
-     * Job 33: an hourly item's tap opens the hourly screen on that hour, with a tab per hour and
+     * An hourly item's tap opens the hourly screen on that hour, with a tab per hour and
      * the hour's values in its page (a tall screen, so the page has room for its detail grid).
      */
     @Test
@@ -297,7 +297,7 @@ public class MoreScreensTest {
         }
     }
 
-    /** Job 36: the current screen's health button opens today's health and life indices. */
+    /** The current screen's health button opens today's health and life indices. */
     @Test
     public void healthButtonListsTodaysIndices() throws Exception {
         ActivityWeatherCurrent current = start(ActivityWeatherCurrent.class, new Intent(RuntimeEnvironment.getApplication(), ActivityWeatherCurrent.class));
@@ -350,7 +350,7 @@ public class MoreScreensTest {
     }
 
     /**
-     * Job 38: the current screen's wind speed row opens the Beaufort scale and its wind direction
+     * The current screen's wind speed row opens the Beaufort scale and its wind direction
      * row the wind pager on the current hour; the trend screen's UV info opens the UV info.
      */
     @Test
@@ -380,7 +380,7 @@ public class MoreScreensTest {
         assertEquals(1, bands.size());
     }
 
-    /** Job 38: the main screen's hourly strip: a sunset point opens the sun and moon times of its day. */
+    /** The main screen's hourly strip: a sunset point opens the sun and moon times of its day. */
     @Test
     public void sunsetPointOpensItsDaysSunAndMoon() throws Exception {
         ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();

@@ -61,7 +61,7 @@ public class SettingsScreensTest {
         return Robolectric.buildActivity(ActivitySettingWindow.class, intent).setup().get();
     }
 
-    /** Job 50: each settings row opens the pick window with its own SETTING_TYPE. */
+    /** Each settings row opens the pick window with its own SETTING_TYPE. */
     @Test
     public void settingsRowsOpenTheWindowWithTheirType() {
         ActivityWeatherSettings settings = Robolectric.buildActivity(ActivityWeatherSettings.class).setup().get();
@@ -77,7 +77,7 @@ public class SettingsScreensTest {
         }
     }
 
-    /** Job 51: a pick in the window is saved at once; font size and theme also return 273 with their type. */
+    /** A pick in the window is saved at once; font size and theme also return 273 with their type. */
     @Test
     public void settingsWindowSavesEachPick() {
         ActivitySettingWindow unit = window(ActivitySettingWindowBase.UNIT_TEMP);
@@ -110,7 +110,7 @@ public class SettingsScreensTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, y - step * items, 0));
     }
 
-    /** Job 51 / issue 8: the daily push time turned on the wheels is what OK saves, and what the window shows next time. */
+    /** The daily push time turned on the wheels is what OK saves, and what the window shows next time. */
     @Test
     public void dailyPushTimeFromTheWheelsIsSaved() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
@@ -133,7 +133,7 @@ public class SettingsScreensTest {
     }
 
     /**
-     * Jobs 50 and 51: after the 12/24 h row turns 24 h off, the wheels show 8 PM, OK stores 20:00
+     * After the 12/24 h row turns 24 h off, the wheels show 8 PM, OK stores 20:00
      * and the row reads 8:00 PM; a time past noon or midnight reads 12:30 PM or 12:05 AM.
      */
     @Test
@@ -162,7 +162,7 @@ public class SettingsScreensTest {
     }
 
     /**
-     * Job 51: a refused overlay grant leaves the alert push off with its row checked again and the
+     * A refused overlay grant leaves the alert push off with its row checked again and the
      * window open, a granted one stores "notification and pop-up"; a refused exact-alarm grant
      * saves no daily push time and keeps the window, whose OFF button shows.
      */
@@ -195,7 +195,7 @@ public class SettingsScreensTest {
         assertFalse(time.isFinishing());
     }
 
-    /** Job 52: four taps on the temperature-push title turn on test mode; a long press then posts the notification after 5 s. */
+    /** Four taps on the temperature-push title turn on test mode; a long press then posts the notification after 5 s. */
     @Test
     public void hiddenTestModeSendsTheNotification() {
         LocationInfo tokyo = new LocationInfo();
@@ -222,7 +222,7 @@ public class SettingsScreensTest {
         assertEquals(1, shadowOf(notifications).size());
     }
 
-    /** Job 53: the theme row opens the picker; Apply on another page saves setting_theme and returns 136. */
+    /** The theme row opens the picker; Apply on another page saves setting_theme and returns 136. */
     @Test
     public void themePickerAppliesThePage() {
         ActivityWeatherSettings settings = Robolectric.buildActivity(ActivityWeatherSettings.class).setup().get();
@@ -241,7 +241,7 @@ public class SettingsScreensTest {
         assertTrue(picker.isFinishing());
     }
 
-    /** Job 54: the animation row flips setting_show_anim and its switch. */
+    /** The animation row flips setting_show_anim and its switch. */
     @Test
     public void animationRowTogglesTheBackgroundAnimation() {
         ActivityWeatherSettings settings = Robolectric.buildActivity(ActivityWeatherSettings.class).setup().get();
@@ -254,7 +254,7 @@ public class SettingsScreensTest {
     }
 
     /**
-     * Jobs 46 and 48: the widget screen lists the widget and notification groups, the notification
+     * The widget screen lists the widget and notification groups, the notification
      * style screen (opened from settings) only its own; the stand-in offers no theme to download.
      */
     @Test

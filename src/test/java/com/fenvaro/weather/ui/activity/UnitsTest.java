@@ -91,7 +91,7 @@ public class UnitsTest {
     }
 
     /**
-     * Job 51: with the feels-like, precipitation and visibility cards on screen, °C, inches, miles
+     * With the feels-like, precipitation and visibility cards on screen, °C, inches, miles
      * and inHg picked while the main screen waits behind show on those cards, converted, on return.
      */
     @Test

@@ -164,7 +164,7 @@ public class MainCardsTest {
         return intent.getComponent().getClassName();
     }
 
-    /** Job 8: header taps open the current weather, the AQI screen, the next two days and the alerts. */
+    /** Header taps open the current weather, the AQI screen, the next two days and the alerts. */
     @Test
     public void headerOpensCurrentAqiNextDayAndAlerts() {
         MainHeaderHolder header = card(0);
@@ -179,7 +179,7 @@ public class MainCardsTest {
         assertEquals(ActivityWeatherAlarm.class.getName(), screen(tap(views.mainHeaderAlert.holderTopDivMessage)));
     }
 
-    /** Job 8: the second header theme's alert icon and wind line, the third's wind cells. */
+    /** The second header theme's alert icon and wind line, the third's wind cells. */
     @Test
     public void headerThemesOpenAlertsAndWindDialogs() {
         // The settings' theme choice: the pref, then the header redrawn as the main screen does.
@@ -204,7 +204,7 @@ public class MainCardsTest {
         idle(1000);
     }
 
-    /** Job 8: the three header themes show the current hour's temperature and description, themes 1 and 2 its weather icon. */
+    /** The three header themes show the current hour's temperature and description, themes 1 and 2 its weather icon. */
     @Test
     public void headerThemesShowTheCurrentHour() {
         HourlyForecast now = new WeatherPacket(1).getHourlyWeatherNow();
@@ -238,7 +238,7 @@ public class MainCardsTest {
                 views.holderHeaderTop3.tvTheme3Temp1.getText().toString());
     }
 
-    /** Jobs 9, 10, 14: the daily, AQI and earthquake cards' "more" open their screens. */
+    /** The daily, AQI and earthquake cards' "more" open their screens. */
     @Test
     public void moreLinksOpenDailyAqiAndEarthquakes() {
         DailyHolder daily = card(1);
@@ -249,7 +249,7 @@ public class MainCardsTest {
         assertEquals(ActivityWeatherEarthquake.class.getName(), screen(tap(earthquakes.binding.titleView.tvMore)));
     }
 
-    /** Job 11: the Windy card shows the city's map, its locate button reloads it, "more" opens the radar. */
+    /** The Windy card shows the city's map, its locate button reloads it, "more" opens the radar. */
     @Test
     public void windyCardReloadsAndOpensRadar() {
         WindyHolder windy = card(6);
@@ -266,7 +266,7 @@ public class MainCardsTest {
         assertEquals(ActivityWeatherWindyRadarBase.class.getName(), screen(tap(windy.binding.titleView.viewMore)));
     }
 
-    /** Job 12: the moon phase title opens the moon screen for the city once no interstitial shows. */
+    /** The moon phase title opens the moon screen for the city once no interstitial shows. */
     @Test
     public void moonTitleOpensMoonPhase() {
         SunMoonHolder sunMoon = card(11);
@@ -285,7 +285,7 @@ public class MainCardsTest {
         return trend.getIntExtra("position", -1);
     }
 
-    /** Job 13: the feels-like, wind, precipitation, visibility and UV cards open trend tabs 0 to 4. */
+    /** The feels-like, wind, precipitation, visibility and UV cards open trend tabs 0 to 4. */
     @Test
     public void detailCardsOpenTheirTrendTab() {
         assertEquals(0, trendTab(this.<FeelsLikeHolder>card(10).binding.holderFeelLayout));
@@ -295,7 +295,7 @@ public class MainCardsTest {
         assertEquals(4, trendTab(this.<UvIndexHolder>card(5).binding.holderUvIndex));
     }
 
-    /** Job 13: the wind card's direction and gust open the wind dialogs, the UV level its info. */
+    /** The wind card's direction and gust open the wind dialogs, the UV level its info. */
     @Test
     public void detailCardsOpenWindAndUvDialogs() {
         WindHolder wind = card(9);
@@ -315,7 +315,7 @@ public class MainCardsTest {
         assertEquals(0xFFF44336, (int) ReflectionHelpers.getField(uv.binding.levelLineView, "bubbleColor"));
     }
 
-    /** Job 16: the data-source card opens the source picker; after a refresh the prompt opens the comparison. */
+    /** The data-source card opens the source picker; after a refresh the prompt opens the comparison. */
     @Test
     public void dataSourceCardAndPromptOpenTheirScreens() {
         DataSourceHolder source = card(19);

@@ -100,7 +100,7 @@ public class MainScreenTest {
         return main;
     }
 
-    /** Job 7: a card dragged above its neighbour keeps the new card order in setting_view_sort. */
+    /** A card dragged above its neighbour keeps the new card order in setting_view_sort. */
     @Test
     public void draggedCardOrderIsSaved() throws Exception {
         addCity(1, "Tokyo", 35.68, 139.69);
@@ -128,7 +128,7 @@ public class MainScreenTest {
         assertEquals(String.valueOf(first), saved[6]);
     }
 
-    /** Job 7: a card order saved before the data-source card existed is restored, with that card added at the end. */
+    /** A card order saved before the data-source card existed is restored, with that card added at the end. */
     @Test
     public void savedCardOrderIsRestored() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putString("setting_view_sort", "0/1/4/6/13/11/7/9/10/8/5/14/17").apply();
@@ -137,7 +137,7 @@ public class MainScreenTest {
         assertEquals(Arrays.asList(0, 1, 4, 6, 13, 11, 7, 9, 10, 8, 5, 14, 17, 19), main.pagerAdapter.getPage(0).adapter.itemTypes);
     }
 
-    /** Job 6: pulling the page down fetches the city's expired weather again and shows it. */
+    /** Pulling the page down fetches the city's expired weather again and shows it. */
     @Test
     public void pullToRefreshFetchesExpiredWeather() throws Exception {
         addCity(1, "Tokyo", 35.68, 139.69);
@@ -155,7 +155,7 @@ public class MainScreenTest {
         assertTrue(data.dailyForecasts.size() > 0);
     }
 
-    /** Job 6: with the weather service down, a pull keeps the cached weather on the page and closes the loading dialog. */
+    /** With the weather service down, a pull keeps the cached weather on the page and closes the loading dialog. */
     @Test
     public void failedRefreshKeepsCachedWeather() throws Exception {
         addCity(1, "Tokyo", 35.68, 139.69);
@@ -195,7 +195,7 @@ public class MainScreenTest {
         assertEquals(rain, main.viewBinding.backgroundRain.getVisibility());
     }
 
-    /** Job 5: the background follows each city's weather and local day or night; rain falls only on the rainy page. */
+    /** The background follows each city's weather and local day or night; rain falls only on the rainy page. */
     @Test
     public void backgroundFollowsEachCitysWeather() throws Exception {
         addCity(1, "Tokyo", 35.68, 139.69);
@@ -217,7 +217,7 @@ public class MainScreenTest {
         assertBackground(main, R.mipmap.bg_weather01_sunny, View.GONE);
     }
 
-    /** Issue 8: the sun/moon card puts the sun on its arc by the time of day between sunrise and sunset. */
+    /** The sun/moon card puts the sun on its arc by the time of day between sunrise and sunset. */
     @Test
     @Config(instrumentedPackages = "com.fenvaro.weather.view.widget.view") // its clock is the test's
     public void sunMoonCardFollowsTheTimeOfDay() throws Exception {
@@ -246,7 +246,7 @@ public class MainScreenTest {
         assertEquals(0.75f, shares[1], 0.01f);
     }
 
-    /** Issue 8: turning to the second city moves the pager indicator to it and shows its name. */
+    /** Turning to the second city moves the pager indicator to it and shows its name. */
     @Test
     public void pageChangeMovesIndicatorAndTitle() throws Exception {
         addCity(1, "Tokyo", 35.68, 139.69);

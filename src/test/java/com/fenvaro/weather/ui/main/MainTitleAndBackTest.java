@@ -126,7 +126,7 @@ public class MainTitleAndBackTest {
         return main.viewBinding.mainContent.mainTitle;
     }
 
-    /** Job 3: on first open the settings dialog shows by itself; OK saves the switches. */
+    /** On first open the settings dialog shows by itself; OK saves the switches. */
     @Test
     public void firstRunSettingsAreSavedOnOk() throws Exception {
         Dialog dialog = firstRunDialog();
@@ -146,7 +146,7 @@ public class MainTitleAndBackTest {
         assertFalse(SettingsPrefs.isFirstOpenApp());
     }
 
-    /** Job 3: Back on the first-run dialog keeps the locale's defaults and closes it. */
+    /** Back on the first-run dialog keeps the locale's defaults and closes it. */
     @Test
     public void firstRunSettingsBackKeepsTheDefaults() throws Exception {
         Dialog dialog = firstRunDialog();
@@ -184,7 +184,7 @@ public class MainTitleAndBackTest {
         return dialog;
     }
 
-    /** Job 4: the consent answer (not required) lets the screen initialise ads and load its banner, which stays empty with no ad. */
+    /** The consent answer (not required) lets the screen initialise ads and load its banner, which stays empty with no ad. */
     @Test
     public void consentLetsTheBannerLoad() throws Exception {
         // The consent step runs once per process: start as a new process would.
@@ -198,7 +198,7 @@ public class MainTitleAndBackTest {
         assertEquals(0, main.viewBinding.mainContent.layoutBanner.getChildCount());
     }
 
-    /** Job 15: with no ad to show, the ad card stays collapsed and empty; the cards after it still show. */
+    /** With no ad to show, the ad card stays collapsed and empty; the cards after it still show. */
     @Test
     public void adCardStaysHiddenWithoutAd() throws Exception {
         startMain();
@@ -219,7 +219,7 @@ public class MainTitleAndBackTest {
         assertTrue(next.getHeight() > 0);
     }
 
-    /** Job 17: menu opens the drawer (Back closes it), alert and widget buttons open their screens. */
+    /** Menu opens the drawer (Back closes it), alert and widget buttons open their screens. */
     @Test
     public void titleBarButtons() throws Exception {
         startMain();
@@ -244,7 +244,7 @@ public class MainTitleAndBackTest {
         assertEquals(ActivityWeatherWidget.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 18: Back asks for a rating until it is answered; "later" stores APP_RATE and leaves. */
+    /** Back asks for a rating until it is answered; "later" stores APP_RATE and leaves. */
     @Test
     public void backAsksForRatingFirst() throws Exception {
         startMain();
@@ -259,7 +259,7 @@ public class MainTitleAndBackTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 18: once rated, Back with a promoted app shows the exit dialog; Cancel stays, Exit leaves. */
+    /** Once rated, Back with a promoted app shows the exit dialog; Cancel stays, Exit leaves. */
     @Test
     public void exitDialogButtons() throws Exception {
         setPref("APP_RATE", true);
@@ -285,7 +285,7 @@ public class MainTitleAndBackTest {
     }
 
     /**
-     * Job 19: on start the update check shows nothing and the empty promotion list hides the
+     * On start the update check shows nothing and the empty promotion list hides the
      * badge, so Back (already rated) leaves at once; a list with new apps shows their count.
      */
     @Test

@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.SettingsPrefs;
 
 /**
- * Issue 8, the bubble seek bar through its caller: the background shade screen (job 56) has no
- * subclass in the app, so the test gives it the plainest one.
+ * The bubble seek bar through its caller: the background shade screen has no subclass in the
+ * app, so the test gives it the plainest one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundShadeTest {
