@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A failure while showing the toast is printed and swallowed, so this branch
                     // never throws from the toast.
                     try {
-                        Toast.makeText(activityCitiesSearchBase, activityCitiesSearchBase.getString(R.string.co_city_no_found), 0).show();
+                        Toast.makeText(activityCitiesSearchBase, activityCitiesSearchBase.getString(R.string.co_city_no_found), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

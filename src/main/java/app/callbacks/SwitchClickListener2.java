@@ -46,7 +46,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                     return;
                 } else if (tapCount == 4) {
                     activitySettingWindowBase.testMode = true;
-                    Toast.makeText(activitySettingWindowBase.getApplicationContext(), "長按標題測試模式已開啟", 0).show();
+                    Toast.makeText(activitySettingWindowBase.getApplicationContext(), "長按標題測試模式已開啟", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     return;

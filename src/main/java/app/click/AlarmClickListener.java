@@ -108,7 +108,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                     // shown.
                     PreferenceManager.getDefaultSharedPreferences(SettingsPrefs.app).edit().putInt("setting_theme", currentItem).apply();
                     AnalyticsTracker.logSettingChanged(-2);
-                    Toast.makeText(activity, activity.getString(R.string.co_apply_success), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.co_apply_success), Toast.LENGTH_SHORT).show();
                     ApplyThemeListener listener = new ApplyThemeListener(activity);
                     // The result of showInterstitialAd is also stored in AdsState.interstitialShown. Only
                     // when no ad is shown does the activity set result 136 and go back here. When

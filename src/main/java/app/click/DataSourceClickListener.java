@@ -98,7 +98,7 @@ public final class DataSourceClickListener implements View.OnClickListener {
                 if (!ListUtils.isNetworkAvailable(activity2)) {
                     try {
                         // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity2, activity2.getString(R.string.network_connection_error), 0).show();
+                        Toast.makeText(activity2, activity2.getString(R.string.network_connection_error), Toast.LENGTH_SHORT).show();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

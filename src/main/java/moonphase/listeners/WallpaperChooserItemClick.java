@@ -51,7 +51,7 @@ public final class WallpaperChooserItemClick implements AdapterView.OnItemClickL
                     intent2.setAction("com.bn.nook.CHANGE_WALLPAPER");
                     activity.startActivity(intent2);
                 } catch (ActivityNotFoundException unused3) {
-                    Toast.makeText(activity, "ERROR", 0).show();
+                    Toast.makeText(activity, "ERROR", Toast.LENGTH_SHORT).show();
                 }
             }
         }

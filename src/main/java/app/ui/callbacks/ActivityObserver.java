@@ -90,7 +90,7 @@ public final class ActivityObserver implements Observer {
                             num.intValue();
                             break;
                         } else {
-                            Toast.makeText(activityWeatherMain, activityWeatherMain.getResources().getString(R.string.locating_failed), 0).show();
+                            Toast.makeText(activityWeatherMain, activityWeatherMain.getResources().getString(R.string.locating_failed), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
