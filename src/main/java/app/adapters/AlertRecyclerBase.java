@@ -54,15 +54,15 @@ public abstract class AlertRecyclerBase extends RecyclerView.Adapter<RecyclerVie
      * True only for exactly one item that is non-null and active.
      */
     public final boolean hasSingleActiveItem() {
-        boolean z = false;
+        boolean located = false;
         if (ListUtils.isEmpty(this.items) || this.items.size() != 1) {
             return false;
         }
         WeatherData weatherData = (WeatherData) this.items.get(0);
         if (weatherData != null && weatherData.location.isLocation) {
-            z = true;
+            located = true;
         }
-        return z;
+        return located;
     }
 
     /**

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,28 +15,28 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 	public final ActivityCitiesSearchBase activity;
 
 	@Override
-	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 		ActivityCitiesSearchBase activityCitiesSearchBase = activity;
-		boolean z = false;
+		boolean handled = false;
 		// IME actions "search" and "done"
-		if (i == 3 || i == 6) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
 			String trim = textView.getText().toString().trim();
 			// Whitespace-only input counts as empty and shows the not-found toast instead of
 			// searching.
 			if (TextUtils.isEmpty(trim)) {
 				try {
-					Toast.makeText(activityCitiesSearchBase, activityCitiesSearchBase.getString(R.string.co_city_no_found), 0).show();
-				} catch (Exception e5) {
-					e5.printStackTrace();
+					Toast.makeText(activityCitiesSearchBase, activityCitiesSearchBase.getString(R.string.co_city_no_found), Toast.LENGTH_SHORT).show();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			} else {
 				ListUtils.closeKeyboard(activityCitiesSearchBase);
 				activityCitiesSearchBase.searchCities(trim);
 			}
 			// Both actions are consumed even when the input is empty.
-			z = true;
+			handled = true;
 		}
-		return z;
+		return handled;
 	}
 	public EditorActionHandler(ActivityCitiesSearchBase activityCitiesSearchBase) {
 		activity = activityCitiesSearchBase;

@@ -88,10 +88,10 @@ public final class HourlyChartBuilder implements Runnable {
             lows.add(lowTemp);
         }
 
-        float f = SettingsPrefs.getFontScale() == -1.0F ? 1.0F : SettingsPrefs.getFontScale();
+        float fontScale = SettingsPrefs.getFontScale() == -1.0F ? 1.0F : SettingsPrefs.getFontScale();
         int chartCellWidth = (int) DensityUtils.dpToPx(70);
         int chartHeight = (int) DensityUtils.dpToPx(100);
-        f = f * 1.2f;
+        fontScale = fontScale * 1.2f;
         float padding = (int) DensityUtils.dpToPx(35);
         int count = highs.size();
         // An empty list leaves chartData at its defaults, and it is still posted below.
@@ -144,7 +144,7 @@ public final class HourlyChartBuilder implements Runnable {
                 ChartLabel upperLabel = new ChartLabel();
                 float x = padding + (float) (chartCellWidth * i);
                 // Larger temperatures give a smaller y, so they are drawn higher on screen.
-                float y = chartHeight - (itemHigh * ratio + padding) / f;
+                float y = chartHeight - (itemHigh * ratio + padding) / fontScale;
                 PointF upper = new PointF(layoutDirection == View.LAYOUT_DIRECTION_RTL ? chartCellWidth - padding - (float) (chartCellWidth * i) : x, y);
                 chartData.upperPoints.add(upper);
 
@@ -163,7 +163,7 @@ public final class HourlyChartBuilder implements Runnable {
 
                 float itemLow = lows.get(i) - chartData.minValue;
                 ChartLabel lowerLabel = new ChartLabel();
-                float lowerY = chartHeight - (itemLow * ratio + padding) / f;
+                float lowerY = chartHeight - (itemLow * ratio + padding) / fontScale;
                 PointF lower = new PointF(layoutDirection == View.LAYOUT_DIRECTION_RTL ? chartCellWidth - padding - (float) (chartCellWidth * i) : x, lowerY);
                 chartData.lowerPoints.add(lower);
 

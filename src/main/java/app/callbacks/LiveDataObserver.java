@@ -42,9 +42,9 @@ public final class LiveDataObserver implements Observer {
                     weatherPacket.setCityId(weatherData.location.id);
                     WeatherData weatherData2 = weatherPacket.getWeatherData();
                     if (weatherData2 != null) {
-                        int c = weatherData2.getExpiredMask(16);
+                        int expiredMask = weatherData2.getExpiredMask(16);
                         // Data still has to be loaded: wait for the update and show progress
-                        if (c != 0) {
+                        if (expiredMask != 0) {
                             // The listener is created and registered only once per data object. Later
                             // emissions for the same data reuse it, so repeated updates don't add duplicate
                             // listeners.
@@ -57,7 +57,7 @@ public final class LiveDataObserver implements Observer {
                                 weatherData2.addListener(updateListener);
                                 listenedData = weatherData2;
                             }
-                            weatherData2.update(c);
+                            weatherData2.update(expiredMask);
                             ((ActivityWeatherHealthBaseBinding) activityWeatherHealthBase.viewBinding).progressBar.setVisibility(View.VISIBLE);
                             ((ActivityWeatherHealthBaseBinding) activityWeatherHealthBase.viewBinding).recyclerHealth.setVisibility(View.GONE);
                         } else {

@@ -120,22 +120,22 @@ public final class WeatherObserver implements Observer, ActivitySwitchDatasource
                         activityWeatherTrendBase.forecastItems = basePacket2.getDailyWeatherEntities();
                         // Visibility unit 1 shows "mi" and every other value "km". The temperature
                         // check is the other way round: 0 shows ℃ and every other value ℉.
-                        String str1 = StatisticsInitializer.concatStrings(new StringBuilder().append(activityWeatherTrendBase.getString(R.string.visibility)).append(" ( "), SettingsPrefs.getVisibilityUnit() != 1 ? "km" : "mi", " )");
-                        String str2 = StatisticsInitializer.concatStrings(new StringBuilder().append(activityWeatherTrendBase.getString(R.string.feels_like)).append(" ( "), SettingsPrefs.getTemperatureUnit() == 0 ? "℃" : "℉", " )");
+                        String visibilityTitle = StatisticsInitializer.concatStrings(new StringBuilder().append(activityWeatherTrendBase.getString(R.string.visibility)).append(" ( "), SettingsPrefs.getVisibilityUnit() != 1 ? "km" : "mi", " )");
+                        String feelsLikeTitle = StatisticsInitializer.concatStrings(new StringBuilder().append(activityWeatherTrendBase.getString(R.string.feels_like)).append(" ( "), SettingsPrefs.getTemperatureUnit() == 0 ? "℃" : "℉", " )");
                         // Both hourly charts get the same list, capped at the first 72 entries.
                         if (basePacket2.getHourlyWeatherEntities().size() > 72) {
                             List<HourlyForecast> hourly = basePacket2.getHourlyWeatherEntities().subList(0, 72);
-                            activityWeatherTrendBase.updateVisibilityChart(str1, hourly);
-                            activityWeatherTrendBase.updateFeelLikeChart(str2, hourly);
+                            activityWeatherTrendBase.updateVisibilityChart(visibilityTitle, hourly);
+                            activityWeatherTrendBase.updateFeelLikeChart(feelsLikeTitle, hourly);
                         } else {
-                            activityWeatherTrendBase.updateVisibilityChart(str1, basePacket2.getHourlyWeatherEntities());
-                            activityWeatherTrendBase.updateFeelLikeChart(str2, basePacket2.getHourlyWeatherEntities());
+                            activityWeatherTrendBase.updateVisibilityChart(visibilityTitle, basePacket2.getHourlyWeatherEntities());
+                            activityWeatherTrendBase.updateFeelLikeChart(feelsLikeTitle, basePacket2.getHourlyWeatherEntities());
                         }
-                        String str3 = activityWeatherTrendBase.getString(R.string.wind_speed) + " (" + TemperatureFormatter.getWindSpeedUnit() + " )";
+                        String windTitle = activityWeatherTrendBase.getString(R.string.wind_speed) + " (" + TemperatureFormatter.getWindSpeedUnit() + " )";
                         List<DailyForecast> dailyWeatherEntities = activityWeatherTrendBase.forecastItems;
                         ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedScroll.smoothScrollTo(0, 0);
                         ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedCatalog.setVisibility(View.GONE);
-                        ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedTitle.setText(str3);
+                        ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedTitle.setText(windTitle);
                         ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).windSpeedChart.reset();
                         // All per-day arrays take the daily count as length. A count of 0 gives an
                         // empty wind chart.

@@ -59,8 +59,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ActivityAlwaysReadyBase activityAlwaysReadyBase = (ActivityAlwaysReadyBase) this.target;
                 // The rain checkbox is set to the opposite of its current state, so each click
                 // flips it.
-                boolean f = !((ActivityAlwaysReadyBaseBinding) activityAlwaysReadyBase.viewBinding).rainCheckBox.isChecked();
-                ((ActivityAlwaysReadyBaseBinding) activityAlwaysReadyBase.viewBinding).rainCheckBox.setChecked(f);
+                boolean checked = !((ActivityAlwaysReadyBaseBinding) activityAlwaysReadyBase.viewBinding).rainCheckBox.isChecked();
+                ((ActivityAlwaysReadyBaseBinding) activityAlwaysReadyBase.viewBinding).rainCheckBox.setChecked(checked);
                 break;
             case 2:
                 ActivitySwitchDatasourceBase u4 = (ActivitySwitchDatasourceBase) this.target;

@@ -47,13 +47,12 @@ public final class ToastCompat {
         }
     }
 
-    public static void showToast(Context context, String str) {
+    public static void showToast(Context context, String text) {
         // Only API 25 takes the patched path. Any throw there falls through to a plain toast
         // below.
         if (Build.VERSION.SDK_INT == 25) {
             try {
-                // A duration of 0 equals Toast.LENGTH_SHORT.
-                Toast makeText = Toast.makeText(context, str, 0);
+                Toast makeText = Toast.makeText(context, text, Toast.LENGTH_SHORT);
                 fixToastHandler(makeText);
                 makeText.show();
                 return;
@@ -62,7 +61,7 @@ public final class ToastCompat {
             }
         }
         try {
-            Toast.makeText(context, str, 0).show();
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -68,11 +68,11 @@ public final class LoadingDialog extends AlertDialog {
         this.cancelListener = null;
     }
 
-    public final LoadingDialog setMessage(String str) {
+    public final LoadingDialog setMessage(String message) {
         // messageText is set only in onCreate, so earlier calls are silently ignored.
         TextView textView = this.messageText;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(message);
         }
         return this;
     }

@@ -229,13 +229,13 @@ public final class WeatherMainPager {
                 i += "/19";
             }
             String[] num = i.split("/");
-            int[] b = new int[num.length];
+            int[] order = new int[num.length];
             for (int n = 0; n < num.length; n++) {
                 // Every piece must be an integer, or parseInt throws NumberFormatException.
-                b[n] = Integer.parseInt(num[n]);
+                order[n] = Integer.parseInt(num[n]);
             }
-            ForecastAdapter.sortOrder = b;
-            sortOrder = b;
+            ForecastAdapter.sortOrder = order;
+            sortOrder = order;
         }
 
         // Stops a second finger from sending events to another child during a drag or refresh.

@@ -91,9 +91,9 @@ public final class LabelLayout extends RelativeLayout {
 
     /**
      * Example: with a rect from 100 to 200, width 40 and horizontal code 4, leftMargin is 150 - 20
-     * = 130. The label shows String.valueOf(f), so 3f reads "3.0".
+     * = 130. The label shows String.valueOf(value), so 3f reads "3.0".
      */
-    public final void placeInRect(Rect rect, float f) {
+    public final void placeInRect(Rect rect, float value) {
         int width = this.tooltipWidth == -1 ? rect.width() : this.tooltipWidth;
         int height = this.tooltipHeight == -1 ? rect.height() : this.tooltipHeight;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
@@ -112,35 +112,35 @@ public final class LabelLayout extends RelativeLayout {
         if (this.horizontalAlign == 9) {
             params.leftMargin = rect.right + 0;
         }
-        int i2 = this.verticalAlignment;
-        if (i2 == 1) {
+        int vertical = this.verticalAlignment;
+        if (vertical == 1) {
             params.topMargin = rect.top - height + 0;
-        } else if (i2 == 3) {
+        } else if (vertical == 3) {
             params.topMargin = rect.top + 0;
-        } else if (i2 == 4) {
+        } else if (vertical == 4) {
             params.topMargin = rect.centerY() - (height / 2);
-        } else if (i2 == 5) {
+        } else if (vertical == 5) {
             params.topMargin = rect.bottom - height + 0;
-        } else if (i2 == 2) {
+        } else if (vertical == 2) {
             params.topMargin = rect.bottom + 0;
         }
         setLayoutParams(params);
         TextView textView = this.textView;
         if (textView != null) {
-            this.text = String.valueOf(f);
-            textView.setText(String.valueOf(f));
+            this.text = String.valueOf(value);
+            textView.setText(String.valueOf(value));
         }
     }
 
-    public void setOn(boolean z) {
-        this.on = z;
+    public void setOn(boolean on) {
+        this.on = on;
     }
 
     /**
      * Same placement as placeInRect. The text is shown as given, and only the image is rotated, by
-     * d degrees.
+     * degrees.
      */
-    public final void placeInRectWithRotation(Rect rect, String str, double d) {
+    public final void placeInRectWithRotation(Rect rect, String label, double degrees) {
         int width = this.tooltipWidth == -1 ? rect.width() : this.tooltipWidth;
         int height = this.tooltipHeight == -1 ? rect.height() : this.tooltipHeight;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
@@ -176,31 +176,31 @@ public final class LabelLayout extends RelativeLayout {
         setLayoutParams(params);
         TextView textView = this.textView;
         if (textView != null) {
-            this.text = str;
-            textView.setText(str);
+            this.text = label;
+            textView.setText(label);
         }
         AppCompatImageView appCompatImageView = this.imageView;
         if (appCompatImageView != null) {
-            appCompatImageView.setRotation((float) d);
+            appCompatImageView.setRotation((float) degrees);
         }
     }
 
-    public final void setText(String str) {
+    public final void setText(String label) {
         TextView textView = this.textView;
         if (textView == null) {
             return;
         }
-        if (!this.text.equals(str)) {
-            this.text = str;
-            textView.setText(str);
+        if (!this.text.equals(label)) {
+            this.text = label;
+            textView.setText(label);
         }
     }
 
-    public final void setTextAndIcon(String str, int iconResId) {
+    public final void setTextAndIcon(String label, int iconResId) {
         // The text updates only when it changes, but the icon is set on every call.
-        if (this.textView != null && !this.text.equals(str)) {
-            this.text = str;
-            this.textView.setText(str);
+        if (this.textView != null && !this.text.equals(label)) {
+            this.text = label;
+            this.textView.setText(label);
         }
         AppCompatImageView appCompatImageView = this.imageView;
         if (appCompatImageView != null) {

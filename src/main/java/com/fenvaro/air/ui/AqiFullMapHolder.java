@@ -389,9 +389,9 @@ public class AqiFullMapHolder extends FrameLayout implements GoogleMap.InfoWindo
      * layout.
      */
     public final void updateTipsVisibility(SwitchCompat tipsSwitch) {
-        boolean b = ForecastLoader.isTipsEnabled();
-        tipsSwitch.setChecked(b);
-        if (b) {
+        boolean tipsEnabled = ForecastLoader.isTipsEnabled();
+        tipsSwitch.setChecked(tipsEnabled);
+        if (tipsEnabled) {
             tipsParent.setVisibility(View.VISIBLE);
             tipsSwitch.setTrackTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.tract_color)));
         } else {

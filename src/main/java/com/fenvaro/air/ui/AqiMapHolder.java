@@ -345,15 +345,15 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
      * Empty bounds are ignored. The service is created on first use and then reused. On failure
      * aqiData keeps its previous value.
      */
-    public final void requestAqiData(String str) {
+    public final void requestAqiData(String bounds) {
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(bounds)) {
                 return;
             }
             if (this.aqiApiService == null) {
                 this.aqiApiService = new AqiApiService();
             }
-            final Call<CityAqiData> request = this.aqiApiService.getAqiData(str);
+            final Call<CityAqiData> request = this.aqiApiService.getAqiData(bounds);
             this.latestAqiCall = request;
             request.enqueue(new Callback<CityAqiData>() {
                 @Override

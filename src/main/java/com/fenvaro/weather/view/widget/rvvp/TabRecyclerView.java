@@ -170,8 +170,8 @@ public class TabRecyclerView extends RecyclerView {
         // The tab count mirrors the pager's page count only when pager, pager adapter and tab
         // adapter are all present. Otherwise it drops to 0, and if it is already 0 the refresh is
         // skipped.
-        boolean b = viewPager != null && viewPagerAdapter != null && tabAdapter != null;
-        if (b) {
+        boolean ready = viewPager != null && viewPagerAdapter != null && tabAdapter != null;
+        if (ready) {
             tabCount = viewPagerAdapter.getItemCount();
         } else if (tabCount != 0) {
             tabCount = 0;
