@@ -212,8 +212,9 @@ public class MapScreensTest {
 
     /**
      * With Play Services present, the AQI screen's map card is centred on the city and its
-     * full button opens the full map there; its settings dialog switches the marker source and the
-     * minimise button closes it. The map itself never becomes ready under Robolectric.
+     * full button opens the full map there; the card's and the full map's settings dialogs apply a
+     * choice and close, and the minimise button closes the full map. The map itself never becomes
+     * ready under Robolectric.
      */
     @Test
     @Config(shadows = PlayServices.class)
@@ -224,6 +225,15 @@ public class MapScreensTest {
         idle(1000);
         AqiMapHolder card = aqi.findViewById(R.id.base_aqi_map_holder);
         assertEquals(View.VISIBLE, card.getVisibility());
+        // The card's own settings dialog closes too once a map style is picked.
+        card.settingButton.performClick();
+        Dialog cardDialog = ShadowDialog.getLatestDialog();
+        assertTrue(cardDialog.isShowing());
+        int style = (ForecastLoader.getMapStyle() + 1) % 4;
+        card.styleTabLayout.getTabAt(style).select();
+        idle(600);
+        assertEquals(style, ForecastLoader.getMapStyle());
+        assertFalse(cardDialog.isShowing());
         card.fullScreenButton.performClick();
         Intent intent = shadowOf(aqi).getNextStartedActivity();
         assertEquals(BaseAqiMapActivity.class.getName(), intent.getComponent().getClassName());

@@ -13,7 +13,7 @@ import aqi.ForecastLoader;
 
 /**
  * Stores tab.getPosition() as the "air_map_style" preference, then applies the style on the held map and
- * schedules a camera refresh.
+ * closes the settings dialog after a short delay.
  */
 public final class AqiMapTabListener implements TabLayout.OnTabSelectedListener {
     public final AqiMapHolder mapHolder;

@@ -68,6 +68,8 @@ public final class ForecastAdapter extends MainRecyclerAdapterBase<RecyclerView.
             if (itemTypes.get(i) == 14) {
                 Collections.swap(itemTypes, i, 11);
                 notifyItemMoved(i, 11); // 通知RecyclerView数据集发生了移动
+                // The type that was at 11 now sits next to it; moving it back to i makes the swap.
+                notifyItemMoved(11 - Integer.signum(11 - i), i);
                 break;
             }
         }
@@ -106,6 +108,7 @@ public final class ForecastAdapter extends MainRecyclerAdapterBase<RecyclerView.
             if (itemTypes.get(i) == 19) {
                 Collections.swap(itemTypes, i, 13);
                 notifyItemMoved(i, 13); // 通知RecyclerView数据集发生了移动
+                notifyItemMoved(13 - Integer.signum(13 - i), i);
                 break;
             }
         }
@@ -134,8 +137,11 @@ public final class ForecastAdapter extends MainRecyclerAdapterBase<RecyclerView.
 
     @SuppressLint("NotifyDataSetChanged")
     public void showAllItems() {
+        int shownCount = getItemCount();
         showFullList = true;
-        // Sets the flag first, so getItemCount already returns the full size.
+        // Sets the flag first, so getItemCount already returns the full size. The rows that were
+        // hidden are reported inserted; none are when the full list was already shown.
+        notifyItemRangeInserted(shownCount, getItemCount() - shownCount);
         notifyItemChanged(getItemCount() - 1);
     }
 

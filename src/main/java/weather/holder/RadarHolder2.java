@@ -51,8 +51,8 @@ public final class RadarHolder2<T extends BaseLayoutHolderMainRadarBinding> exte
         DEFAULT_STATE = 0;
     }
 
-    protected RadarHolder2() {
-        super(null);
+    protected RadarHolder2(View itemView) {
+        super(itemView);
     }
 
     @Override

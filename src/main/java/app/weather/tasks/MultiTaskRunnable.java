@@ -19,7 +19,7 @@ import app.util.TemperatureFormatter;
 
 /**
  * target, argument and extra are cast according to taskId, and a type mismatch throws
- * ClassCastException. Any id other than 0 or 1 is treated as a call-forwarding task.
+ * ClassCastException. Only id 1 does anything.
  */
 public final class MultiTaskRunnable implements Runnable {
 

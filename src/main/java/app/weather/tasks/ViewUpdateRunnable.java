@@ -13,7 +13,7 @@ import app.forecast.LocationManageAdapter;
 import app.weather.pager.WeatherMainPager;
 
 /**
- * Each taskId expects a specific target type. Any id other than 0 to 3 treats target as a
+ * Each taskId expects a specific target type. Any id other than 1 to 3 treats target as a
  * WeatherMainPager.
  */
 public final class ViewUpdateRunnable implements Runnable {

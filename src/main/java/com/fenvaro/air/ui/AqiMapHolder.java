@@ -256,11 +256,12 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
 
     
     /**
-     * Does nothing when the dialog was never built. Otherwise it acts after a 500 ms delay.
+     * Does nothing when the dialog was never built. Otherwise it closes the dialog after a 500 ms
+     * delay, once a choice in it has been applied.
      */
     public final void showSettingDialogDelayed() {
         if (this.settingDialog != null) {
-            postDelayed(() -> this.settingDialog.show(), 500L);
+            postDelayed(() -> this.settingDialog.dismiss(), 500L);
         }
     }
 

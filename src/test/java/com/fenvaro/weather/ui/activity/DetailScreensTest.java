@@ -244,7 +244,7 @@ public class DetailScreensTest {
         return item == null ? forecast.temperature : Double.parseDouble(item.value);
     }
 
-    /** The trend screen draws one point per hour of the forecast on its feels-like chart. */
+    /** The trend screen draws one point per hour of the forecast on its feels-like chart, and redraws it on new data. */
     @Test
     public void trendChartFollowsTheForecast() throws Exception {
         ActivityWeatherTrend trend = start(ActivityWeatherTrend.class, intent(ActivityWeatherTrend.class).putExtra("position", 1));
@@ -260,6 +260,19 @@ public class DetailScreensTest {
         }
         for (float v : values) {
             assertTrue(v <= values[warmest] && v >= values[coldest]);
+        }
+
+        // A freezing forecast after a milder one is drawn at its own values, below zero.
+        for (int i = 0; i < tokyo.hourlyForecasts.size(); i++) {
+            model.HourlyForecast forecast = tokyo.hourlyForecasts.get(i);
+            forecast.temperature = -30 - i / 10.0;
+            app.model.CurrentDetailItem item = forecast.getDetail(10);
+            if (item != null) item.value = String.valueOf(forecast.temperature);
+        }
+        ModelLiveDataHolder.modelLiveData.setValue(tokyo);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (float v : chart.getData().get(0).values) {
+            assertTrue(String.valueOf(v), v < 0);
         }
     }
 }

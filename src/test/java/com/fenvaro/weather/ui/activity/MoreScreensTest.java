@@ -297,13 +297,16 @@ public class MoreScreensTest {
         }
     }
 
-    /** The current screen's health button opens today's health and life indices. */
+    /** The current screen's health button, like the health start helper, opens today's health and life indices. */
     @Test
     public void healthButtonListsTodaysIndices() throws Exception {
         ActivityWeatherCurrent current = start(ActivityWeatherCurrent.class, new Intent(RuntimeEnvironment.getApplication(), ActivityWeatherCurrent.class));
         current.binding.layoutHealthBtn.performClick();
         Intent intent = shadowOf(current).getNextStartedActivity();
         assertEquals(ActivityWeatherHealth.class.getName(), intent.getComponent().getClassName());
+        // The base screen's start helper opens the same screen.
+        com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase.actionStart(current);
+        assertEquals(ActivityWeatherHealth.class.getName(), shadowOf(current).getNextStartedActivity().getComponent().getClassName());
         List<String> shown = DetailScreensTest.texts(start(ActivityWeatherHealth.class, intent));
         assertTrue(shown.toString(), shown.contains("Health & activities · Tokyo"));
         assertTrue(tokyo.getHealthIndices().size() > 0);

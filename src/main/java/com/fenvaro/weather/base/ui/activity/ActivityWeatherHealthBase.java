@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
+import com.fenvaro.weather.ui.activity.ActivityWeatherHealth;
 
 import app.adapters.HealthIndexAdapter;
 import app.callbacks.LiveDataObserver;
@@ -37,7 +38,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
     public boolean showingDetail = false;
 
     public static void actionStart(Context context) {
-        ActivityNavigator.start(context, ActivityWeatherHealthBase.class);
+        ActivityNavigator.start(context, ActivityWeatherHealth.class);
     }
 
     @Override

@@ -377,6 +377,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         // Reset on every call so that a previous series cannot widen this range.
         feelLikeMin = Integer.MAX_VALUE;
         feelLikeMax = Integer.MIN_VALUE;
+        allNegative = true;
 
 
         for (int i = 0; i < list.size(); i++) {
